@@ -1,0 +1,30 @@
+package app.ads.flow
+
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.flow
+
+// Emits once a second: true after 5 s or once an app open ad is loaded; stops as soon as one is loaded.
+class AdDelayLambda {
+    suspend operator fun invoke(
+    ) = flow {
+
+        var waited = 0L
+
+        while (true) {
+
+            // If an ad is present at the start, nothing is emitted and the action never runs.
+            if (AdManager.appOpenAd != null) {
+                break
+            }
+
+            delay(1000)
+            waited += 1000
+
+            // Waits of 1000 to 4000 ms give false; 5000 ms and later give true.
+            val shouldEmit =
+                waited >= 5000 || AdManager.appOpenAd != null
+
+            emit(shouldEmit)
+        }
+    }
+}

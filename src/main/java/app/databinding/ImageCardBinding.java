@@ -1,0 +1,62 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+public final class ImageCardBinding extends ImageHeaderBinding {
+   public static final SparseIntArray sViewIds;
+   public long dirtyFlags;
+
+   static {
+      // Nine view ids are mapped to slots 1 to 9. Slot 0 is not in this table.
+      SparseIntArray ids = new SparseIntArray();
+      sViewIds = ids;
+      ids.put(2131296899, 1);
+      sViewIds.put(2131296541, 2);
+      sViewIds.put(2131296827, 3);
+      sViewIds.put(2131296825, 4);
+      sViewIds.put(2131296900, 5);
+      sViewIds.put(2131296533, 6);
+      sViewIds.put(2131296834, 7);
+      sViewIds.put(2131296836, 8);
+      sViewIds.put(2131296400, 9);
+   }
+
+   public ImageCardBinding(Object bindingComponent, View root, ImageView iconView, View dividerView, View ratingBar, View subtitleText) {
+      super(bindingComponent, root, iconView, dividerView, ratingBar, subtitleText);
+   }
+
+   @Override
+   public final void r0() {
+      // Nothing is bound. This only clears the dirty bits, so u0 turns false after a single pass.
+      synchronized (this) {
+         this.dirtyFlags = 0L;
+      }
+   }
+
+   @Override
+   public final boolean u0() {
+      synchronized (this) {
+         if (this.dirtyFlags == 0L) {
+            return false;
+         }
+      }
+
+      return true;
+   }
+
+   @Override
+   public final void v0() {
+      synchronized (this) {
+         this.dirtyFlags = 1L;
+      }
+
+      this.A0();
+   }
+
+   @Override
+   public final boolean y0(int localFieldId, int fieldId, Object object) {
+      return false;
+   }
+}

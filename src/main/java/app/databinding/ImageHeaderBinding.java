@@ -1,0 +1,26 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import Y.g_2;
+
+/**
+ * Abstract holder for an icon, a divider and two more views. ratingBar and subtitleText are typed
+ * only as View here.
+ */
+public abstract class ImageHeaderBinding extends g_2 {
+   public static final int sDefaultFlag = 0;
+   public final View dividerView;
+   public final ImageView iconView;
+   public final View ratingBar;
+   public final View subtitleText;
+
+   public ImageHeaderBinding(Object bindingComponent, View root, ImageView iconView, View dividerView, View ratingBar, View subtitleText) {
+      super(bindingComponent, root, 0);
+      this.iconView = iconView;
+      this.dividerView = dividerView;
+      this.ratingBar = ratingBar;
+      this.subtitleText = subtitleText;
+   }
+}

@@ -1,0 +1,27 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import Y.g_2;
+
+public abstract class OptionTextBinding extends g_2 {
+   public static final int sDefaultFlag2 = 0;
+   /**
+    * Text that QuestionTextBinding shows in firstText. This is a plain field, so assigning it
+    * marks nothing dirty and a rebind must be requested separately.
+    */
+   public String text;
+   public final TextView firstText;
+   public final View rootDivider;
+   public final TextView secondText;
+   public final TextView thirdText;
+
+   public OptionTextBinding(Object bindingComponent, View root, TextView firstText, TextView secondText, TextView thirdText, View rootDivider) {
+      super(bindingComponent, root, 0);
+      this.firstText = firstText;
+      this.secondText = secondText;
+      this.thirdText = thirdText;
+      this.rootDivider = rootDivider;
+   }
+}

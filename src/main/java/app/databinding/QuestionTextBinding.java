@@ -1,0 +1,66 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import j3.b_2;
+
+public final class QuestionTextBinding extends OptionTextBinding {
+   public static final SparseIntArray sViewIds;
+   public long dirtyFlags;
+
+   static {
+      SparseIntArray ids = new SparseIntArray();
+      sViewIds = ids;
+      ids.put(2131296899, 2);
+      sViewIds.put(2131296827, 3);
+      sViewIds.put(2131296825, 4);
+      sViewIds.put(2131296849, 5);
+   }
+
+   public QuestionTextBinding(Object bindingComponent, View root, TextView firstText, TextView secondText, TextView thirdText, View rootDivider) {
+      super(bindingComponent, root, firstText, secondText, thirdText, rootDivider);
+   }
+
+   @Override
+   public final void r0() {
+      long flags;
+      synchronized (this) {
+         flags = this.dirtyFlags;
+         this.dirtyFlags = 0L;
+      }
+
+      String value = this.text;
+      // Mask 3 covers bit 1 and the full-rebind bit 2. No code in this class sets bit 1, so the
+      // text is only written after v0. A null value is passed to b_2.J unchanged.
+      if ((flags & 3L) != 0L) {
+         b_2.J(this.firstText, value);
+      }
+   }
+
+   @Override
+   public final boolean u0() {
+      synchronized (this) {
+         if (this.dirtyFlags == 0L) {
+            return false;
+         }
+      }
+
+      return true;
+   }
+
+   @Override
+   public final void v0() {
+      synchronized (this) {
+         this.dirtyFlags = 2L;
+      }
+
+      this.A0();
+   }
+
+   @Override
+   public final boolean y0(int localFieldId, int fieldId, Object object) {
+      return false;
+   }
+}

@@ -1,0 +1,957 @@
+package app.databinding;
+
+import B0.I_2;
+
+import adapter.AnswersAdapter;
+import adapter.AnswersDiffCallback;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.lifecycle.P_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.quiz.game.QuizViewModel;
+
+import binding.BindingAdapters;
+
+import callback.ClickHandler;
+import callback.ClickListener;
+
+import dev.ayoub.quizgame.data.local.model.Audience;
+import dev.ayoub.quizgame.data.local.model.Questions;
+import dev.ayoub.quizgame.data.local.model.UserHelpTools;
+import dev.ayoub.quizgame.data.local.model.UserInput;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Binds the quiz screen views to QuizViewModel LiveData. Each observed LiveData has one local id
+ * and one dirty bit, and r0 refreshes only the view groups whose bits are set.
+ */
+public final class QuizScreenBinding2 extends ResultScreenBinding implements ClickHandler {
+    public final ClickListener audienceHelpListener;
+    public QuizActionTask audienceAction;
+    public final ProgressBar audienceFourBar;
+    public final ProgressBar audienceThreeBar;
+    public final ProgressBar audienceTwoBar;
+    public final TextView optionDText;
+    public final ClickListener optionDListener;
+    public final ClickListener optionCListener;
+    public final ClickListener optionBListener;
+    public final ClickListener optionAListener;
+    public QuizActionTask doubleChanceAction;
+    public final ClickListener fiftyFiftyListener;
+    public final TextView questionText;
+    public QuizActionTask fiftyFiftyAction;
+    // One bit per observed LiveData (0x1..0x80); 0x200 requests a full rebind.
+    public long dirtyFlags;
+    public QuizActionTask skipQuestionAction;
+    public final SeekBar timeSeekBar;
+
+    /**
+     * Maps layout resource ids to objArr slots 37 to 45 for the views that x0 collects by id. All
+     * other views take the slots x0 assigns by itself.
+     */
+    public static final SparseIntArray viewIndexByResId;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIndexByResId = sparseIntArray;
+
+        sparseIntArray.put(2131296501, 37);
+        sparseIntArray.put(2131296537, 38);
+        sparseIntArray.put(2131296539, 39);
+        sparseIntArray.put(2131296903, 40);
+        sparseIntArray.put(2131296896, 41);
+        sparseIntArray.put(2131296804, 42);
+        sparseIntArray.put(2131296803, 43);
+        sparseIntArray.put(2131296805, 44);
+        sparseIntArray.put(2131296806, 45);
+    }
+
+    public QuizScreenBinding2(View view) {
+        this(view, Y.g_2.x0(view, 46, null, QuizScreenBinding2.viewIndexByResId));
+    }
+
+    /**
+     * The slots of objArr follow the view order that x0 produces for 46 views. Slots 37 to 45 come
+     * from viewIndexByResId. Some of those (37 to 39 and 42 to 45) are only cast into locals here
+     * and are not kept on this class. Changing the layout means rechecking every index.
+     */
+    private QuizScreenBinding2(View view, Object[] objArr) {
+        super(null, view, (View) objArr[9], (View) objArr[15], (View) objArr[12],
+                (View) objArr[18], (Group) objArr[36], (Group) objArr[35],
+                (Group) objArr[34], (ImageView) objArr[1], (ProgressBar) objArr[10],
+                (RecyclerView) objArr[8], (Group) objArr[33], (TextView) objArr[20],
+                (TextView) objArr[11], (TextView) objArr[17], (TextView) objArr[14],
+                (TextView) objArr[32], (TextView) objArr[29], (TextView) objArr[5],
+                (TextView) objArr[2], (TextView) objArr[21], (TextView) objArr[22],
+                (TextView) objArr[24], (TextView) objArr[30], (TextView) objArr[31],
+                (TextView) objArr[4], (TextView) objArr[3], (View) objArr[41], (View) objArr[40],
+                (View) objArr[25], (View) objArr[27], (View) objArr[28], (View) objArr[26]);
+        final Guideline guideline = (Guideline) objArr[37];
+        final ImageView imageView = (ImageView) objArr[38];
+        final ImageView imageView2 = (ImageView) objArr[39];
+        final TextView textView = (TextView) objArr[43];
+        final TextView textView2 = (TextView) objArr[42];
+        final TextView textView3 = (TextView) objArr[44];
+        final TextView textView4 = (TextView) objArr[45];
+        this.headerView.setTag(null);
+        this.footerView.setTag(null);
+        this.contentView.setTag(null);
+        this.overlayView.setTag(null);
+        this.groupA.setTag(null);
+        this.groupB.setTag(null);
+        this.groupC.setTag(null);
+        this.imageView.setTag(null);
+        ((ConstraintLayout) objArr[0]).setTag(null);
+        this.audienceTwoBar = (ProgressBar) objArr[13];
+        this.audienceTwoBar.setTag(null);
+        this.audienceThreeBar = (ProgressBar) objArr[16];
+        this.audienceThreeBar.setTag(null);
+        this.audienceFourBar = (ProgressBar) objArr[19];
+        this.audienceFourBar.setTag(null);
+        this.optionDText = (TextView) objArr[23];
+        this.optionDText.setTag(null);
+        this.questionText = (TextView) objArr[6];
+        this.questionText.setTag(null);
+        this.timeSeekBar = (SeekBar) objArr[7];
+        this.timeSeekBar.setTag(null);
+        this.progressBar.setTag(null);
+        this.recyclerView.setTag(null);
+        this.emptyGroup.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.scoreText.setTag(null);
+        this.timerText.setTag(null);
+        this.bodyText.setTag(null);
+        this.answerText.setTag(null);
+        this.hintText.setTag(null);
+        this.statusText.setTag(null);
+        this.countText.setTag(null);
+        this.infoText.setTag(null);
+        this.labelText.setTag(null);
+        this.valueText.setTag(null);
+        this.detailText.setTag(null);
+        this.footnoteText.setTag(null);
+        this.captionText.setTag(null);
+        this.spacerView.setTag(null);
+        this.leftMarker.setTag(null);
+        this.rightMarker.setTag(null);
+        this.bottomMarker.setTag(null);
+        // C0(view) runs before the listeners are created and before v0 asks for the first bind.
+        // That way r0 never sees a null listener in the 0x200 block.
+        C0(view);
+        // The ids 1 to 6 passed here are the values switched on in handleClick. Ids 2 to 5 submit
+        // options A to D, 1 pauses the timer and 6 uses audience help.
+        this.fiftyFiftyListener = new ClickListener(this, 1);
+        this.optionAListener = new ClickListener(this, 2);
+        this.optionBListener = new ClickListener(this, 3);
+        this.optionCListener = new ClickListener(this, 4);
+        this.optionDListener = new ClickListener(this, 5);
+        this.audienceHelpListener = new ClickListener(this, 6);
+        // This value is replaced right away by v0, which sets only 0x200.
+        this.dirtyFlags = -1;
+        v0();
+    }
+
+    /**
+     * Sets 0x40, the bit that r0 uses for the question-number string and the progress text.
+     */
+    public final boolean onAnswersChanged(final int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 0x40;
+        }
+        return true;
+    }
+
+    public final boolean onAudienceChanged(final int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 0x20;
+        }
+        return true;
+    }
+
+    /**
+     * Each on*Changed handler marks one dirty bit only when i is 0. Any other value returns false
+     * without marking anything. Local id 4 (questionId) comes here through onScoreChanged, and id
+     * 6 (questionNumber) through onAnswersChanged. Go by the bit, not the handler name.
+     */
+    public final boolean onQuestionChanged(final int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 0x8;
+        }
+        return true;
+    }
+
+    public final boolean onScoreChanged(final int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 0x10;
+        }
+        return true;
+    }
+
+    public final boolean onTimeChanged(final int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 0x2;
+        }
+        return true;
+    }
+
+    public final boolean onUserHelpToolsChanged(final int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 0x1;
+        }
+        return true;
+    }
+
+    public final boolean onUserInputChanged(final int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 0x4;
+        }
+        return true;
+    }
+
+    /**
+     * Every case returns silently when the view model, the current-question LiveData or its value
+     * is null, so a click before data arrives does nothing. An answer click submits the option
+     * text itself, not the option letter.
+     */
+    @Override
+    public void handleClick(final int i) {
+        QuizViewModel quizViewModel;
+        String optionA2;
+        switch (i) {
+            case 1:
+                quizViewModel = this.viewModel;
+                if (quizViewModel != null) {
+                    // This is the handler for listener id 1, the one attached to imageView. It
+                    // only pauses the timer.
+                    quizViewModel.setTimerPaused(true);
+                    break;
+                } else {
+                    return;
+                }
+            case 2:
+                quizViewModel = this.viewModel;
+                if (quizViewModel != null) {
+                    final P_2 currentQuestion = quizViewModel.currentQuestion;
+                    if (currentQuestion == null) {
+                        return;
+                    }
+                    final Questions questions = (Questions) currentQuestion.d();
+                    if (questions == null) {
+                        return;
+                    }
+                    optionA2 = questions.getOptionA();
+                    quizViewModel.submitAnswer(optionA2);
+                    break;
+                } else {
+                    return;
+                }
+            case 3:
+                quizViewModel = this.viewModel;
+                if (quizViewModel != null) {
+                    final P_2 currentQuestion = quizViewModel.currentQuestion;
+                    if (currentQuestion == null) {
+                        return;
+                    }
+                    final Questions questions = (Questions) currentQuestion.d();
+                    if (questions == null) {
+                        return;
+                    }
+                    optionA2 = questions.getOptionB();
+                    quizViewModel.submitAnswer(optionA2);
+                    break;
+                } else {
+                    return;
+                }
+            case 4:
+                quizViewModel = this.viewModel;
+                if (quizViewModel != null) {
+                    final P_2 currentQuestion = quizViewModel.currentQuestion;
+                    if (currentQuestion == null) {
+                        return;
+                    }
+                    final Questions questions = (Questions) currentQuestion.d();
+                    if (questions == null) {
+                        return;
+                    }
+                    optionA2 = questions.getOptionC();
+                    quizViewModel.submitAnswer(optionA2);
+                    break;
+                } else {
+                    return;
+                }
+            case 5:
+                quizViewModel = this.viewModel;
+                if (quizViewModel != null) {
+                    final P_2 currentQuestion = quizViewModel.currentQuestion;
+                    if (currentQuestion == null) {
+                        return;
+                    }
+                    final Questions questions = (Questions) currentQuestion.d();
+                    if (questions == null) {
+                        return;
+                    }
+                    optionA2 = questions.getOptionD();
+                    quizViewModel.submitAnswer(optionA2);
+                    break;
+                } else {
+                    return;
+                }
+            case 6:
+                quizViewModel = this.viewModel;
+                if (quizViewModel != null) {
+                    quizViewModel.useAudienceHelp();
+                    break;
+                } else {
+                    return;
+                }
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public final void r0() {
+        long l;
+        synchronized (this) {
+            // The flags are copied and cleared under the same lock that the change handlers use. A
+            // change that arrives while this pass is still running sets its bit again and is kept
+            // for the next pass instead of being lost.
+            l = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        QuizViewModel viewModel = this.viewModel;
+        String questionNumberString = null;
+        boolean doubleChance;
+        boolean skipQuestion;
+        String timeString;
+        String progressString;
+        Drawable skipQuestionBackground;
+        Drawable audienceHelpBackground;
+        boolean fiftyFifty;
+        Drawable audienceHelpDrawable;
+        int time;
+        Drawable fiftyFiftyDrawable;
+        QuizActionTask fiftyFiftyAction;
+        QuizActionTask skipQuestionAction;
+        Drawable doubleChanceDrawable;
+        Drawable fiftyFiftyBackground;
+        Drawable doubleChanceBackground;
+        Drawable skipQuestionDrawable;
+        String optionB;
+        String optionC;
+        String optionDString;
+        UserInput userInput;
+        String optionA;
+        QuizActionTask audienceAction;
+        QuizActionTask doubleChanceAction;
+        int audienceOne;
+        int audienceTwo;
+        int audienceThree;
+        int audienceFour;
+        String optionAString;
+        boolean audienceHelp;
+        String optionBString;
+        String optionD;
+        String questionString;
+        String optionCString;
+        List answers;
+        String scoreString;
+        // Every later mask keeps 0x300 set, so a full rebind (0x200) or bit 0x100 refreshes every
+        // group. If none of the low ten bits is set, all values fall back to null, false or 0, and
+        // no setter block below runs.
+        if ((l & 0x3FFL) != 0L) {
+            long helpToolsFlags = l & 0x301L;
+            if (helpToolsFlags != 0L) {
+                P_2 helpToolsData;
+                if (viewModel != null) {
+                    helpToolsData = viewModel.helpTools;
+                } else {
+                    helpToolsData = null;
+                }
+                // D0 registers this LiveData under local id 0 each time the group is refreshed, so
+                // a replaced LiveData on the view model is observed from then on. Passing null is
+                // allowed when there is no view model.
+                D0(0, helpToolsData);
+
+                UserHelpTools userHelpTools;
+                if (helpToolsData != null) {
+                    userHelpTools = (UserHelpTools) helpToolsData.d();
+                } else {
+                    userHelpTools = null;
+                }
+                // Without a view model or a help-tools value, all four tools count as unavailable.
+                // Their views then get the disabled drawables and are set disabled below.
+                if (userHelpTools != null) {
+                    fiftyFifty = userHelpTools.getFiftyFifty();
+                    doubleChance = userHelpTools.getDoubleChance();
+                    skipQuestion = userHelpTools.getSkipQuestion();
+                    audienceHelp = userHelpTools.getAudienceHelp();
+                } else {
+                    audienceHelp = false;
+                    fiftyFifty = false;
+                    doubleChance = false;
+                    skipQuestion = false;
+                }
+                if (helpToolsFlags != 0L) {
+                    l |= fiftyFifty ? 35651584L : 17825792L;
+                }
+                if ((l & 0x301L) != 0L) {
+                    l |= doubleChance ? 34816L : 17408L;
+                }
+                if ((l & 0x301L) != 0L) {
+                    l |= skipQuestion ? 532480L : 266240L;
+                }
+                if ((l & 0x301L) != 0L) {
+                    l |= audienceHelp ? 8519680L : 4259840L;
+                }
+                Context context = this.detailText.getContext();
+                if (fiftyFifty) {
+                    fiftyFiftyDrawable = BindingAdapters.getDrawable(context, 2131165441);
+                } else {
+                    fiftyFiftyDrawable = BindingAdapters.getDrawable(context, 2131165442);
+                }
+                // All four tools share this background when unavailable. Each available tool has
+                // its own background id.
+                int disabledBackground = 2131165362;
+                fiftyFiftyBackground = fiftyFifty ? BindingAdapters.getDrawable(this.rightMarker.getContext(), 2131165361)
+                        : BindingAdapters.getDrawable(this.rightMarker.getContext(), 2131165362);
+                Context answerContext = this.answerText.getContext();
+                if (doubleChance) {
+                    doubleChanceDrawable = BindingAdapters.getDrawable(answerContext, 2131165441);
+                } else {
+                    doubleChanceDrawable = BindingAdapters.getDrawable(answerContext, 2131165442);
+                }
+                Context leftMarkerContext = this.leftMarker.getContext();
+                if (doubleChance) {
+                    doubleChanceBackground = BindingAdapters.getDrawable(leftMarkerContext, 2131165360);
+                } else {
+                    doubleChanceBackground = BindingAdapters.getDrawable(leftMarkerContext, 2131165362);
+                }
+                Context valueContext = this.valueText.getContext();
+                if (skipQuestion) {
+                    skipQuestionDrawable = BindingAdapters.getDrawable(valueContext, 2131165441);
+                } else {
+                    skipQuestionDrawable = BindingAdapters.getDrawable(valueContext, 2131165442);
+                }
+                Context spacerContext = this.spacerView.getContext();
+                if (skipQuestion) {
+                    skipQuestionBackground = BindingAdapters.getDrawable(spacerContext, 2131165366);
+                } else {
+                    skipQuestionBackground = BindingAdapters.getDrawable(spacerContext, 2131165362);
+                }
+                audienceHelpBackground = BindingAdapters.getDrawable(this.bottomMarker.getContext(),
+                        audienceHelp ? 2131165358 : disabledBackground);
+                if (audienceHelp) {
+                    audienceHelpDrawable = BindingAdapters.getDrawable(this.bodyText.getContext(), 2131165441);
+                } else {
+                    audienceHelpDrawable = BindingAdapters.getDrawable(this.bodyText.getContext(), 2131165442);
+                }
+            } else {
+                fiftyFiftyBackground = null;
+                doubleChanceBackground = null;
+                skipQuestionDrawable = null;
+                doubleChanceDrawable = null;
+                skipQuestionBackground = null;
+                audienceHelpBackground = null;
+                audienceHelpDrawable = null;
+                fiftyFiftyDrawable = null;
+                audienceHelp = false;
+                fiftyFifty = false;
+                doubleChance = false;
+                skipQuestion = false;
+            }
+            if ((l & 0x302L) != 0L) {
+                P_2 timeLimitData;
+                if (viewModel != null) {
+                    timeLimitData = viewModel.timeLimitData;
+                } else {
+                    timeLimitData = null;
+                }
+                D0(1, timeLimitData);
+
+                Integer timeValue;
+                if (timeLimitData != null) {
+                    timeValue = (Integer) timeLimitData.d();
+                } else {
+                    timeValue = null;
+                }
+                // A missing time limit counts as 0. The seek bar, the timer groups and captionText
+                // then all show 0.
+                if (timeValue == null) {
+                    time = 0;
+                } else {
+                    time = timeValue;
+                }
+                timeString = String.valueOf(time);
+            } else {
+                timeString = null;
+                time = 0;
+            }
+            // This block runs for either the input bit (0x4) or the question bit (0x8). The
+            // question text is read only when 0x8 is set, because it is applied only under 0x308
+            // further down. On an input-only change it stays null and is never written to the
+            // view.
+            if ((l & 0x30CL) != 0L) {
+                P_2 questionData;
+                P_2 inputData;
+                if (viewModel != null) {
+                    inputData = viewModel.userInputLive;
+                    questionData = viewModel.currentQuestion;
+                } else {
+                    inputData = null;
+                    questionData = null;
+                }
+                D0(2, inputData);
+                D0(3, questionData);
+
+                // A missing user input is passed on as null to bindAnswerState and
+                // bindOptionState.
+                userInput = inputData != null ? (UserInput) inputData.d() : null;
+                Questions questions;
+                if (questionData != null) {
+                    questions = (Questions) questionData.d();
+                } else {
+                    questions = null;
+                }
+                questionString = (l & 0x308L) != 0L && questions != null ? questions.getQuestion() : null;
+                if (questions != null) {
+                    optionB = questions.getOptionB();
+                    optionC = questions.getOptionC();
+                    optionD = questions.getOptionD();
+                    optionA = questions.getOptionA();
+                } else {
+                    optionA = null;
+                    optionB = null;
+                    optionC = null;
+                    optionD = null;
+                }
+                // A null option stays null and is passed on as null to bindOptionState and the
+                // text setters.
+                optionDString = optionD != null ? optionD : null;
+                optionCString = optionC != null ? optionC : null;
+                optionBString = optionB != null ? optionB : null;
+                optionAString = optionA;
+                if (optionA == null) {
+                    optionA = null;
+                }
+            } else {
+                userInput = null;
+                optionA = null;
+                optionAString = null;
+                questionString = null;
+                optionB = null;
+                optionC = null;
+                optionD = null;
+                optionBString = null;
+                optionCString = null;
+                optionDString = null;
+            }
+            if ((l & 0x310L) != 0L) {
+                P_2 scoreData;
+                if (viewModel != null) {
+                    scoreData = viewModel.questionId;
+                } else {
+                    scoreData = null;
+                }
+                D0(4, scoreData);
+
+                // The questionId value is shown as the score text. A null value is shown as "0".
+                Integer score;
+                if (scoreData != null) {
+                    score = (Integer) scoreData.d();
+                } else {
+                    score = null;
+                }
+                // For example, a value of 7 gives "7", and null gives "0".
+                scoreString = String.valueOf(score == null ? 0 : score.intValue());
+            } else {
+                scoreString = null;
+            }
+            // The four action tasks are created once and then reused, with only their viewModel
+            // field refreshed on each pass. With no view model, null actions are passed to
+            // bindHelpTool.
+            if ((l & 0x300L) != 0L && viewModel != null) {
+                fiftyFiftyAction = this.fiftyFiftyAction;
+                if (fiftyFiftyAction == null) {
+                    fiftyFiftyAction = new QuizActionTask(3);
+                    this.fiftyFiftyAction = fiftyFiftyAction;
+                }
+                fiftyFiftyAction.viewModel = viewModel;
+                skipQuestionAction = this.skipQuestionAction;
+                if (skipQuestionAction == null) {
+                    skipQuestionAction = new QuizActionTask(0);
+                    this.skipQuestionAction = skipQuestionAction;
+                }
+                // The view model is reassigned on every pass, so a task created earlier always
+                // calls the current view model.
+                skipQuestionAction.viewModel = viewModel;
+                doubleChanceAction = this.doubleChanceAction;
+                if (doubleChanceAction == null) {
+                    doubleChanceAction = new QuizActionTask(1);
+                    this.doubleChanceAction = doubleChanceAction;
+                }
+                doubleChanceAction.viewModel = viewModel;
+                audienceAction = this.audienceAction;
+                if (audienceAction == null) {
+                    audienceAction = new QuizActionTask(2);
+                    this.audienceAction = audienceAction;
+                }
+                audienceAction.viewModel = viewModel;
+            } else {
+                skipQuestionAction = null;
+                audienceAction = null;
+                fiftyFiftyAction = null;
+                doubleChanceAction = null;
+            }
+            // The audience percentages default to 0 whenever the audience bit is not being
+            // refreshed or no Audience value exists. The bars are written only under 0x320, so
+            // those zeros never reach the views outside that case.
+            audienceFour = 0;
+            audienceTwo = 0;
+            audienceOne = 0;
+            audienceThree = 0;
+            if ((l & 0x320L) != 0L) {
+                P_2 audienceData;
+                if (viewModel != null) {
+                    audienceData = viewModel.audience;
+                } else {
+                    audienceData = null;
+                }
+                D0(5, audienceData);
+
+                Audience audience;
+                if (audienceData != null) {
+                    audience = (Audience) audienceData.d();
+                } else {
+                    audience = null;
+                }
+                if (audience != null) {
+                    audienceTwo = audience.getAudienceTwo();
+                    audienceOne = audience.getAudienceOne();
+                    audienceThree = audience.getAudienceThree();
+                    audienceFour = audience.getAudienceFour();
+                }
+            }
+            if ((l & 0x3C0L) != 0L) {
+                P_2 questionNumberData;
+                P_2 answerStatesData;
+                if (viewModel != null) {
+                    questionNumberData = viewModel.questionNumber;
+                    answerStatesData = viewModel.answerStates;
+                } else {
+                    questionNumberData = null;
+                    answerStatesData = null;
+                }
+                D0(6, questionNumberData);
+                D0(7, answerStatesData);
+
+                Integer questionNumber;
+                if (questionNumberData != null) {
+                    questionNumber = (Integer) questionNumberData.d();
+                } else {
+                    questionNumber = null;
+                }
+                if (answerStatesData != null) {
+                    answers = (List) answerStatesData.d();
+                } else {
+                    answers = null;
+                }
+                // The formatted question-number string needs only bit 0x40. A change to
+                // answerStates alone (0x80) leaves it null, and it is applied only under 0x340.
+                if ((l & 0x340L) != 0L) {
+                    questionNumberString = this.footnoteText.getResources().getString(2131886328, questionNumber);
+                }
+                // For example, question number 3 with an answerStates list of 10 entries gives "3
+                // / 10". A null list counts as size 0.
+                String str = questionNumber + " / ";
+                progressString = str + (answers != null ? answers.size() : 0);
+            } else {
+                answers = null;
+                progressString = null;
+                questionNumberString = null;
+            }
+        } else {
+            fiftyFifty = false;
+            optionD = null;
+            questionString = null;
+            optionBString = null;
+            optionCString = null;
+            userInput = null;
+            optionDString = null;
+            optionA = null;
+            timeString = null;
+            optionAString = null;
+            optionC = null;
+            optionB = null;
+            answers = null;
+            audienceHelpDrawable = null;
+            doubleChanceDrawable = null;
+            skipQuestionDrawable = null;
+            fiftyFiftyDrawable = null;
+            skipQuestionBackground = null;
+            doubleChanceBackground = null;
+            fiftyFiftyBackground = null;
+            audienceHelpBackground = null;
+            progressString = null;
+            scoreString = null;
+            questionNumberString = null;
+            skipQuestionAction = null;
+            doubleChanceAction = null;
+            fiftyFiftyAction = null;
+            audienceAction = null;
+            audienceTwo = 0;
+            audienceThree = 0;
+            audienceFour = 0;
+            time = 0;
+            audienceOne = 0;
+            audienceHelp = false;
+            doubleChance = false;
+            skipQuestion = false;
+        }
+        // Full rebind only: start the entry animations and attach the click listeners.
+        if ((l & 0x200L) != 0L) {
+            View headerView = this.headerView;
+            // The same four animations are reused for the option containers and their text views,
+            // so a container and its text animate alike.
+            Animation animation = AnimationUtils.loadAnimation(headerView.getContext(), 2130772037);
+            animation.start();
+            headerView.setAnimation(animation);
+            View footerView = this.footerView;
+            Animation animation1 = AnimationUtils.loadAnimation(footerView.getContext(), 2130772038);
+            animation1.start();
+            footerView.setAnimation(animation1);
+            View contentView = this.contentView;
+            Animation animation2 = AnimationUtils.loadAnimation(contentView.getContext(), 2130772039);
+            animation2.start();
+            contentView.setAnimation(animation2);
+            View overlayView = this.overlayView;
+            Animation animation3 = AnimationUtils.loadAnimation(overlayView.getContext(), 2130772036);
+            animation3.start();
+            overlayView.setAnimation(animation3);
+            this.imageView.setOnClickListener(fiftyFiftyListener);
+            this.titleText.setOnClickListener(optionDListener);
+            View titleText = this.titleText;
+            Animation animation4 = AnimationUtils.loadAnimation(titleText.getContext(), 2130772036);
+            animation4.start();
+            titleText.setAnimation(animation4);
+            this.subtitleText.setOnClickListener(optionAListener);
+            View subtitleText = this.subtitleText;
+            Animation animation5 = AnimationUtils.loadAnimation(subtitleText.getContext(), 2130772037);
+            animation5.start();
+            subtitleText.setAnimation(animation5);
+            this.scoreText.setOnClickListener(optionCListener);
+            View scoreText = this.scoreText;
+            Animation animation6 = AnimationUtils.loadAnimation(scoreText.getContext(), 2130772038);
+            animation6.start();
+            scoreText.setAnimation(animation6);
+            this.timerText.setOnClickListener(optionBListener);
+            View timerText = this.timerText;
+            Animation animation7 = AnimationUtils.loadAnimation(timerText.getContext(), 2130772039);
+            animation7.start();
+            timerText.setAnimation(animation7);
+            // The audience-help click listener is attached to bottomMarker, the same view whose
+            // background and enabled state follow the audienceHelp flag.
+            this.bottomMarker.setOnClickListener(audienceHelpListener);
+        }
+        // bindAnswerState pairs each option container with the text view that shows that option.
+        // The same pairing is used by the click listeners and the text setters under 0x308:
+        // subtitleText holds A, timerText holds B, scoreText holds C and titleText holds D.
+        if ((l & 0x304L) != 0L) {
+            BindingAdapters.bindAnswerState(this.headerView, userInput, this.subtitleText);
+            BindingAdapters.bindAnswerState(this.footerView, userInput, this.scoreText);
+            BindingAdapters.bindAnswerState(this.contentView, userInput, this.timerText);
+            BindingAdapters.bindAnswerState(this.overlayView, userInput, this.titleText);
+        }
+        if ((l & 0x302L) != 0L) {
+            BindingAdapters.bindTimer(this.groupA, time);
+            BindingAdapters.bindTimer(this.groupB, time);
+            BindingAdapters.bindTimer(this.groupC, time);
+            ProgressBar timeSeekBar = this.timeSeekBar;
+            // Progress is written only when it differs, so an unchanged time does not re-set the
+            // seek bar.
+            if (time != timeSeekBar.getProgress()) {
+                timeSeekBar.setProgress(time);
+            }
+            BindingAdapters.bindTimer(this.emptyGroup, time);
+            // The time is shown as text, so a limit of 30 becomes "30".
+            j3.b_2.J(this.captionText, timeString);
+        }
+        if ((l & 0x320L) != 0L) {
+            this.audienceTwoBar.setProgress(audienceTwo);
+            this.audienceThreeBar.setProgress(audienceThree);
+            this.audienceFourBar.setProgress(audienceFour);
+            this.progressBar.setProgress(audienceOne);
+        }
+        // countText, infoText, labelText and optionDText get options A, B, C and D together with
+        // the current user input. They are refreshed on an input change as well as on a question
+        // change.
+        if ((l & 0x30CL) != 0L) {
+            BindingAdapters.bindOptionState(this.optionDText, userInput, optionDString);
+            BindingAdapters.bindOptionState(this.countText, userInput, optionA);
+            BindingAdapters.bindOptionState(this.infoText, userInput, optionBString);
+            BindingAdapters.bindOptionState(this.labelText, userInput, optionCString);
+        }
+        if ((l & 0x308L) != 0L) {
+            j3.b_2.J(this.questionText, questionString);
+            j3.b_2.J(this.titleText, optionD);
+            j3.b_2.J(this.subtitleText, optionAString);
+            j3.b_2.J(this.scoreText, optionC);
+            j3.b_2.J(this.timerText, optionB);
+        }
+        // A new adapter is built on every refresh of answerStates, and the list is submitted
+        // before the adapter is attached. A null list keeps whatever adapter the RecyclerView
+        // already has.
+        if ((l & 0x380L) != 0L) {
+            RecyclerView recyclerView = this.recyclerView;
+            if (answers != null) {
+                I_2 adapter = new AnswersAdapter(AnswersDiffCallback.INSTANCE);
+                adapter.e(answers);
+                recyclerView.setAdapter(adapter);
+            }
+        }
+        // Each help tool's enabled state follows its availability flag, so unavailable tools stop
+        // taking clicks. The drawables and backgrounds chosen above are applied to the same four
+        // views.
+        if ((l & 0x301L) != 0L) {
+            j3.b_2.E(this.bodyText, audienceHelpDrawable);
+            j3.b_2.E(this.answerText, doubleChanceDrawable);
+            j3.b_2.E(this.valueText, skipQuestionDrawable);
+            j3.b_2.E(this.detailText, fiftyFiftyDrawable);
+            this.spacerView.setBackground(skipQuestionBackground);
+            this.spacerView.setEnabled(skipQuestion);
+            this.leftMarker.setBackground(doubleChanceBackground);
+            this.leftMarker.setEnabled(doubleChance);
+            this.rightMarker.setBackground(fiftyFiftyBackground);
+            this.rightMarker.setEnabled(fiftyFifty);
+            this.bottomMarker.setBackground(audienceHelpBackground);
+            this.bottomMarker.setEnabled(audienceHelp);
+        }
+        if ((l & 0x3C0L) != 0L) {
+            j3.b_2.J(this.hintText, progressString);
+        }
+        if ((l & 0x310L) != 0L) {
+            TextView statusText = this.statusText;
+            // Animate only when the score text actually changes.
+            if (!Objects.equals(statusText.getText(), scoreString)) {
+                // The animation is started before the new text is set, so it plays on the updated
+                // text.
+                Animation animation = AnimationUtils.loadAnimation(statusText.getContext(), 2130772030);
+                animation.start();
+                statusText.setAnimation(animation);
+                statusText.setText(scoreString);
+            }
+        }
+        if ((l & 0x340L) != 0L) {
+            j3.b_2.J(this.footnoteText, questionNumberString);
+        }
+        // Each help tool view gets its label string and its action. This runs only on a full
+        // rebind or on bit 0x100, not when the help-tools value changes.
+        if ((l & 0x300L) != 0L) {
+            BindingAdapters.bindHelpTool(this.spacerView,
+                    this.spacerView.getResources().getString(2131886181),
+                    skipQuestionAction);
+            BindingAdapters.bindHelpTool(this.leftMarker,
+                    this.leftMarker.getResources().getString(2131886177),
+                    doubleChanceAction);
+            BindingAdapters.bindHelpTool(this.rightMarker,
+                    this.rightMarker.getResources().getString(2131886178),
+                    fiftyFiftyAction);
+            BindingAdapters.bindHelpTool(this.bottomMarker,
+                    this.bottomMarker.getResources().getString(2131886176),
+                    audienceAction);
+        }
+    }
+
+    @Override
+    public final boolean u0() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void v0() {
+        synchronized (this) {
+            this.dirtyFlags = 0x200;
+        }
+        A0();
+    }
+
+    /**
+     * Dispatches a change by local field id, which is the first argument given to D0 in r0. The
+     * ids map as 0 helpTools, 1 timeLimitData, 2 userInputLive, 3 currentQuestion, 4 questionId, 5
+     * audience, 6 questionNumber and 7 answerStates. A new observed field needs a D0 id, a case
+     * here and its own dirty bit. Unknown ids return false.
+     */
+    @Override
+    public final boolean y0(final int i, final int i2, final Object o) {
+        boolean b = true;
+        switch (i) {
+            case 0:
+                return onUserHelpToolsChanged(i2);
+            case 1:
+                return onTimeChanged(i2);
+            case 2:
+                return onUserInputChanged(i2);
+            case 3:
+                return onQuestionChanged(i2);
+            case 4:
+                return onScoreChanged(i2);
+            case 5:
+                return onAudienceChanged(i2);
+            case 6:
+                return onAnswersChanged(i2);
+            case 7:
+                if (i2 != 0) {
+                    return false;
+                }
+                synchronized (this) {
+                    // Bit 0x80 marks answerStates. A refresh of it rebuilds the answers adapter
+                    // and the progress text.
+                    this.dirtyFlags |= 0x80;
+                }
+                return true;
+            default:
+                b = false;
+        }
+        return b;
+    }
+}

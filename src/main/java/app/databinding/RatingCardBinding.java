@@ -1,0 +1,62 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatRatingBar;
+
+public final class RatingCardBinding extends RatingHeaderBinding {
+   public static final SparseIntArray sViewIds;
+   public long dirtyFlags;
+
+   static {
+      SparseIntArray ids = new SparseIntArray();
+      sViewIds = ids;
+      ids.put(2131296899, 1);
+      sViewIds.put(2131296541, 2);
+      sViewIds.put(2131296827, 3);
+      sViewIds.put(2131296339, 4);
+      sViewIds.put(2131296825, 5);
+      sViewIds.put(2131296849, 6);
+   }
+
+   public RatingCardBinding(Object bindingComponent, View root, AppCompatRatingBar ratingBar, TextView titleText, TextView subtitleText, View rootDivider) {
+      super(bindingComponent, root, ratingBar, titleText, subtitleText, rootDivider);
+   }
+
+   @Override
+   public final void r0() {
+      // There are no bound variables. r0 only clears the dirty bits, so after one pass u0 reports
+      // false.
+      synchronized (this) {
+         this.dirtyFlags = 0L;
+      }
+   }
+
+   @Override
+   public final boolean u0() {
+      synchronized (this) {
+         if (this.dirtyFlags == 0L) {
+            return false;
+         }
+      }
+
+      return true;
+   }
+
+   @Override
+   public final void v0() {
+      synchronized (this) {
+         // Bit 1 only marks the binding dirty. With nothing to bind, it leads to one empty pass.
+         this.dirtyFlags = 1L;
+      }
+
+      this.A0();
+   }
+
+   @Override
+   public final boolean y0(int localFieldId, int fieldId, Object object) {
+      return false;
+   }
+}

@@ -1,0 +1,28 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatRatingBar;
+
+import Y.g_2;
+
+/**
+ * Abstract holder for a rating bar, title and subtitle texts and a divider. RatingCardBinding
+ * writes none of these, so callers must set their content directly.
+ */
+public abstract class RatingHeaderBinding extends g_2 {
+   public static final int sDefaultFlag = 0;
+   public final AppCompatRatingBar ratingBar;
+   public final View rootDivider;
+   public final TextView subtitleText;
+   public final TextView titleText;
+
+   public RatingHeaderBinding(Object bindingComponent, View root, AppCompatRatingBar ratingBar, TextView titleText, TextView subtitleText, View rootDivider) {
+      super(bindingComponent, root, 0);
+      this.ratingBar = ratingBar;
+      this.titleText = titleText;
+      this.subtitleText = subtitleText;
+      this.rootDivider = rootDivider;
+   }
+}

@@ -1,0 +1,26 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import Y.g_2;
+
+public abstract class ScoreStatusBinding extends g_2 {
+   public static final int sDefaultFlag = 0;
+   /**
+    * Count shown by ScoreLabelBinding in secondText. Null and zero are both treated as no count.
+    */
+   public Integer count;
+   public final View divider;
+   public final TextView firstText;
+   public final TextView secondText;
+   public final View topDivider;
+
+   public ScoreStatusBinding(Object bindingComponent, View root, TextView firstText, TextView secondText, View divider, View topDivider) {
+      super(bindingComponent, root, 0);
+      this.firstText = firstText;
+      this.secondText = secondText;
+      this.divider = divider;
+      this.topDivider = topDivider;
+   }
+}

@@ -1,0 +1,180 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.google.android.material.divider.MaterialDivider;
+
+import Y.g_2;
+import app.quiz.stage.ViewClickListener;
+import j3.b_2;
+import n5.h_2;
+
+/**
+ * Binds the toolbar header: title text, score label and subtitle visibility, all refreshed from
+ * dirty bits that the setters below set.
+ */
+public final class StageHeaderBinding extends ToolbarBinding {
+   public static final SparseIntArray sViewIds;
+   /**
+    * Starts at -1 so every bit is set and the first pass binds everything. Bit 1 is the title, 2
+    * the score and 4 a full rebind. Bits 8 to 64 are only added inside r0.
+    */
+   public long dirtyFlags = -1L;
+
+   public final TextView stageLabel;
+
+   static {
+      SparseIntArray ids = new SparseIntArray();
+      sViewIds = ids;
+      ids.put(2131296441, 5);
+   }
+
+   public StageHeaderBinding(View root) {
+      // Six binding slots, matching the indexes 0 to 5 that the constructor reads.
+      this(root, g_2.x0(root, 6, null, sViewIds));
+   }
+
+   private StageHeaderBinding(View root, Object[] bindings) {
+      super((Object) null, root, (ImageView) bindings[1], (TextView) bindings[2], (TextView) bindings[3], (Toolbar) bindings[0]);
+      MaterialDivider divider = (MaterialDivider) bindings[5];
+      this.iconView.setTag((Object) null);
+      this.stageLabel = (TextView) bindings[4];
+      this.stageLabel.setTag((Object) null);
+      this.scoreText.setTag((Object) null);
+      this.subtitleText.setTag((Object) null);
+      this.toolbar.setTag((Object) null);
+      this.C0(root);
+      this.v0();
+   }
+
+   @Override
+   public final void r0() {
+      long flags;
+      synchronized (this) {
+         // Flags are read and cleared under the lock, so a setter called during the pass marks a
+         // new pass instead of being lost.
+         flags = this.dirtyFlags;
+         this.dirtyFlags = 0L;
+      }
+
+      String title = this.title;
+      Integer score = this.score;
+      int stageVisibility = 0;
+      // Mask 5 means the title changed or a full rebind was requested.
+      long titleFlags = flags & 5L;
+      int subtitleVisibility;
+      if (titleFlags != 0L) {
+         // The subtitle is only shown for stage titles.
+         boolean isStage;
+         if (title != null) {
+            isStage = title.contains("المرحلة ");
+         } else {
+            isStage = false;
+         }
+
+         if (titleFlags != 0L) {
+            flags |= isStage ? 16L : 8L;
+         }
+
+         if (!isStage) {
+            subtitleVisibility = 8;
+         } else {
+            subtitleVisibility = 0;
+         }
+      } else {
+         subtitleVisibility = 0;
+      }
+
+      // Mask 6 means the score changed or a full rebind was requested. A null score is shown as
+      // "0" and hides the label (8 is View.GONE).
+      long scoreFlags = flags & 6L;
+      String scoreLabel;
+      if (scoreFlags != 0L) {
+         int scoreValue = score == null ? 0 : score.intValue();
+         boolean hasScore = score != null;
+
+         if (scoreFlags != 0L) {
+            flags |= hasScore ? 64L : 32L;
+         }
+
+         scoreLabel = String.valueOf(scoreValue);
+         if (!hasScore) {
+            stageVisibility = 8;
+         }
+      } else {
+         scoreLabel = null;
+      }
+
+      // The click listener is attached only on the full-rebind bit, not on every title or score
+      // change.
+      if ((flags & 4L) != 0L) {
+         View icon = this.iconView;
+         h_2.e(icon, "<this>");
+         icon.setOnClickListener(new ViewClickListener(icon, 2));
+      }
+
+      if ((flags & 6L) != 0L) {
+         b_2.J(this.stageLabel, scoreLabel);
+         this.stageLabel.setVisibility(stageVisibility);
+      }
+
+      if ((flags & 5L) != 0L) {
+         b_2.J(this.scoreText, title);
+         this.subtitleText.setVisibility(subtitleVisibility);
+      }
+   }
+
+   @Override
+   public final boolean u0() {
+      synchronized (this) {
+         if (this.dirtyFlags == 0L) {
+            return false;
+         }
+      }
+
+      return true;
+   }
+
+   @Override
+   public final void v0() {
+      synchronized (this) {
+         // Assigning 4 replaces any pending bits. That is enough to refresh everything, because
+         // masks 5 and 6 both include bit 4.
+         this.dirtyFlags = 4L;
+      }
+
+      this.A0();
+   }
+
+   @Override
+   public final boolean y0(int localFieldId, int fieldId, Object object) {
+      return false;
+   }
+
+   @Override
+   public final void setScore(Integer score) {
+      this.score = score;
+      synchronized (this) {
+         this.dirtyFlags |= 2L;
+      }
+
+      this.X(6);
+      this.A0();
+   }
+
+   @Override
+   public final void setTitle(String title) {
+      this.title = title;
+      synchronized (this) {
+         this.dirtyFlags |= 1L;
+      }
+
+      this.X(5);
+      this.A0();
+   }
+}

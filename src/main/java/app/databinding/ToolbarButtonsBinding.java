@@ -1,0 +1,227 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.lifecycle.P_2;
+
+import binding.BindingMapper;
+import dev.ayoub.quizgame.R;
+import flow.FlowState;
+import layouts.LayoutIncludes;
+import navbar.NavBarViewModel;
+import owner.LifecycleHost;
+
+/**
+ * Maps NavBarViewModel score and flow state onto the toolbar include and onto three buttons'
+ * enabled state and alpha. The include is kept in step for lifecycle, invalidation and pending
+ * checks.
+ */
+public final class ToolbarButtonsBinding extends MenuLayoutBinding {
+        public static final LayoutIncludes INCLUDES = new LayoutIncludes(9);
+        public static final SparseIntArray VIEWS_WITH_IDS;
+        static {
+            INCLUDES.setIncludes(
+                new String[] {"toolbar"},
+                new int[] {4},
+                new int[] {2131492992});
+            VIEWS_WITH_IDS = new SparseIntArray();
+            VIEWS_WITH_IDS.put(R.id.buttonsTopSpace, 5);
+            VIEWS_WITH_IDS.put(R.id.buttons, 6);
+            VIEWS_WITH_IDS.put(R.id.buttonsMiddleSpace, 7);
+            VIEWS_WITH_IDS.put(R.id.buttonsBottomSpace, 8);
+        }
+        /**
+         * Bit 0x1 means score changed, 0x2 flow state, 0x4 slot 2 and 0x10 full invalidation. Mask
+         * 0x19 (0x1|0x8|0x10) gates score work and 0x1a (0x2|0x8|0x10) gates flow-state work. Bits
+         * 0x20 to 0x400 record which way each enabled flag went.
+         */
+        public long dirtyFlags;
+
+        public ToolbarButtonsBinding(Object bindingComponent, View root, Button button, Button button1,
+                Button button2, Button button3, Button button4, ToolbarBinding toolbar) {
+            super(bindingComponent, root, button, button1, button2, button3, button4, toolbar);
+        }
+
+        @Override
+        public final void setLifecycleOwner(LifecycleHost lifecycleOwner) {
+            super.setLifecycleOwner(lifecycleOwner);
+            // The included binding needs the same owner to observe its own LiveData.
+            toolbar.setLifecycleOwner(lifecycleOwner);
+        }
+
+        // Field id 0 means that all properties changed
+        public final boolean onChangeNavBarFlowState(int fieldId) {
+            if (fieldId == 0) {
+                synchronized(this) {
+                    dirtyFlags |= 0x2L;
+                    return true;
+                }
+            }
+            return false;
+        }
+
+        public final boolean onChangeNavBarScore(int fieldId) {
+            if (fieldId == 0) {
+                synchronized(this) {
+                    dirtyFlags |= 0x1L;
+                    return true;
+                }
+            }
+            return false;
+        }
+
+        @Override
+        public final void executeBindings() {
+            long dirtyFlags;
+            synchronized(this) {
+                // Flags are copied and cleared under the lock, so a change during this pass sets
+                // fresh bits for a later pass.
+                dirtyFlags = this.dirtyFlags;
+                this.dirtyFlags = 0L;
+            }
+            NavBarViewModel navBar = this.navBar;
+            float secondAlpha = 0.0f;
+            boolean thirdEnabled = false;
+            FlowState flowState = null;
+            Integer navBarScore = null;
+            float thirdAlpha;
+            boolean fourthEnabled;
+            float fourthAlpha;
+            boolean secondEnabled;
+
+            compute: {
+                if ((dirtyFlags & 0x1bL) != 0L) {
+                    // read navBar.score
+                    if ((dirtyFlags & 0x19L) != 0L) {
+                        P_2 score;
+                        if (navBar != null) {
+                            score = navBar.score;
+                        } else {
+                            score = null;
+                        }
+                        // Slot 0 matches case 0 in onFieldChange, so later score changes arrive
+                        // through onChangeNavBarScore.
+                        updateLiveDataRegistration(0, score);
+                        if (score != null) {
+                            navBarScore = (Integer) score.d();
+                        } else {
+                            navBarScore = null;
+                        }
+                    }
+                    // read navBar.flowState
+                    if ((dirtyFlags & 0x1aL) != 0L) {
+                        P_2 flowStateData;
+                        if (navBar != null) {
+                            flowStateData = navBar.flowState;
+                        } else {
+                            flowStateData = null;
+                        }
+                        // Slot 1 matches case 1 in onFieldChange, which routes to
+                        // onChangeNavBarFlowState.
+                        updateLiveDataRegistration(1, flowStateData);
+                        if (flowStateData != null) {
+                            flowState = (FlowState) flowStateData.d();
+                        }
+                        // A null flow state disables all three buttons.
+                        if (flowState != null) {
+                            thirdEnabled = flowState.thirdEnabled;
+                            fourthEnabled = flowState.fourthEnabled;
+                            secondEnabled = flowState.secondEnabled;
+                        } else {
+                            fourthEnabled = false;
+                            secondEnabled = false;
+                        }
+                        if ((dirtyFlags & 0x1aL) != 0L) {
+                            dirtyFlags |= thirdEnabled ? 0x40L : 0x20L;
+                        }
+                        if ((dirtyFlags & 0x1aL) != 0L) {
+                            dirtyFlags |= fourthEnabled ? 0x100L : 0x80L;
+                        }
+                        if ((dirtyFlags & 0x1aL) != 0L) {
+                            dirtyFlags |= secondEnabled ? 0x400L : 0x200L;
+                        }
+                        // Disabled buttons are drawn at 0.6 alpha, enabled ones at full.
+                        thirdAlpha = thirdEnabled ? 1.0f : 0.6f;
+                        fourthAlpha = fourthEnabled ? 1.0f : 0.6f;
+                        secondAlpha = secondEnabled ? 1.0f : 0.6f;
+                        break compute;
+                    }
+                }
+                // These defaults are reached only when flow state is not dirty, and the 0x1a block
+                // below skips them then.
+                fourthAlpha = 0.0f;
+                fourthEnabled = false;
+                secondEnabled = false;
+                thirdAlpha = 0.0f;
+            }
+
+            if ((dirtyFlags & 0x1aL) != 0L) {
+                if (BindingMapper.SDK_INT >= 11) {
+                    this.secondButton.setAlpha(secondAlpha);
+                    this.thirdButton.setAlpha(thirdAlpha);
+                    this.fourthButton.setAlpha(fourthAlpha);
+                }
+                this.secondButton.setEnabled(secondEnabled);
+                this.thirdButton.setEnabled(thirdEnabled);
+                this.fourthButton.setEnabled(fourthEnabled);
+            }
+            if ((dirtyFlags & 0x19L) != 0L) {
+                this.toolbar.setScore(navBarScore);
+            }
+            // The title is set only on full invalidation, bit 0x10.
+            if ((dirtyFlags & 0x10L) != 0L) {
+                this.toolbar.setTitle(root.getResources().getString(2131886153));
+            }
+            // The include is executed right after its inputs are set, so it updates in the same
+            // pass.
+            toolbar.executePendingBindings();
+        }
+
+        @Override
+        public final boolean hasPendingBindings() {
+            synchronized(this) {
+                if (dirtyFlags != 0) {
+                    return true;
+                }
+            }
+            // Pending work in the include counts as pending here too.
+            if (toolbar.hasPendingBindings()) {
+                return true;
+            }
+            return false;
+        }
+
+        @Override
+        public final void invalidateAll() {
+            synchronized(this) {
+                    // This is an assignment, not an OR. 0x10 lies in both 0x19 and 0x1a, so the
+                    // next pass recomputes score, flow state and title.
+                    dirtyFlags = 0x10L;
+            }
+            toolbar.invalidateAll();
+            requestRebind();
+        }
+
+        @Override
+        public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+            // localFieldId is the registration slot: 0 is score and 1 is flow state, as registered
+            // in executeBindings.
+            switch (localFieldId) {
+                case 0:
+                    return onChangeNavBarScore(fieldId);
+                case 1:
+                    return onChangeNavBarFlowState(fieldId);
+                case 2:
+                    if (fieldId == 0) {
+                        synchronized(this) {
+                            dirtyFlags |= 0x4L;
+                        }
+                        return true;
+                    }
+                    return false;
+            }
+            return false;
+        }
+    }

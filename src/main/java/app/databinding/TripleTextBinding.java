@@ -1,0 +1,26 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import Y.g_2;
+
+/**
+ * Abstract holder for three text views and a top divider. The subclass decides which of them get
+ * content.
+ */
+public abstract class TripleTextBinding extends g_2 {
+   public static final int sDefaultFlag = 0;
+   public final TextView firstText;
+   public final TextView secondText;
+   public final TextView thirdText;
+   public final View topDivider;
+
+   public TripleTextBinding(Object bindingComponent, View root, TextView firstText, TextView secondText, TextView thirdText, View topDivider) {
+      super(bindingComponent, root, 0);
+      this.firstText = firstText;
+      this.secondText = secondText;
+      this.thirdText = thirdText;
+      this.topDivider = topDivider;
+   }
+}

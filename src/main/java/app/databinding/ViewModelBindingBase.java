@@ -1,0 +1,21 @@
+package app.databinding;
+
+import android.view.View;
+
+import Y.g_2;
+import app.webview.support.ItemClickListener;
+import category.PageState;
+
+public abstract class ViewModelBindingBase extends g_2 {
+   public final ToolbarBinding innerBinding;
+   public PageState pageState;
+   public ItemClickListener question;
+
+   public ViewModelBindingBase(Object bindingComponent, View root, ToolbarBinding innerBinding) {
+      // Passes 3 to the base. QuizScreenBinding's y0 handles local field ids 0 to 2.
+      super(bindingComponent, root, 3);
+      this.innerBinding = innerBinding;
+   }
+
+   public abstract void setQuestion(ItemClickListener question);
+}

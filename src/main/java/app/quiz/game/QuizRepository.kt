@@ -1,0 +1,87 @@
+package app.quiz.game
+
+import android.os.CancellationSignal
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import api.GamesApi
+import app.db.query.QueryCallable
+import app.db.query.QuizDao
+import app.db.query.UpdateScoreCallable
+import com.google.android.gms.internal.ads.wv
+import dev.ayoub.quizgame.data.local.model.GameResult
+import dev.ayoub.quizgame.data.local.model.Questions
+import dev.ayoub.quizgame.data.local.model.Stage
+import games.leaderboardsClient
+import notifications.Logger
+
+class QuizRepository(private val apiHelper: QuizDao) {
+    private lateinit var stage: Stage
+    var attempts = 1
+    private val answers: ArrayList<Int> = arrayListOf()
+    suspend fun calculateResult(time: Int):GameResult {
+        // Answer codes: 1 is correct, 2 is wrong, and 0 counts as neither.
+        val correctAnswers = answers.count { it == 1 }
+        val wrongAnswers = answers.count { it == 2 }
+
+        val result = GameResult(
+            correctAnswers,
+            wrongAnswers,
+            (correctAnswers - wrongAnswers).takeIf { it >= 0 } ?: 0,
+            time,
+            stageId = if (::stage.isInitialized) stage.id else 0
+        )
+        saveResult(result)
+        return result
+    }
+    suspend fun loadQuestions(stage: Stage?): List<Questions> {
+        answers.clear()
+        // (0..9).count() is 10, so there is one slot per question, all reset to 0.
+        repeat((0..9).count()) {
+            answers.add(0)
+        }
+        if (stage != null) {
+            val questions = fetchStageQuestions(stage)
+            if (questions != null) {
+            return questions
+            }
+        }
+        // The fallback is 10 random questions when no stage is given or the stage fetch returns
+        // null.
+        val dao = apiHelper.dao
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM QUESTIONS ORDER BY RANDOM() LIMIT 10", 0)
+        val signal = CancellationSignal()
+        @Suppress("UNCHECKED_CAST")
+        return CoroutinesRoom.execute(dao.db, false, signal, QueryCallable(dao, query, 6)) as List<Questions>
+    }
+    suspend fun fetchStageQuestions(stage: Stage): List<Questions>?{
+        this.stage = stage
+        val stageId = stage.id
+        // The options are reordered in place. Answers are compared by text, so the stored answer
+        // stays valid.
+        return apiHelper.getMixedQuestions(stageId).onEach {
+            val options =
+                listOf(it.optionA, it.optionB, it.optionC, it.optionD).shuffled().shuffled()
+            it.optionA = options[0]
+            it.optionB = options[1]
+            it.optionC = options[2]
+            it.optionD = options[3]
+        }
+    }
+    suspend fun saveResult(result: GameResult) {
+        // Without a stage, nothing is saved or submitted.
+        if (!::stage.isInitialized) return
+        stage.apply {
+            // The stage fields must be updated before saveStageResult persists the stage.
+            numberOfCorrectAnswers = result.correctAnswers
+            userCurrentScore = result.userScore
+        }
+
+        val dao = apiHelper.dao
+        // The second argument, true, runs the score update inside a transaction.
+        CoroutinesRoom.execute(dao.db, true, UpdateScoreCallable(dao, result.correctAnswers, result.wrongAnswers, 0))
+        apiHelper.saveStageResult(stage)
+        val score = result.userScore.toLong()
+        Logger.instance.log()
+        (leaderboardsClient.api as GamesApi).submit(wv(score))
+    }
+}

@@ -1,0 +1,309 @@
+package app.quiz.game
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.quiz.sound.SoundPlayer
+import dev.ayoub.quizgame.data.local.model.Audience
+import dev.ayoub.quizgame.data.local.model.GameResult
+import dev.ayoub.quizgame.data.local.model.Questions
+import dev.ayoub.quizgame.data.local.model.Stage
+import dev.ayoub.quizgame.data.local.model.UserHelpTools
+import dev.ayoub.quizgame.data.local.model.UserInput
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.launch
+
+class QuizViewModel constructor(
+    private val repo: QuizRepository,
+    private val sound: SoundPlayer
+) : ViewModel() {
+
+    private val correctStep = 2
+    private val wrongStep = 1
+    private val decrementStep = 2
+    private val timeLimit = 45
+    private var questionIndex = -1
+    private val questions = arrayListOf<Questions>()
+    private var timeJob: Job? = null
+    private var stageEmpty = false
+
+    private var userInput = UserInput(doubleChance = false)
+
+    private val mutableQuestion = MutableLiveData<GameResult>()
+    val question: LiveData<GameResult> get() = mutableQuestion
+
+    private val mutableQuestionId: MutableLiveData<Int> = MutableLiveData(0)
+    val questionId: LiveData<Int> = mutableQuestionId
+
+    private val mutableHelpTools = MutableLiveData(UserHelpTools())
+    val helpTools: LiveData<UserHelpTools> = mutableHelpTools
+
+    private val mutableQuestionNumber: MutableLiveData<Int> = MutableLiveData(1)
+    val questionNumber: LiveData<Int> = mutableQuestionNumber
+
+    private val mutableTimeLimit: MutableLiveData<Int> = MutableLiveData(timeLimit)
+    val timeLimitData: LiveData<Int> = mutableTimeLimit
+
+    private val mutableSkipped: MutableLiveData<Boolean> = MutableLiveData()
+    val skipped: LiveData<Boolean> get() = mutableSkipped
+
+    private val mutableTimerPaused: MutableLiveData<Boolean> = MutableLiveData()
+    val timerPaused: LiveData<Boolean> = mutableTimerPaused
+
+    private val mutableInputLocked: MutableLiveData<Boolean> = MutableLiveData()
+    val inputLocked: LiveData<Boolean> get() = mutableInputLocked
+
+    private val mutableAnswerStates: MutableLiveData<ArrayList<Int>> = MutableLiveData()
+    val answerStates: LiveData<ArrayList<Int>> = mutableAnswerStates
+
+    private val mutableAudience = MutableLiveData<Audience?>()
+    val audience: LiveData<Audience?> = mutableAudience
+
+    private val mutableCurrentQuestion: MutableLiveData<Questions> = MutableLiveData()
+    val currentQuestion = mutableCurrentQuestion
+
+    private val mutableUserInput: MutableLiveData<UserInput> = MutableLiveData()
+    val userInputLive = mutableUserInput
+
+    fun startGame(stage: Stage?) {
+        viewModelScope.launch {
+            stageEmpty = stage == null
+            questions.addAll(
+                repo.loadQuestions(stage)
+            )
+            mutableAnswerStates.postValue(repo.answers)
+            evaluateAnswer(false, false)
+        }
+    }
+
+    private suspend fun evaluateAnswer(correct: Boolean, timeOver: Boolean) {
+        // While double chance is on, a wrong pick does not end the question; only the timeout gets
+        // past this check.
+        if (userInput.doubleChance && !timeOver) return
+        // questionIndex of -1 means no question has been shown yet, so this first call only loads
+        // question 0 and starts the timer without scoring.
+        if (questionIndex != -1) {
+            if (correct) sound.play(R.raw.correct)
+            if (!correct) sound.play(R.raw.negative_beeps)
+        }
+        // No pause before the first question; afterwards the 2-second wait keeps the revealed
+        // answer and its sound visible before the next question replaces it.
+        delay(if (questionIndex == -1) 0L else 2000L)
+        if (questionIndex != -1) {
+            Logger.e("${questionId.value}")
+            // Without a stage the score lives only in questionId: a correct answer adds 2 and a
+            // wrong one subtracts 1, so 0 after two correct and one wrong becomes 3.
+            if (stageEmpty) {
+                mutableQuestionId.postValue(
+                    questionId.value?.plus(
+                        if (correct) correctStep else -wrongStep
+                    )
+                )
+            } else {
+                // With a stage the same +2/-1 change is written through the DAO instead of to
+                // questionId.
+                viewModelScope.launch {
+                    repo.apiHelper.userDao
+                        .updateStageCount(
+                            (questionId.value ?: 0) + if (correct) 2 else -1,
+                        )
+                }
+            }
+        }
+        val answers = repo.answers
+        // Replaces this question's slot in the answer list with its result, keeping the list
+        // length unchanged.
+        if (questionIndex >= 0) {
+            answers.removeAt(questionIndex)
+            // 1 marks a correct answer, 2 a wrong one
+            answers.add(
+                questionIndex,
+                if (correct) 1 else 2
+            )
+        }
+        mutableAnswerStates.postValue(answers)
+
+        nextQuestion()
+        userInput.showAnswer = false
+        mutableUserInput.postValue(userInput)
+        startTimer(timeLimit)
+    }
+
+    fun submitAnswer(answerClicked: String) {
+        if (answerClicked.isEmpty()) return
+        // This runs off the main thread, so LiveData is updated with postValue here.
+        viewModelScope.launch(Dispatchers.Default) {
+            userInput = userInput.copy(
+                showAnswer = true,
+
+            )
+            userInputLive.postValue(
+                applyAnswer(
+                    correctAnswer = currentQuestion.value?.answer ?: "",
+                    userAnswer = answerClicked,
+                    doubleChance = false
+                )
+            )
+            if (answerClicked == currentQuestion.value?.answer) {
+                handleCorrectAnswer()
+            } else {
+                mutableAudience.postValue(null)
+                evaluateAnswer(
+                    answerClicked == currentQuestion.value?.answer.toString(),
+                    false
+                )
+            }
+        }
+    }
+
+    private suspend fun nextQuestion() {
+        // Past the last question no index is advanced; the final result is computed from the
+        // current score instead.
+        if (questionIndex < questions.lastIndex) {
+            questionIndex++
+            mutableCurrentQuestion.postValue(questions[questionIndex])
+            mutableQuestionNumber.postValue(questionIndex + 1)
+        } else {
+            mutableQuestion.postValue(
+                repo.calculateResult(mutableQuestionId.value ?: 0)
+            )
+        }
+    }
+
+    private fun decrementCounter() {
+        // setValue must run on the main thread, so callers cannot be on a background dispatcher.
+        mutableQuestionId.value = questionId.value?.minus(decrementStep)
+    }
+
+    fun useAudienceHelp() {
+        decrementCounter()
+        mutableHelpTools.postValue(
+            helpTools.value?.apply { audienceHelp = false }
+        )
+        // Get all answers as a list from the current question
+        val answerList = currentQuestion.value?.let {
+            listOf(
+                it.optionA,
+                it.optionB,
+                it.optionC,
+                it.optionD
+            )
+        }
+        // Find the index of the correct answer in the list
+        val correctAnswerIndex = answerList?.indexOf(
+            currentQuestion.value?.answer
+        )
+        // Calculate and set the audience help data on the mutable live data
+        mutableAudience.value =
+            correctAnswerIndex?.let { Audience.calculateAudienceHelp(it) }
+    }
+
+    fun setTimerPaused(paused: Boolean) {
+        if (paused) {
+            mutableTimerPaused.postValue(true)
+            cancelTimer()
+        } else {
+            mutableTimerPaused.postValue(false)
+            // Resumes from the seconds left when paused, not from the full limit.
+            startTimer(mutableTimeLimit.value ?: timeLimit)
+        }
+    }
+
+    private fun cancelTimer() = timeJob?.let { if (it.isActive) it.cancel() }
+
+    /**
+     * Any running countdown is cancelled first so only one timer ever posts to timeLimitData.
+     */
+    private fun startTimer(limit: Int) {
+        cancelTimer()
+        timeJob = viewModelScope.launch(Dispatchers.Default) {
+            timer(limit)
+                .collect {
+                    mutableTimeLimit.postValue(it)
+                    // Reaching 0 ends the question as timed out and stops this countdown.
+                    if (it == 0) {
+                        handleTimeOver()
+                        cancel()
+                    }
+                }
+        }
+    }
+
+    /**
+     * Emits limit down to 0 one second apart, so a limit of 45 yields 46 values and reaches 0
+     * after 45 seconds.
+     */
+    private fun timer(limit: Int) = flow {
+        (limit downTo 0).forEach {
+            emit(it)
+            delay(1000)
+        }
+    }
+
+    fun collectQuestionFlow() {
+        viewModelScope.launch {
+            // Without a stage there is no user data to follow.
+            if (stageEmpty) return@launch
+
+            repo.apiHelper.getUser()
+                .collect { questionList ->
+                    startGame(questionList)
+                }
+        }
+    }
+
+    fun handleCorrectAnswer() {
+        viewModelScope.launch {
+            val answer = questions[questionIndex].answer
+            mutableUserInput.postValue(
+                applyAnswer(
+                    correctAnswer = answer,
+                    userAnswer = answer,
+                    doubleChance = false
+                )
+            )
+            decrementCounter()
+            mutableHelpTools.postValue(
+                helpTools.value?.apply { skipQuestion = false }
+            )
+            mutableInputLocked.postValue(false)
+            evaluateAnswer(true, false)
+        }
+    }
+
+    private fun handleTimeOver() {
+        viewModelScope.launch {
+            val answer = questions[questionIndex].answer
+            mutableAudience.postValue(
+                Audience()
+            )
+            mutableUserInput.postValue(
+                applyAnswer(
+                    correctAnswer = answer,
+                    userAnswer = "TIME_OVER",
+                    doubleChance = false
+                )
+            )
+            // timeOver is true so the double-chance check in evaluateAnswer does not block the
+            // move on.
+            evaluateAnswer(false, true)
+        }
+    }
+
+    private fun applyAnswer(
+        correctAnswer: String?,
+        userAnswer: String,
+        doubleChance: Boolean
+    ): UserInput =
+        userInput.apply {
+            this.correctAnswer = correctAnswer
+            this.userAnswer = userAnswer
+            this.showAnswer = true
+            this.doubleChance = doubleChance
+        }
+}

@@ -1,0 +1,20 @@
+package app.quiz.share
+
+import app.db.query.UpdateCallable
+
+// Adds the reward to the current coins, then records which app was opened.
+suspend fun AppShareHandler.share(reward: Int, app: String?) {
+    // Without a loaded coin value, no reward is stored and nothing is marked.
+    val current = coins.value ?: return
+    L5.a_2.a.e()
+    // For example, 40 coins and a reward of 10 store 50.
+    val newCoins = current + reward
+    val dao = repository.dao
+    C0.h_2.c(dao.database, UpdateCallable(dao, newCoins, 0))
+    // Other names, including null, keep the reward but mark nothing.
+    when (app) {
+        "facebook" -> settings.markFacebookFollowed()
+        "instagram" -> settings.markInstagramFollowed()
+        "quranApp" -> settings.markQuranAppFollowed()
+    }
+}

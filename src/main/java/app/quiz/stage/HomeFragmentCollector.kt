@@ -1,0 +1,9 @@
+package app.quiz.stage
+
+import category.CategoryCollector
+import dev.ayoub.quizgame.ui.home.HomeFragment
+
+suspend fun HomeFragment.collectHomeEvents() {
+    // Suspends here until the events flow completes or collection is cancelled.
+    getViewModel().events.flow.collect(CategoryCollector(this, 2))
+}

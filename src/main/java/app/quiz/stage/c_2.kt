@@ -1,0 +1,17 @@
+package app.quiz.stage
+
+import androidx.datastore.preferences.core.MutablePreferences
+
+class c_2(
+    private val transform: suspend (MutablePreferences) -> Any?
+) : suspend (MutablePreferences) -> MutablePreferences {
+
+    override suspend fun invoke(preferences: MutablePreferences): MutablePreferences {
+        // Throws ClassCastException if transform returns anything but MutablePreferences. The flag
+        // is set on that returned object.
+        val transformed = transform(preferences) as MutablePreferences
+        // Raise the flag held by the returned preferences
+        transformed.b.a.set(true)
+        return transformed
+    }
+}

@@ -1,0 +1,16 @@
+package app.quiz.stage
+
+import androidx.datastore.preferences.core.MutablePreferences
+
+class g_2(
+    private val transform: suspend (MutablePreferences) -> Any?
+) : suspend (MutablePreferences) -> MutablePreferences {
+
+    override suspend fun invoke(preferences: MutablePreferences): MutablePreferences {
+        // transform edits a copy, so the incoming preferences stay untouched. Its return value is
+        // ignored.
+        val mutablePreferences = MutablePreferences(LinkedHashMap(preferences.a()), false)
+        transform(mutablePreferences)
+        return mutablePreferences
+    }
+}

@@ -1,0 +1,141 @@
+package app.startup;
+
+import errors.InitializationException;
+import util.DbUtil;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Trace;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Creates each discovered Component once, dependencies first, and caches each create() result by
+ * its class for the process lifetime.
+ */
+public final class AppInitializer {
+    public static volatile AppInitializer sInstance;
+    public static final Object LOCK = new Object();
+    public final Context appContext;
+    public final HashSet discoveredClasses;
+    public final HashMap componentInstances;
+
+    /**
+     * Double-checked locking. The volatile field lets the unlocked first read see a fully built
+     * instance, and the second check under LOCK stops two racing callers from each building one.
+     */
+    public static AppInitializer getInstance(Context context) {
+        if (sInstance == null) {
+            synchronized(LOCK) {
+                if (sInstance == null) {
+                    sInstance = new AppInitializer(context);
+                }
+            }
+        }
+        return sInstance;
+    }
+
+    public AppInitializer(Context context) {
+        // Keeping the application context, not the caller's, stops the singleton from holding a
+        // shorter-lived context such as an activity.
+        appContext = context.getApplicationContext();
+        discoveredClasses = new HashSet();
+        componentInstances = new HashMap();
+    }
+
+    public final void discoverComponents(Bundle metaDataBundle) {
+        // Only meta-data entries whose string value equals this resource string are read as class
+        // names; every other entry is ignored.
+        String string = appContext.getString(2131886109);
+        try {
+            if (metaDataBundle != null) {
+                // One in-progress set is shared by every root class in this pass, so cycle
+                // detection spans the whole discovery.
+                HashSet componentValues = new HashSet();
+                HashSet discoveredClasses = this.discoveredClasses;
+                Iterator iterator = metaDataBundle.keySet().iterator();
+
+                // Meta-data keys whose value matches the marker string name component classes
+                while(iterator.hasNext()) {
+                    String key = (String)iterator.next();
+                    String value = metaDataBundle.getString(key, null);
+                    if (string.equals(value)) {
+                        // A matching key that names no loadable class aborts discovery with
+                        // InitializationException. Loaded classes that are not Component subtypes
+                        // are skipped.
+                        Class<?> clazz = Class.forName(key);
+                        if (Component.class.isAssignableFrom(clazz)) {
+                            discoveredClasses.add(clazz);
+                        }
+                    }
+                }
+
+                Iterator discoveredClassesIterator = discoveredClasses.iterator();
+
+                while(discoveredClassesIterator.hasNext()) {
+                    Class cls = (Class)discoveredClassesIterator.next();
+                    initializeComponent(cls, componentValues);
+                }
+            }
+        } catch (ClassNotFoundException exception) {
+            throw new InitializationException(exception);
+        }
+    }
+
+    /**
+     * Returns the cached result for component, or builds it after its dependencies. initializing
+     * holds the classes on the current creation path, so meeting one again is a cycle, e.g. A
+     * needs B and B needs A.
+     */
+    public final Object initializeComponent(Class component, HashSet initializing) {
+        try {
+            if (DbUtil.isTracingEnabled()) {
+                Trace.beginSection(component.getSimpleName());
+            }
+
+            if (initializing.contains(component)) {
+                throw new IllegalStateException(String.format("Cannot initialize %s. Cycle detected.", component.getName()));
+            } else if (!componentInstances.containsKey(component)) {
+                initializing.add(component);
+
+                try {
+                    Class componentClass = component;
+                    Component instance = (Component) componentClass
+                            .getDeclaredConstructor().newInstance();
+                    List dependencies = instance.dependencies();
+                    if (!dependencies.isEmpty()) {
+                        Iterator dependenciesIterator = dependencies.iterator();
+
+                        while (dependenciesIterator.hasNext()) {
+                            Class dependency = (Class) dependenciesIterator.next();
+                            if (!componentInstances.containsKey(dependency)) {
+                                // Dependencies are created before this instance's create() runs,
+                                // so they are already in componentInstances when it runs.
+                                initializeComponent(dependency, initializing);
+                            }
+                        }
+                    }
+
+                    Object result = instance.create(appContext);
+                    initializing.remove(component);
+                    // Presence is tested with containsKey, so a null result is cached as well and
+                    // never recreated.
+                    componentInstances.put(component, result);
+                    return result;
+                } catch (Throwable exception) {
+                    // Any failure, including a cycle found in a nested dependency, surfaces
+                    // wrapped in InitializationException, possibly several layers deep.
+                    throw new InitializationException(exception);
+                }
+
+            } else {
+                return componentInstances.get(component);
+            }
+        } finally {
+            Trace.endSection();
+        }
+    }
+}

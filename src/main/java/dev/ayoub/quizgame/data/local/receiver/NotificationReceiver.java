@@ -1,0 +1,105 @@
+package dev.ayoub.quizgame.data.local.receiver;
+
+import A4.b_2;
+
+import alarm.AlarmScheduler;
+
+import app.db.query.QuizDao;
+
+import di.AppComponentImpl;
+
+import notifications.NotificationComponent;
+import notifications.SendNotificationTask;
+
+import android.app.Application;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+
+import dev.ayoub.quizgame.MainActivity;
+import dev.ayoub.quizgame.data.local.model.Questions;
+
+import n5.h_2;
+
+import w5.x_2;
+
+import y3.l0_2;
+
+public final class NotificationReceiver extends BroadcastReceiver {
+
+    public AlarmScheduler alarmScheduler;
+    public volatile boolean injected = false;
+
+    public final Object lock = new Object();
+    public QuizDao notificationHelper;
+
+    public Questions question;
+
+    // Pending intent that opens MainActivity from a notification.
+    public static final PendingIntent createPendingIntent(NotificationReceiver receiver, Context context) {
+        Intent intent = new Intent(context, MainActivity.class);
+        intent.setFlags(268468224);
+        // Request code 7896543 is fixed, so every call addresses the same PendingIntent. API 23
+        // and above get a different flag set from older releases.
+        PendingIntent pendingIntentActivity = PendingIntent.getActivity(context, 7896543, intent, Build.VERSION.SDK_INT >= 23 ? 201326592 : 134217728);
+        return pendingIntentActivity;
+    }
+
+    // Hilt field injection, done once per receiver instance.
+    public final void inject(Context context, Intent intent) {
+        // This fast path skips the lock. injected is volatile and set only after both fields are
+        // assigned, so reading true means they are ready.
+        if (this.injected) {
+            return;
+        }
+        synchronized (this.lock) {
+            if (this.injected) {
+                return;
+            }
+            Application application = l0_2.n(context.getApplicationContext());
+            boolean isHiltApplication = application instanceof b_2;
+            Class<?> applicationClass = application.getClass();
+            // If the application is not a b_2, this throws IllegalArgumentException and the
+            // receiver stays uninjected.
+            if (!isHiltApplication) {
+                throw new IllegalArgumentException("Hilt BroadcastReceiver must be attached to an @HiltAndroidApp Application. Found: " + applicationClass);
+            }
+            AppComponentImpl component = (AppComponentImpl) (NotificationComponent) ((b_2) application).c();
+            this.alarmScheduler = new AlarmScheduler((Context) component.contextProvider.get());
+            this.notificationHelper = (QuizDao) component.quizDaoProvider.get();
+            this.injected = true;
+        }
+    }
+
+    @Override
+    public final void onReceive(final Context context, Intent intent) {
+        inject(context, intent);
+        // A null intent, or one without an action, does nothing beyond injection.
+        String action = intent != null ? intent.getAction() : null;
+        if (action != null) {
+            switch (action) {
+                case "dev.example.love.ACTION_SEND_NOTIFICATION":
+                    // The notification task starts only when a context is present; otherwise the
+                    // action is dropped silently.
+                    if (context != null) {
+                        x_2.q(new SendNotificationTask(this, context, null));
+                    }
+                    break;
+                case "android.intent.action.BOOT_COMPLETED":
+                    // After a reboot both alarms, 0 and 1, are scheduled again. inject either
+                    // assigns alarmScheduler or throws, so the null branch is not reached after a
+                    // normal return.
+                    AlarmScheduler alarmScheduler = this.alarmScheduler;
+                    if (alarmScheduler == null) {
+                        h_2.h("autoAlarm");
+                        throw null;
+                    }
+                    alarmScheduler.scheduleAlarm(0);
+                    alarmScheduler.scheduleAlarm(1);
+                    break;
+            }
+        }
+    }
+}

@@ -1,0 +1,213 @@
+package dev.ayoub.quizgame.ui.result;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.g0_2;
+import androidx.lifecycle.o0_2;
+
+import base.BaseFragment;
+import base.SoundPlayer;
+
+import binding.BindingMapper;
+
+import category.FactoryLambda;
+import category.FragmentLambda;
+import category.OwnerLambda;
+import category.StoreLambda;
+
+import checks.Preconditions;
+
+import component.GeneratedComponentOwner;
+
+import contexts.BindingAdapters;
+
+import coroutines.CoroutineBuilders;
+
+import app.databinding.ResultLayoutBinding;
+import databinding.ResultLayoutBindingImpl;
+
+import dev.ayoub.quizgame.data.local.model.GameResult;
+
+import di.FragmentComponent;
+
+import app.quiz.stage.HomeViewModel;
+import app.quiz.stage.StageByIdLoader;
+
+import java.util.Objects;
+
+import jvm.Intrinsics;
+import jvm.Reflection;
+
+import lang.Lazy;
+
+import lazy.LazyKt;
+
+import logger.Logger;
+
+import managers.FragmentComponentManager;
+import managers.FragmentContextWrapper;
+
+import navargs.ArgsLazy;
+
+import ui.result.ResultClickListener;
+import ui.result.ResultFragmentArgs;
+import resultscreen.ResultFragmentEntryPoint;
+import ui.result.ShareClickListener;
+
+import util.DbUtil;
+
+import viewmodel.ViewModelDelegate;
+
+/**
+ * Shows a finished game's result from the navigation args, passes a stage number to HomeViewModel,
+ * plays a sound and wires four clickable views.
+ */
+public final class ResultFragment extends BaseFragment implements GeneratedComponentOwner {
+    public FragmentContextWrapper componentContext;
+    public boolean disableGetContextFix;
+    public volatile FragmentComponentManager componentManager;
+    public SoundPlayer gameSound;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+    public final ViewModelDelegate viewModel;
+    public final ArgsLazy args;
+
+    public ResultFragment() {
+        super(2131492922);
+        FragmentLambda fragmentLambda = new FragmentLambda(5, this);
+        Lazy ownerLazy = LazyKt.lazy(new OwnerLambda(fragmentLambda, 3));
+        viewModel = DbUtil.viewModelLazy(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class),
+                new StoreLambda(ownerLazy, 6), new StoreLambda(ownerLazy, 7), new FactoryLambda(this, ownerLazy, 3));
+        args = new ArgsLazy(Reflection.getOrCreateKotlinClass(ResultFragmentArgs.class), 27, new FragmentLambda(4, this));
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentManager();
+        // Both onAttach overloads can run for one attach. The flag makes sure the sound player is
+        // fetched only once.
+        if (!injected) {
+            injected = true;
+            gameSound = (SoundPlayer) ((FragmentComponent) (ResultFragmentEntryPoint) generatedComponent())
+                    .singletonComponent.gameSoundProvider.get();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated through this inflater get a context wrapper bound to this fragment, not
+        // the bare inflater context.
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final void bindView(BindingMapper binding) {
+        ResultLayoutBinding resultBinding = (ResultLayoutBinding) binding;
+        Intrinsics.checkNotNullParameter(resultBinding, "<this>");
+
+        GameResult result = ((ResultFragmentArgs) args.getValue()).result;
+        ResultLayoutBindingImpl bindingImpl = (ResultLayoutBindingImpl) resultBinding;
+        bindingImpl.result = result;
+        synchronized (bindingImpl) {
+            // The dirty bit is set under the binding's own lock so the rebind below picks up the
+            // new result.
+            bindingImpl.dirtyFlags |= 1L;
+        }
+        bindingImpl.notifyPropertyChanged(3);
+        bindingImpl.requestRebind();
+
+        Objects.toString(resultBinding.result);
+        Object[] logArgs = new Object[0];
+        Logger.log(logArgs);
+
+        HomeViewModel homeViewModel = (HomeViewModel) viewModel.getValue();
+        int currentStage = ((ResultFragmentArgs) args.getValue()).result.getCurrentStage();
+        int correctAnswers = ((ResultFragmentArgs) args.getValue()).result.getCorrectAnswers();
+
+        // At least five correct answers moves the stored stage one further
+        if (currentStage != 0) {
+            // For example, stage 3 with 6 correct answers passes 4, and stage 3 with 4 correct
+            // passes 3. A current stage of 0 launches nothing.
+            int stage = correctAnswers >= 5 ? currentStage + 1 : currentStage;
+            CoroutineBuilders.launch(g0_2.i(homeViewModel), null, 0, new StageByIdLoader(homeViewModel, stage, null), 3);
+        }
+
+        SoundPlayer gameSound = this.gameSound;
+        // gameSound is only set in onAttach, so binding the view before attach throws here.
+        if (gameSound == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("gameSound");
+            throw null;
+        }
+
+        // The sound plays every time the view is bound, not only the first time.
+        gameSound.play(2131820549);
+        resultBinding.secondaryButton.setOnClickListener(new ResultClickListener(this, 0));
+        resultBinding.timeText.setOnClickListener(new ResultClickListener(this, 1));
+        resultBinding.stageText.setOnClickListener(new ShareClickListener(this, 0, resultBinding));
+        resultBinding.actionButton.setOnClickListener(new ResultClickListener(this, 2));
+    }
+
+    // Wraps the base context once so Hilt can resolve the fragment's component
+    public final void ensureComponentManager() {
+        if (componentContext == null) {
+            Context context = super.getContext();
+            componentContext = new FragmentContextWrapper(context, this);
+            disableGetContextFix = BindingAdapters.isGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked creation. The volatile field lets the unlocked read skip the lock, and
+        // the locked re-check ensures only one manager is built.
+        if (componentManager == null) {
+            Object lock;
+            lock = this.componentManagerLock;
+            synchronized (lock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final o0_2 getDefaultViewModelProviderFactory() {
+        return DbUtil.defaultFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null once detached, unless the fix is disabled. In that case the cached wrapper
+        // is still returned.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        }
+        ensureComponentManager();
+        return componentContext;
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        // Set directly because super.onAttach(Activity) is not called, so the fragment's check
+        // that the super method ran still passes.
+        mCalled = true;
+        FragmentContextWrapper componentContext = this.componentContext;
+        // A repeat attach must go to the same activity as before. A different activity throws
+        // IllegalStateException.
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentManager();
+        if (!injected) {
+            injected = true;
+            gameSound = (SoundPlayer) ((FragmentComponent) (ResultFragmentEntryPoint) generatedComponent())
+                    .singletonComponent.gameSoundProvider.get();
+        }
+    }
+}

@@ -1,0 +1,148 @@
+package dev.ayoub.quizgame.ui.splash;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import androidx.lifecycle.A_2;
+import androidx.lifecycle.g0_2;
+import androidx.lifecycle.o0_2;
+import androidx.lifecycle.y_2;
+
+import base.BaseFragment;
+
+import binding.BindingMapper;
+
+import checks.Preconditions;
+
+import component.GeneratedComponentOwner;
+
+import contexts.BindingAdapters;
+
+import coroutines.CoroutineBuilders;
+
+import app.databinding.ImageLayoutBinding;
+
+import app.ads.flow.AdFlowCollectorLambda;
+
+import jvm.Intrinsics;
+
+import managers.FragmentComponentManager;
+import managers.FragmentContextWrapper;
+
+import navigation.NavigateAction;
+
+import splashscreen.SplashEntryPoint;
+
+import util.DbUtil;
+
+/**
+ * Splash screen. It launches a coroutine that collects with AdFlowCollectorLambda and is handed a
+ * NavigateAction, then animates the icon.
+ */
+public final class SplashFragment extends BaseFragment implements GeneratedComponentOwner {
+    public FragmentContextWrapper componentContext;
+    public boolean disableGetContextFix;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    public SplashFragment() {
+        super(2131492923);
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentManager();
+        // Nothing is injected here. The cast only fails early if the component does not implement
+        // SplashEntryPoint, and the flag keeps it to one check across both onAttach overloads.
+        if (!injected) {
+            injected = true;
+            ((SplashEntryPoint) generatedComponent()).getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final void bindView(BindingMapper binding) {
+        ImageLayoutBinding imageBinding = (ImageLayoutBinding) binding;
+        Intrinsics.checkNotNullParameter(imageBinding, "<this>");
+
+        NavigateAction navigateAction = new NavigateAction(this, 3);
+        A_2 lifecycleScope = g0_2.g(this);
+        AdFlowCollectorLambda collector = new AdFlowCollectorLambda(this, navigateAction, null);
+        CoroutineBuilders.launch(lifecycleScope, null, 0, new y_2(lifecycleScope, collector, null), 3);
+
+        // Uses the overridden getContext(), so the fragment must be attached when the view is
+        // bound.
+        Animation animation = AnimationUtils.loadAnimation(getContext(), 2130772035);
+        animation.start();
+        imageBinding.icon.setAnimation(animation);
+    }
+
+    // Wraps the base context once so Hilt can resolve the fragment's component
+    public final void ensureComponentManager() {
+        if (componentContext == null) {
+            Context context = super.getContext();
+            componentContext = new FragmentContextWrapper(context, this);
+            disableGetContextFix = BindingAdapters.isGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked creation through the volatile field, so at most one manager is ever
+        // built.
+        if (componentManager == null) {
+            Object lock;
+            lock = this.componentManagerLock;
+            synchronized (lock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final o0_2 getDefaultViewModelProviderFactory() {
+        return DbUtil.defaultFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null once detached, except when the fix is disabled. Then the cached wrapper is
+        // still returned.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        }
+        ensureComponentManager();
+        return componentContext;
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        // super.onAttach(Activity) is skipped, so the flag is set here to satisfy the fragment's
+        // super-call check.
+        mCalled = true;
+        FragmentContextWrapper componentContext = this.componentContext;
+        // Throws IllegalStateException if attached again to a different activity.
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentManager();
+        if (!injected) {
+            injected = true;
+            ((SplashEntryPoint) generatedComponent()).getClass();
+        }
+    }
+}

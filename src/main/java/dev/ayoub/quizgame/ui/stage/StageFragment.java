@@ -1,0 +1,186 @@
+package dev.ayoub.quizgame.ui.stage;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.g0_2;
+import androidx.lifecycle.o0_2;
+
+import base.BaseFragment;
+
+import binding.BindingMapper;
+
+import callbacks.FragmentCallbackLambda;
+
+import category.FactoryLambda;
+import category.FragmentLambda;
+import category.OwnerLambda;
+import category.StoreLambda;
+
+import checks.Preconditions;
+
+import component.GeneratedComponentOwner;
+
+import contexts.BindingAdapters;
+
+import coroutines.CoroutineBuilders;
+import coroutines.EmptyContext;
+
+import app.databinding.ListLayoutBinding;
+import databinding.ListLayoutBindingImpl;
+
+import flow.AdFlowLoader;
+
+import jvm.Intrinsics;
+import jvm.Reflection;
+
+import lang.Lazy;
+
+import lazy.LazyKt;
+
+import app.webview.support.ItemClickListener;
+
+import managers.FragmentComponentManager;
+import managers.FragmentContextWrapper;
+
+import navargs.ArgsLazy;
+
+import stagescreen.CategoryArgs;
+import app.quiz.category.CategoryNameLoader;
+import app.quiz.category.CategoryViewModel;
+import stagescreen.StageEntryPoint;
+
+import util.DbUtil;
+
+import viewmodel.ViewModelDelegate;
+
+/**
+ * Lists one category's stages. It requests the category name for the id in the args, binds the
+ * view model to the list and routes item clicks to stageLoader.
+ */
+public final class StageFragment extends BaseFragment implements GeneratedComponentOwner {
+    public FragmentContextWrapper componentContext;
+    public boolean disableGetContextFix;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+    /**
+     * Initialised before the constructor body runs. The args are read only when bindView calls
+     * getValue().
+     */
+    public final ArgsLazy args = new ArgsLazy(Reflection.getOrCreateKotlinClass(CategoryArgs.class), 27, new FragmentLambda(6, this));
+    public final ViewModelDelegate viewModel;
+    public final AdFlowLoader stageLoader;
+
+    public StageFragment() {
+        super(2131492921);
+        FragmentLambda fragmentLambda = new FragmentLambda(7, this);
+        Lazy ownerLazy = LazyKt.lazy(new OwnerLambda(fragmentLambda, 4));
+        viewModel = DbUtil.viewModelLazy(this, Reflection.getOrCreateKotlinClass(CategoryViewModel.class),
+                new StoreLambda(ownerLazy, 8), new StoreLambda(ownerLazy, 9), new FactoryLambda(this, ownerLazy, 4));
+        // Built once per fragment, so every view rebind hands the same loader to its click
+        // listener.
+        stageLoader = new AdFlowLoader(new FragmentCallbackLambda(this, 3));
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentManager();
+        // Keeps the entry point lookup to one run when both onAttach overloads fire. The cast only
+        // checks that the component implements StageEntryPoint.
+        if (!injected) {
+            injected = true;
+            ((StageEntryPoint) generatedComponent()).getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final void bindView(BindingMapper binding) {
+        ListLayoutBinding listBinding = (ListLayoutBinding) binding;
+        Intrinsics.checkNotNullParameter(listBinding, "<this>");
+
+        CategoryViewModel categoryViewModel = (CategoryViewModel) viewModel.getValue();
+        int categoryId = ((CategoryArgs) args.getValue()).categoryId;
+        // The name request is launched before the view model is bound to the layout, using the
+        // category id from the args.
+        CoroutineBuilders.launch(g0_2.i(categoryViewModel), EmptyContext.context, 0,
+                new CategoryNameLoader(categoryViewModel, categoryId, null), 2);
+
+        CategoryViewModel itemsViewModel = (CategoryViewModel) viewModel.getValue();
+        ListLayoutBindingImpl bindingImpl = (ListLayoutBindingImpl) listBinding;
+        bindingImpl.itemsViewModel = itemsViewModel;
+        synchronized (bindingImpl) {
+            // The dirty bit is set under the binding's lock so requestRebind picks up the new view
+            // model.
+            bindingImpl.dirtyFlags |= 0x20L;
+        }
+        bindingImpl.notifyPropertyChanged(7);
+        bindingImpl.requestRebind();
+        listBinding.setClickListener(new ItemClickListener(stageLoader));
+    }
+
+    // Wraps the base context once so Hilt can resolve the fragment's component
+    public final void ensureComponentManager() {
+        if (componentContext == null) {
+            Context context = super.getContext();
+            componentContext = new FragmentContextWrapper(context, this);
+            disableGetContextFix = BindingAdapters.isGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // The volatile field and the locked second check together ensure a single manager even
+        // with concurrent callers.
+        if (componentManager == null) {
+            Object lock;
+            lock = this.componentManagerLock;
+            synchronized (lock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final o0_2 getDefaultViewModelProviderFactory() {
+        return DbUtil.defaultFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null when detached, unless the fix is disabled.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        }
+        ensureComponentManager();
+        return componentContext;
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        // super.onAttach(Activity) is not called, so this flag satisfies the fragment's super-call
+        // check.
+        mCalled = true;
+        FragmentContextWrapper componentContext = this.componentContext;
+        // Reattaching to a different activity throws IllegalStateException.
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentManager();
+        if (!injected) {
+            injected = true;
+            ((StageEntryPoint) generatedComponent()).getClass();
+        }
+    }
+}

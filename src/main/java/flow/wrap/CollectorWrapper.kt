@@ -1,0 +1,42 @@
+package flow.wrap
+
+import app.prefs.datastore.AppPreferences
+import app.prefs.state.ReadEmpty
+import app.prefs.state.ReadFailure
+import app.prefs.state.ReadPending
+import app.prefs.state.ReadResult
+import app.prefs.state.ReadSuccess
+import kotlinx.coroutines.flow.FlowCollector
+
+class CollectorWrapper(
+    private val downstream: FlowCollector<Any?>,
+    private val kind: Int
+) : FlowCollector<Any?> {
+
+    /**
+     * Kind 0 expects AppPreferences values; any other kind expects ReadResult.
+     */
+    override suspend fun emit(value: Any?) = when (kind) {
+        // 0: map
+        0 -> downstream.emit(
+            (value as AppPreferences).get(PreferenceKeys.VALUE)
+        )
+        // else: map
+        else -> {
+            // Only a success item reaches downstream. A failure rethrows its stored exception, and
+            // pending or empty states end the flow with IllegalStateException.
+            val v = value as ReadResult
+            downstream.emit(
+                when (v) {
+                    is ReadSuccess -> v.item
+                    is ReadFailure -> throw v.exception
+                    is ReadPending, is ReadEmpty ->
+                        error(
+                            "This is a bug in DataStore. Please file a bug at: " +
+                                    "https://issuetracker.google.com/issues/new?component=907884&template=1466542"
+                        )
+                }
+            )
+        }
+    }
+}

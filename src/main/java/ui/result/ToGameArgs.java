@@ -1,0 +1,64 @@
+package ui.result;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import dev.ayoub.quizgame.data.local.model.Stage;
+
+import java.io.Serializable;
+
+import n5.h_2;
+
+import q0.y_2;
+
+/**
+ * Navigation arguments that carry the stage to the game destination. The stage may be null.
+ */
+public final class ToGameArgs implements y_2 {
+    public final Stage stage;
+
+    public ToGameArgs(Stage stage) {
+        this.stage = stage;
+    }
+
+    @Override // q0.y_2
+    public final Bundle a() {
+        Bundle bundle = new Bundle();
+        Stage stage = this.stage;
+        // Stored under "stage" as Parcelable if possible, else as Serializable. If Stage is
+        // neither, the bundle stays empty.
+        if (Parcelable.class.isAssignableFrom(Stage.class)) {
+            bundle.putParcelable("stage", stage);
+        } else if (Serializable.class.isAssignableFrom(Stage.class)) {
+            bundle.putSerializable("stage", (Serializable) (Object) stage);
+        }
+        return bundle;
+    }
+
+    @Override // q0.y_2
+    public final int b() {
+        // Action id that callers look up on the current destination before navigating.
+        return 2131296867;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ToGameArgs)) {
+            return false;
+        }
+        ToGameArgs toGameArgs = (ToGameArgs) obj;
+        return h_2.a(this.stage, toGameArgs.stage);
+    }
+
+    public final int hashCode() {
+        Stage stage = this.stage;
+        // A null stage hashes to 0, consistent with the null-tolerant equals.
+        return stage == null ? 0 : stage.hashCode();
+    }
+
+    public final String toString() {
+        return "ToGame(stage=" + this.stage + ")";
+    }
+}

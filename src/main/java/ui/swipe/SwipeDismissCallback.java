@@ -1,0 +1,186 @@
+package ui.swipe;
+
+import dismiss.DismissRunnable;
+import drag.DragCallback;
+
+import android.view.View;
+import android.view.ViewParent;
+
+import com.google.android.material.behavior.SwipeDismissBehavior;
+
+/**
+ * Keeps a dragged child on its horizontal line within one width of where the drag began. It fades
+ * the child as it moves, and on release settles it off-screen or back at the start.
+ */
+public final class SwipeDismissCallback extends DragCallback {
+        public int capturedPointerId, initialLeft;
+        public final SwipeDismissBehavior behavior;
+
+        public SwipeDismissCallback(SwipeDismissBehavior behavior) {
+            this.behavior = behavior;
+            // -1 means no pointer is captured. tryCaptureView then accepts any pointer; otherwise
+            // it accepts only the captured one.
+            capturedPointerId = -1;
+        }
+
+        @Override
+        public boolean tryCaptureView(View child, int pointerId) {
+            return (capturedPointerId == -1 || capturedPointerId == pointerId) &&
+                    behavior.v(child);
+        }
+
+        @Override
+        public void onViewCaptured(View capturedChild, int activePointerId) {
+            this.capturedPointerId = activePointerId;
+            this.initialLeft = capturedChild.getLeft();
+            ViewParent parent = capturedChild.getParent();
+            if (parent != null) {
+                // The flag is true only while the disallow-intercept request is made, and false
+                // again straight after.
+                behavior.c = true;
+                parent.requestDisallowInterceptTouchEvent(true);
+                behavior.c = false;
+            }
+        }
+
+        @Override
+        public void onViewDragStateChanged(int state) {
+            // Drag state changes need no handling here
+        }
+
+        @Override
+        public int clampViewPositionHorizontal(View child, int left, int dx) {
+            int min;
+            int max;
+            final boolean isRtl = child.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
+
+            // The branches compare behavior.d with the three direction constants. Any other value
+            // falls through to the two-way range.
+            if (behavior.d == SwipeDismissBehavior.SWIPE_DIRECTION_ANY) {
+                // Allow swiping in either direction
+                min = initialLeft - child.getWidth();
+                max = initialLeft + child.getWidth();
+            } else if (behavior.d == SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END) {
+                if (isRtl) {
+                    // Only allow dismiss to the left in RTL layout
+                    min = initialLeft - child.getWidth();
+                    max = initialLeft;
+                } else {
+                    // Only allow dismiss to the right in LTR layout
+                    min = initialLeft;
+                    max = initialLeft + child.getWidth();
+                }
+            } else if (behavior.d == SwipeDismissBehavior.SWIPE_DIRECTION_END_TO_START) {
+                if (isRtl) {
+                    // Only allow dismiss to the right in RTL layout
+                    min = initialLeft;
+                    max = initialLeft + child.getWidth();
+                } else {
+                    // Only allow dismiss to the left in LTR layout
+                    min = initialLeft - child.getWidth();
+                    max = initialLeft;
+                }
+            } else {
+                // Any other direction value allows swiping either way
+                min = initialLeft - child.getWidth();
+                max = initialLeft + child.getWidth();
+            }
+            // Clamps left into [min, max]. With initialLeft 0 and width 300, start-to-end in LTR
+            // gives [0, 300], so a drag to -50 stays at 0.
+            return Math.min(Math.max(min, left), max);
+        }
+
+        @Override
+        public int clampViewPositionVertical(View child, int top, int dy) {
+            // Returning the current top means the child never moves vertically.
+            return child.getTop();
+        }
+
+        @Override
+        public int getViewHorizontalDragRange(View child) {
+            return child.getWidth();
+        }
+
+        @Override
+        public void onViewPositionChanged(View child, int left, int top) {
+            // Alpha is 1 until travel reaches width*f and 0 from width*g, linear between. For
+            // width 400, f 0.1 and g 0.6 the bounds are 40 and 240, and travel 140 gives alpha
+            // 0.5.
+            float startAlphaSwipeDistance = child.getWidth() * behavior.f;
+            float endAlphaSwipeDistance = child.getWidth() * behavior.g;
+            float distance = Math.abs(left - initialLeft);
+            if (distance <= startAlphaSwipeDistance) {
+                child.setAlpha(1);
+            } else if (distance >= endAlphaSwipeDistance) {
+                child.setAlpha(0);
+            } else {
+                // We're within the disappear range, calculate what alpha to use
+                float fraction = (distance - startAlphaSwipeDistance)
+                                / (endAlphaSwipeDistance - startAlphaSwipeDistance);
+                child.setAlpha(Math.min(Math.max(0f, 1f - fraction), 1f));
+            }
+        }
+
+        @Override
+        public void onViewReleased(View child, float xvel, float yvel) {
+            // Freeing the pointer lets the next touch capture the view again.
+            capturedPointerId = -1;
+
+            int childWidth = child.getWidth();
+            int targetLeft;
+            boolean dismiss = false;
+
+            // Any nonzero horizontal velocity counts as a fling, and the distance threshold is
+            // then not used. A direction value outside the three constants never dismisses on a
+            // fling.
+            if (xvel != 0f) {
+                // View was flung
+                final boolean isRtl = child.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
+                if (behavior.d == SwipeDismissBehavior.SWIPE_DIRECTION_ANY) {
+                    // Any fling direction dismisses
+                    dismiss = true;
+                } else if (behavior.d == SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END) {
+                    if (isRtl) {
+                        // Swiping start-to-end so fling direction has to be negative in RTL
+                        dismiss = xvel < 0f;
+                    } else {
+                        // Swiping left-to-right, so fling direction has to be positive in LTR
+                        dismiss = xvel > 0f;
+                    }
+                } else if (behavior.d == SwipeDismissBehavior.SWIPE_DIRECTION_END_TO_START) {
+                    if (isRtl) {
+                        // Swiping end-to-start , so fling direction has to be positive in RTL
+                        dismiss = xvel > 0f;
+                    } else {
+                        // Swiping right-to-left, so fling direction has to be negative in LTR
+                        dismiss = xvel < 0f;
+                    }
+                }
+            } else {
+                int distance = child.getLeft() - initialLeft;
+                // Without a fling, the view dismisses once travel reaches width*e either way. For
+                // width 400 and e 0.5 that is 200 px.
+                int thresholdDistance = Math.round(child.getWidth() * behavior.e);
+                dismiss = Math.abs(distance) >= thresholdDistance;
+            }
+
+            // The off-screen target is one full width from the start. It goes left for negative
+            // velocity or a leftward offset, and right otherwise.
+            if (dismiss) {
+                // Dismiss should animate the view off screen in the current swipe direction
+                targetLeft = xvel < 0f || child.getLeft() < initialLeft
+                                ? initialLeft - childWidth
+                                : initialLeft + childWidth;
+            } else {
+                // If not dismissing, animate back to the original position
+                targetLeft = initialLeft;
+            }
+
+            // Settle the view at the target position
+            if (behavior.a.o(targetLeft, child.getTop())) {
+                // The runnable is posted only when the settle call returns true.
+                DismissRunnable task = new DismissRunnable(behavior, child, dismiss);
+                child.postOnAnimation(task);
+            }
+        }
+    }
