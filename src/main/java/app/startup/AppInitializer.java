@@ -1,11 +1,11 @@
 package app.startup;
 
-import errors.InitializationException;
-import util.DbUtil;
+import androidx.startup.Initializer;
+import androidx.startup.StartupException;
+import androidx.tracing.Trace;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.os.Trace;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -64,10 +64,10 @@ public final class AppInitializer {
                     String value = metaDataBundle.getString(key, null);
                     if (string.equals(value)) {
                         // A matching key that names no loadable class aborts discovery with
-                        // InitializationException. Loaded classes that are not Component subtypes
+                        // StartupException. Loaded classes that are not Initializer subtypes
                         // are skipped.
                         Class<?> clazz = Class.forName(key);
-                        if (Component.class.isAssignableFrom(clazz)) {
+                        if (Initializer.class.isAssignableFrom(clazz)) {
                             discoveredClasses.add(clazz);
                         }
                     }
@@ -81,7 +81,7 @@ public final class AppInitializer {
                 }
             }
         } catch (ClassNotFoundException exception) {
-            throw new InitializationException(exception);
+            throw new StartupException(exception);
         }
     }
 
@@ -92,7 +92,7 @@ public final class AppInitializer {
      */
     public final Object initializeComponent(Class component, HashSet initializing) {
         try {
-            if (DbUtil.isTracingEnabled()) {
+            if (Trace.isEnabled()) {
                 Trace.beginSection(component.getSimpleName());
             }
 
@@ -103,7 +103,7 @@ public final class AppInitializer {
 
                 try {
                     Class componentClass = component;
-                    Component instance = (Component) componentClass
+                    Initializer instance = (Initializer) componentClass
                             .getDeclaredConstructor().newInstance();
                     List dependencies = instance.dependencies();
                     if (!dependencies.isEmpty()) {
@@ -127,8 +127,8 @@ public final class AppInitializer {
                     return result;
                 } catch (Throwable exception) {
                     // Any failure, including a cycle found in a nested dependency, surfaces
-                    // wrapped in InitializationException, possibly several layers deep.
-                    throw new InitializationException(exception);
+                    // wrapped in StartupException, possibly several layers deep.
+                    throw new StartupException(exception);
                 }
 
             } else {

@@ -1,6 +1,6 @@
 package signin.cache;
 
-import Z1.B_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -26,7 +26,7 @@ public final class SignInPrefs {
      * two instances.
      */
     public static SignInPrefs getInstance(Context context) {
-        B_2.i(context);
+        Preconditions.checkNotNull(context);
         ReentrantLock lock = instanceLock;
         lock.lock();
         try {

@@ -1,18 +1,19 @@
 package ui.swipe;
 
-import dismiss.DismissRunnable;
-import drag.DragCallback;
+import androidx.customview.widget.ViewDragHelper;
 
 import android.view.View;
 import android.view.ViewParent;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
+import ui.MaterialMembers;
+
 /**
  * Keeps a dragged child on its horizontal line within one width of where the drag began. It fades
  * the child as it moves, and on release settles it off-screen or back at the start.
  */
-public final class SwipeDismissCallback extends DragCallback {
+public final class SwipeDismissCallback extends ViewDragHelper.Callback {
         public int capturedPointerId, initialLeft;
         public final SwipeDismissBehavior behavior;
 
@@ -26,7 +27,7 @@ public final class SwipeDismissCallback extends DragCallback {
         @Override
         public boolean tryCaptureView(View child, int pointerId) {
             return (capturedPointerId == -1 || capturedPointerId == pointerId) &&
-                    behavior.v(child);
+                    behavior.canSwipeDismissView(child);
         }
 
         @Override
@@ -35,11 +36,7 @@ public final class SwipeDismissCallback extends DragCallback {
             this.initialLeft = capturedChild.getLeft();
             ViewParent parent = capturedChild.getParent();
             if (parent != null) {
-                // The flag is true only while the disallow-intercept request is made, and false
-                // again straight after.
-                behavior.c = true;
                 parent.requestDisallowInterceptTouchEvent(true);
-                behavior.c = false;
             }
         }
 
@@ -54,13 +51,14 @@ public final class SwipeDismissCallback extends DragCallback {
             int max;
             final boolean isRtl = child.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
 
-            // The branches compare behavior.d with the three direction constants. Any other value
-            // falls through to the two-way range.
-            if (behavior.d == SwipeDismissBehavior.SWIPE_DIRECTION_ANY) {
+            // The branches compare the swipe direction with the three direction constants. Any other
+            // value falls through to the two-way range.
+            int swipeDirection = (int) MaterialMembers.get(SwipeDismissBehavior.class, behavior, "swipeDirection");
+            if (swipeDirection == SwipeDismissBehavior.SWIPE_DIRECTION_ANY) {
                 // Allow swiping in either direction
                 min = initialLeft - child.getWidth();
                 max = initialLeft + child.getWidth();
-            } else if (behavior.d == SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END) {
+            } else if (swipeDirection == SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END) {
                 if (isRtl) {
                     // Only allow dismiss to the left in RTL layout
                     min = initialLeft - child.getWidth();
@@ -70,7 +68,7 @@ public final class SwipeDismissCallback extends DragCallback {
                     min = initialLeft;
                     max = initialLeft + child.getWidth();
                 }
-            } else if (behavior.d == SwipeDismissBehavior.SWIPE_DIRECTION_END_TO_START) {
+            } else if (swipeDirection == SwipeDismissBehavior.SWIPE_DIRECTION_END_TO_START) {
                 if (isRtl) {
                     // Only allow dismiss to the right in RTL layout
                     min = initialLeft;
@@ -102,12 +100,14 @@ public final class SwipeDismissCallback extends DragCallback {
         }
 
         @Override
-        public void onViewPositionChanged(View child, int left, int top) {
-            // Alpha is 1 until travel reaches width*f and 0 from width*g, linear between. For
-            // width 400, f 0.1 and g 0.6 the bounds are 40 and 240, and travel 140 gives alpha
+        public void onViewPositionChanged(View child, int left, int top, int dx, int dy) {
+            // Alpha is 1 until travel reaches width*start and 0 from width*end, linear between. For
+            // width 400, start 0.1 and end 0.6 the bounds are 40 and 240, and travel 140 gives alpha
             // 0.5.
-            float startAlphaSwipeDistance = child.getWidth() * behavior.f;
-            float endAlphaSwipeDistance = child.getWidth() * behavior.g;
+            float startAlphaSwipeDistance = child.getWidth()
+                    * (float) MaterialMembers.get(SwipeDismissBehavior.class, behavior, "alphaStartSwipeDistance");
+            float endAlphaSwipeDistance = child.getWidth()
+                    * (float) MaterialMembers.get(SwipeDismissBehavior.class, behavior, "alphaEndSwipeDistance");
             float distance = Math.abs(left - initialLeft);
             if (distance <= startAlphaSwipeDistance) {
                 child.setAlpha(1);
@@ -136,10 +136,11 @@ public final class SwipeDismissCallback extends DragCallback {
             if (xvel != 0f) {
                 // View was flung
                 final boolean isRtl = child.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
-                if (behavior.d == SwipeDismissBehavior.SWIPE_DIRECTION_ANY) {
+                int swipeDirection = (int) MaterialMembers.get(SwipeDismissBehavior.class, behavior, "swipeDirection");
+                if (swipeDirection == SwipeDismissBehavior.SWIPE_DIRECTION_ANY) {
                     // Any fling direction dismisses
                     dismiss = true;
-                } else if (behavior.d == SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END) {
+                } else if (swipeDirection == SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END) {
                     if (isRtl) {
                         // Swiping start-to-end so fling direction has to be negative in RTL
                         dismiss = xvel < 0f;
@@ -147,7 +148,7 @@ public final class SwipeDismissCallback extends DragCallback {
                         // Swiping left-to-right, so fling direction has to be positive in LTR
                         dismiss = xvel > 0f;
                     }
-                } else if (behavior.d == SwipeDismissBehavior.SWIPE_DIRECTION_END_TO_START) {
+                } else if (swipeDirection == SwipeDismissBehavior.SWIPE_DIRECTION_END_TO_START) {
                     if (isRtl) {
                         // Swiping end-to-start , so fling direction has to be positive in RTL
                         dismiss = xvel > 0f;
@@ -158,9 +159,10 @@ public final class SwipeDismissCallback extends DragCallback {
                 }
             } else {
                 int distance = child.getLeft() - initialLeft;
-                // Without a fling, the view dismisses once travel reaches width*e either way. For
-                // width 400 and e 0.5 that is 200 px.
-                int thresholdDistance = Math.round(child.getWidth() * behavior.e);
+                // Without a fling, the view dismisses once travel reaches width*threshold either way.
+                // For width 400 and threshold 0.5 that is 200 px.
+                int thresholdDistance = Math.round(child.getWidth()
+                        * (float) MaterialMembers.get(SwipeDismissBehavior.class, behavior, "dragDismissThreshold"));
                 dismiss = Math.abs(distance) >= thresholdDistance;
             }
 
@@ -177,9 +179,12 @@ public final class SwipeDismissCallback extends DragCallback {
             }
 
             // Settle the view at the target position
-            if (behavior.a.o(targetLeft, child.getTop())) {
+            ViewDragHelper viewDragHelper =
+                    (ViewDragHelper) MaterialMembers.get(SwipeDismissBehavior.class, behavior, "viewDragHelper");
+            if (viewDragHelper.settleCapturedViewAt(targetLeft, child.getTop())) {
                 // The runnable is posted only when the settle call returns true.
-                DismissRunnable task = new DismissRunnable(behavior, child, dismiss);
+                Runnable task = (Runnable) MaterialMembers.create(SwipeDismissBehavior.class, "SettleRunnable",
+                        behavior, child, dismiss);
                 child.postOnAnimation(task);
             }
         }

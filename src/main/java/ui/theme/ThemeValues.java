@@ -2,9 +2,8 @@ package ui.theme;
 
 import android.content.Context;
 
-import i2.f_2;
-
-import y3.l0_2;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 
 public final class ThemeValues {
     /**
@@ -18,10 +17,10 @@ public final class ThemeValues {
     public final int size;
 
     public ThemeValues(Context context) {
-        boolean enabled = f_2.F(context, 2130903471, false);
-        int size = l0_2.o(context, 2130903470, 0);
-        int count = l0_2.o(context, 2130903469, 0);
-        int limit = l0_2.o(context, 2130903340, 0);
+        boolean enabled = MaterialAttributes.resolveBoolean(context, 2130903471, false);
+        int size = MaterialColors.getColor(context, 2130903470, 0);
+        int count = MaterialColors.getColor(context, 2130903469, 0);
+        int limit = MaterialColors.getColor(context, 2130903340, 0);
         // Density is captured at construction and not refreshed if the display changes later.
         float density = context.getResources().getDisplayMetrics().density;
         this.enabled = enabled;

@@ -1,8 +1,7 @@
 package app.chip.ui;
 
-import P2.f_2;
-
-import Q.k_2;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.customview.widget.ExploreByTouchHelper;
 
 import android.content.Context;
 import android.graphics.Rect;
@@ -10,13 +9,16 @@ import android.text.TextUtils;
 import android.view.accessibility.AccessibilityNodeInfo;
 
 import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipDrawable;
 
-import java.util.ArrayList;
+import ui.MaterialMembers;
+
+import java.util.List;
 
 /**
  * Exposes the chip as virtual view 0 and, when shown, its close icon as virtual view 1.
  */
-public final class ChipAccessibilityHelper extends X.b_2 {
+public abstract class ChipAccessibilityHelper extends ExploreByTouchHelper {
     public final Chip chip;
 
     public ChipAccessibilityHelper(Chip chip, Chip chip2) {
@@ -25,29 +27,29 @@ public final class ChipAccessibilityHelper extends X.b_2 {
     }
 
     @Override
-    public final void l(ArrayList arrayList) {
+    public final void getVisibleVirtualViews(List<Integer> arrayList) {
         arrayList.add(0);
-        Rect rect = Chip.R;
         Chip chip = this.chip;
-        // Id 0 is always listed. 1 is listed only if c() is true, the drawable exists, its f0 flag
-        // is set and C is non-null.
-        if (chip.c()) {
-            f_2 drawable = chip.z;
+        // Id 0 is always listed. 1 is listed only if the chip has a close icon, the drawable exists,
+        // the close icon is visible and a close-icon click listener is set.
+        if (chip.getCloseIcon() != null) {
+            ChipDrawable drawable = (ChipDrawable) chip.getChipDrawable();
             // The close icon is exposed as virtual view 1.
-            if (drawable != null && drawable.f0 && chip.C != null) {
+            if (drawable != null && drawable.isCloseIconVisible()
+                    && MaterialMembers.get(Chip.class, chip, "onCloseIconClickListener") != null) {
                 arrayList.add(1);
             }
         }
     }
 
     @Override
-    public final void o(int virtualViewId, k_2 nodeInfo) {
+    public final void onPopulateNodeForVirtualView(int virtualViewId, AccessibilityNodeInfoCompat nodeInfo) {
         CharSequence charSequence;
-        AccessibilityNodeInfo accessibilityNodeInfo = nodeInfo.a;
-        // Any id other than 1 gets an empty description and the Chip.R bounds.
+        AccessibilityNodeInfo accessibilityNodeInfo = nodeInfo.unwrap();
+        // Any id other than 1 gets an empty description and empty bounds.
         if (virtualViewId != 1) {
             accessibilityNodeInfo.setContentDescription("");
-            accessibilityNodeInfo.setBoundsInParent(Chip.R);
+            accessibilityNodeInfo.setBoundsInParent(new Rect());
             return;
         }
         Chip chip = this.chip;
@@ -67,8 +69,9 @@ public final class ChipAccessibilityHelper extends X.b_2 {
             }
             accessibilityNodeInfo.setContentDescription(context.getString(2131886251, charSequence).trim());
         }
-        accessibilityNodeInfo.setBoundsInParent(Chip.a(chip));
-        nodeInfo.b(Q.f_2.e);
+        accessibilityNodeInfo.setBoundsInParent(
+                (Rect) MaterialMembers.call(Chip.class, chip, "getCloseIconTouchBoundsInt"));
+        nodeInfo.addAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK);
         accessibilityNodeInfo.setEnabled(chip.isEnabled());
     }
 }

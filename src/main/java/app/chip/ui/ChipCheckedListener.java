@@ -4,8 +4,11 @@ import android.widget.CompoundButton;
 
 import com.google.android.material.chip.Chip;
 
+import ui.MaterialMembers;
+
 /**
- * Forwards checked-state changes to the listener held in the chip's D field.
+ * Forwards checked-state changes to the listener held in the chip's onCheckedChangeListener field
+ * (material 1.6.0's Chip has none: CompoundButton keeps the listener there, and nothing is forwarded).
  */
 public final class ChipCheckedListener implements CompoundButton.OnCheckedChangeListener {
     public final Chip chip;
@@ -16,9 +19,10 @@ public final class ChipCheckedListener implements CompoundButton.OnCheckedChange
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        // D is read on every change, so a listener set or cleared later applies at once; null
+        // The field is read on every change, so a listener set or cleared later applies at once; null
         // means no one is notified.
-        CompoundButton.OnCheckedChangeListener onCheckedChangeListener = this.chip.D;
+        CompoundButton.OnCheckedChangeListener onCheckedChangeListener = (CompoundButton.OnCheckedChangeListener)
+                MaterialMembers.get(Chip.class, this.chip, "onCheckedChangeListener");
         if (onCheckedChangeListener != null) {
             onCheckedChangeListener.onCheckedChanged(compoundButton, isChecked);
         }

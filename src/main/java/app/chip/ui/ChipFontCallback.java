@@ -1,21 +1,22 @@
 package app.chip.ui;
 
-import P2.f_2;
-
-import U2.h_2;
-import U2.i;
-
 import android.graphics.Typeface;
 
 import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipDrawable;
+import com.google.android.material.internal.TextDrawableHelper;
+import com.google.android.material.internal.TextDrawableHelper.TextDrawableDelegate;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
-import y3.l0_2;
+import java.lang.ref.WeakReference;
+
+import ui.MaterialMembers;
 
 /**
- * The meaning of target depends on kind: 0 means a Chip, any other value means an i helper. Casts
+ * The meaning of target depends on kind: 0 means a Chip, any other value means a TextDrawableHelper. Casts
  * fail if they are mismatched.
  */
-public final class ChipFontCallback extends l0_2 {
+public final class ChipFontCallback extends TextAppearanceFontCallback {
     public final int kind;
     public final Object target;
 
@@ -29,19 +30,19 @@ public final class ChipFontCallback extends l0_2 {
     }
 
     @Override
-    public final void D(int kind) {
+    public final void onFontRetrievalFailed(int kind) {
         switch (this.kind) {
             case 0:
                 return;
             default:
-                i helper = (i) this.target;
-                helper.d = true;
+                TextDrawableHelper helper = (TextDrawableHelper) this.target;
+                helper.setTextWidthDirty(true);
                 // get() may return null; then only the flag is set and nothing is redrawn.
-                h_2 listener = (h_2) helper.e.get();
+                TextDrawableDelegate listener = ((WeakReference<TextDrawableDelegate>)
+                        MaterialMembers.get(TextDrawableHelper.class, helper, "delegate")).get();
                 if (listener != null) {
-                    f_2 drawable = (f_2) listener;
-                    drawable.v();
-                    drawable.invalidateSelf();
+                    ChipDrawable drawable = (ChipDrawable) listener;
+                    drawable.onTextSizeChange();
                     return;
                 }
                 return;
@@ -49,14 +50,15 @@ public final class ChipFontCallback extends l0_2 {
     }
 
     @Override
-    public final void E(Typeface typeface, boolean synchronous) {
+    public final void onFontRetrieved(Typeface typeface, boolean synchronous) {
         switch (this.kind) {
             case 0:
                 Chip chip = (Chip) this.target;
-                f_2 chipDrawable = chip.z;
+                ChipDrawable chipDrawable = (ChipDrawable) chip.getChipDrawable();
                 // Sets the text again and requests layout so the chip is measured and drawn again
-                // once the typeface arrives. The drawable's Y0 flag decides which text is used.
-                CharSequence charSequence = chipDrawable.Y0 ? chipDrawable.Z : chip.getText();
+                // once the typeface arrives. The drawable's shouldDrawText() decides which text is used.
+                CharSequence charSequence = (Boolean) MaterialMembers.call(ChipDrawable.class, chipDrawable, "shouldDrawText")
+                        ? chipDrawable.getText() : chip.getText();
                 chip.setText(charSequence);
                 chip.requestLayout();
                 chip.invalidate();
@@ -67,13 +69,13 @@ public final class ChipFontCallback extends l0_2 {
                 if (synchronous) {
                     return;
                 }
-                i helper = (i) this.target;
-                helper.d = true;
-                h_2 listener = (h_2) helper.e.get();
+                TextDrawableHelper helper = (TextDrawableHelper) this.target;
+                helper.setTextWidthDirty(true);
+                TextDrawableDelegate listener = ((WeakReference<TextDrawableDelegate>)
+                        MaterialMembers.get(TextDrawableHelper.class, helper, "delegate")).get();
                 if (listener != null) {
-                    f_2 drawable = (f_2) listener;
-                    drawable.v();
-                    drawable.invalidateSelf();
+                    ChipDrawable drawable = (ChipDrawable) listener;
+                    drawable.onTextSizeChange();
                     return;
                 }
                 return;

@@ -1,12 +1,11 @@
 package app.chip.ui;
 
-import P2.f_2;
-
 import android.graphics.Outline;
 import android.view.View;
 import android.view.ViewOutlineProvider;
 
 import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipDrawable;
 
 public final class ChipOutlineProvider extends ViewOutlineProvider {
     public final Chip chip;
@@ -18,7 +17,7 @@ public final class ChipOutlineProvider extends ViewOutlineProvider {
 
     @Override
     public final void getOutline(View view, Outline outline) {
-        f_2 drawable = this.chip.z;
+        ChipDrawable drawable = (ChipDrawable) this.chip.getChipDrawable();
         // With no drawable, the outline gets alpha 0, so it casts no visible shadow.
         if (drawable != null) {
             drawable.getOutline(outline);
