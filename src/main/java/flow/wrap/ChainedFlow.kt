@@ -2,7 +2,6 @@
 
 package flow.wrap
 
-import app.ads.flow.AdFlowDispatcher
 import app.config.AdFlowConfig
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -21,10 +20,10 @@ class ChainedFlow(
     @Suppress("UNCHECKED_CAST")
     override suspend fun collect(collector: FlowCollector<Any?>) = when (kind) {
         0 -> upstream.collect(
-            AdFlowDispatcher(collector, 1, param as SettingsRepository)
+            CollectorWrapper(collector, 1, param as SettingsRepository)
         )
         1 -> upstream.collect(
-            AdFlowDispatcher(collector, 2, param as AdFlowConfig)
+            CollectorWrapper(collector, 2, param as AdFlowConfig)
         )
         // else: catch
         else -> {
@@ -33,7 +32,7 @@ class ChainedFlow(
             val cause = upstream.catchImpl(collector)
             if (cause != null) {
                 (param as suspend (FlowCollector<Any?>, Throwable) -> Unit)(collector, cause)
-            }
+            } else Unit
         }
     }
 }

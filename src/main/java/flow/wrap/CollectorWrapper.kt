@@ -1,6 +1,6 @@
 package flow.wrap
 
-import app.prefs.datastore.AppPreferences
+import androidx.datastore.preferences.core.Preferences
 import app.prefs.state.ReadEmpty
 import app.prefs.state.ReadFailure
 import app.prefs.state.ReadPending
@@ -10,16 +10,17 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class CollectorWrapper(
     private val downstream: FlowCollector<Any?>,
-    private val kind: Int
+    private val kind: Int,
+    private val param: Any? = null
 ) : FlowCollector<Any?> {
 
     /**
-     * Kind 0 expects AppPreferences values; any other kind expects ReadResult.
+     * Kind 0 expects Preferences values; any other kind expects ReadResult.
      */
     override suspend fun emit(value: Any?) = when (kind) {
         // 0: map
         0 -> downstream.emit(
-            (value as AppPreferences).get(PreferenceKeys.VALUE)
+            (value as Preferences).get(PreferenceKeys.VALUE)
         )
         // else: map
         else -> {
