@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.flowOn
 class AdFlowCollectorLambda(
     private val fragment: Fragment,
     private val action: () -> Unit
-) {
-    suspend operator fun invoke(
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(
         coroutineScope: CoroutineScope
     ) {
         // flowOn moves only the delay loop to IO; AdFlowDispatcher still runs in the collector's

@@ -3,7 +3,7 @@ package app.ads.flow
 import androidx.fragment.app.Fragment
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import com.google.android.gms.internal.ads.hd
+import com.google.android.gms.ads.rewarded.RewardedAd
 import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
 
@@ -31,7 +31,7 @@ class AdFlowDispatcher(
 
         fun requestAppOpenAd() {
 
-            hd.a(
+            RewardedAd.load(
                 context,
                 "ca-app-pub-0000000000000000/1111111111",
                 AdRequest.Builder().build(),
@@ -64,11 +64,11 @@ class AdFlowDispatcher(
             }
 
             if (ad != null) {
-                ad.b.s =
+                ad.fullScreenContentCallback =
                     DismissListener(onShown)
                 // Set before showing so a later true emission cannot show a second app open ad.
                 AdManager.appOpenShowing = true
-                ad.b(hostActivity)
+                ad.show(hostActivity)
             } else {
                 Timber.w("AppOpenAd skipped: notLoaded=true")
                 onShown()
