@@ -1,32 +1,20 @@
 package dev.ayoub.quizgame
 
-import adflow.AdFlow
+import app.ads.flow.AdManager
 import adflow.AdLoadCallback
-import ads.AdsConfig
-import ads.InitCallback
-import ads.MobileAdsManager
-import ads.SettingsService
-import adsutil.AdsLog
-import adsutil.ThreadPools
 import android.app.Application
 import android.app.NotificationManager
 import android.os.Build
-import android.os.RemoteException
-import callbacks.LoadCallback
-import com.google.android.gms.internal.ads.Ta
-import com.google.android.gms.internal.ads.U7
-import com.google.android.gms.internal.ads.o6
-import com.google.android.gms.internal.ads.r8
-import com.google.android.gms.internal.ads.vy
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.appopen.AppOpenAd
 import components.AppComponent
 import components.NotificationHelper
 import di.ComponentManager
 import factory.ComponentFactory
 import holders.DatabaseHolder
-import app.webview.support.ItemClickListener
-import logging.Logger
-import startup.AppInitializer
-import tasks.ThreadTask
+import com.google.android.gms.games.PlayGamesSdk
+import timber.log.Timber
 
 class App : Application(), ComponentManager {
     @JvmField
@@ -52,53 +40,19 @@ class App : Application(), ComponentManager {
         initInjector()
 
         // Initialize Google Mobile Ads SDK, unless it is already starting or started
-        val mobileAds = MobileAdsManager.getInstance()
-        // The check and set happen under one lock, so only the first caller goes on to initialize
-        // and later callers skip.
-        val shouldInitialize = synchronized(mobileAds.lock) {
-            if (mobileAds.isInitializing || mobileAds.isInitialized) {
-                false
-            } else {
-                mobileAds.isInitializing = true
-                true
-            }
-        }
-        if (shouldInitialize) {
-            synchronized(mobileAds.settingsLock) {
-                try {
-                    // A RemoteException is only logged; the steps below still run.
-                    mobileAds.connect(this)
-                    (mobileAds.service as SettingsService).addInitCallback(InitCallback(mobileAds, 0))
-                    (mobileAds.service as SettingsService).setAdapterFactory(Ta())
-                } catch (e: RemoteException) {
-                    AdsLog.error("MobileAdsSettingManager initialization failed", e)
-                }
-                U7.a(this)
-                // Both background paths also need the ja flag; otherwise initialization runs
-                // synchronously here.
-                if (r8.a.t() as Boolean && AdsConfig.instance.flags.get(U7.ja) as Boolean) {
-                    AdsLog.debug("Initializing on bg thread")
-                    ThreadPools.backgroundExecutor.execute(vy(mobileAds, 2, this))
-                } else if (r8.b.t() as Boolean && AdsConfig.instance.flags.get(U7.ja) as Boolean) {
-                    ThreadPools.secondaryExecutor.execute(ThreadTask(mobileAds, 4, this))
-                } else {
-                    AdsLog.debug("Initializing on calling thread")
-                    mobileAds.initialize(this)
-                }
-            }
-        }
+        MobileAds.initialize(this)
 
-        Logger.e()
+        Timber.d("Mobile Ads started")
 
         // Load the app open ad once, unless it is loading or already loaded
-        if (!AdFlow.isLoading && AdFlow.ad == null) {
+        if (!AdManager.isLoading && AdManager.appOpenAd == null) {
             // Set before the request, so a repeated check sees that a load is already in flight.
-            AdFlow.isLoading = true
-            val itemClickListener = ItemClickListener(25)
-            o6.a(this, "ca-app-pub-0000000000000000/0000000000", LoadCallback(itemClickListener), AdLoadCallback(this))
+            AdManager.isLoading = true
+            val adRequest = AdRequest.Builder().build()
+            AppOpenAd.load(this, "ca-app-pub-0000000000000000/0000000000", adRequest, AdLoadCallback(this))
         }
 
-        AppInitializer.initialize(this)
+        PlayGamesSdk.initialize(this)
 
         // Create Notification Channels
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

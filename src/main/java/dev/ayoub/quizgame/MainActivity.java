@@ -9,11 +9,11 @@ import E1.F_2;
 
 import F0.a_2;
 
-import F2.r_2;
+import com.google.android.gms.tasks.Task;
 
 import alarm.AutoAlarm;
 
-import Z1.B_2;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import android.app.Activity;
 import android.app.Application;
@@ -39,9 +39,9 @@ import n0.d_2;
 
 import n5.q;
 
-import w2.j_2;
-import w2.l_2;
-import w2.n_2;
+import com.google.android.gms.games.GamesSignInClient;
+import com.google.android.gms.games.LeaderboardsClient;
+import com.google.android.gms.games.PlayGames;
 
 import x4.e_2;
 
@@ -116,16 +116,14 @@ public final class MainActivity extends g_2 implements GeneratedComponentManager
         // super.onCreate runs inside setupViewModel, so it happens before setContentView.
         setupViewModel(savedInstanceState);
         setContentView(2131492892);
-        B_2.k("PlayGamesSdk has not been initialized. Ensure that PlayGamesSdk.initialize() has been called.", l_2.c);
-        B_2.k("PlayGamesSdk has not been initialized. Ensure that PlayGamesSdk.initialize() has been called.", l_2.c);
-        j_2 gamesApi = w2.e_2.a(((l_2) l_2.b.get()).a);
-        w2.c_2 gamesClient = new w2.c_2(gamesApi);
+        GamesSignInClient signInClient = PlayGames.getGamesSignInClient(this);
+        LeaderboardsClient gamesClient = PlayGames.getLeaderboardsClient(this);
         // Static field, replaced on every onCreate.
         DbUtil.itemClickListener = new ItemClickListener(gamesClient, 27);
-        r_2 task = gamesClient.b(new n_2());
+        Task task = signInClient.isAuthenticated();
         TaskCompleteListener completeListener = new TaskCompleteListener(4);
         task.getClass();
-        task.e(F2.j_2.a, completeListener);
+        task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, completeListener);
         AutoAlarm audioVisual = this.autoAlarm;
         // If h returns, throw null raises NullPointerException, so scheduling never runs without
         // autoAlarm.

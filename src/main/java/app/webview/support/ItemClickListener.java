@@ -1,0 +1,15 @@
+package app.webview.support;
+
+/**
+ * One holder class for several uses, told apart by kind; target is what the kind works with.
+ * 27: target is the Play Games leaderboards client (MainActivity keeps it in DbUtil.itemClickListener).
+ */
+public final class ItemClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ItemClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+}
