@@ -8,22 +8,16 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.FullScreenContentCallback
-import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.gms.ads.rewarded.RewardedAd
-import timber.log.Timber
 
 // The home banner: its size is measured once; the request is the one the splash's ad flow keeps.
 object AdsHolder {
     var adSize: AdSize? = null
     var adView: AdView? = null
     val adRequest: AdRequest? get() = AdManager.adRequest
-    val adListener = object : AdListener() {
-        override fun onAdFailedToLoad(error: LoadAdError) {
-            Timber.w("Banner failed to load: %s", error.message)
-        }
-    }
+    val adListener = object : AdListener() {}
 }
 
 // The rewarded ad loaded by the splash's ad flow, offered by the game's reward dialog.

@@ -2,6 +2,4 @@
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
-    public void onAdFailedToLoad(LoadAdError error) {
-    }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' com.google.android.gms.ads.AdView (SDK not served by the registry):
-// a plain empty view; every load answers "no fill" to its listener.
+// a plain empty view that takes a size and a unit id and loads nothing.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -22,10 +22,6 @@ public final class AdView extends View {
         this.adUnitId = adUnitId;
     }
 
-    public AdSize getAdSize() {
-        return adSize;
-    }
-
     public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
@@ -39,8 +35,5 @@ public final class AdView extends View {
     }
 
     public void loadAd(AdRequest request) {
-        if (adListener != null) {
-            adListener.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.", MobileAds.ERROR_DOMAIN));
-        }
     }
 }

@@ -1,6 +1,0 @@
-// Stand-in for Google Mobile Ads' OnInitializationCompleteListener (SDK not served by the registry).
-package com.google.android.gms.ads.initialization;
-
-public interface OnInitializationCompleteListener {
-    void onInitializationComplete(InitializationStatus status);
-}
