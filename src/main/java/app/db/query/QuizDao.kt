@@ -5,13 +5,19 @@ import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import app.common.ParamCallable
 import dev.ayoub.quizgame.data.local.model.Category
-import dev.ayoub.quizgame.data.local.model.Question
+import dev.ayoub.quizgame.data.local.model.Questions
 import dev.ayoub.quizgame.data.local.model.Stage
+import dev.ayoub.quizgame.data.local.model.User
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 /**
  * Data Access Object for quiz operations
  */
 class QuizDao(val database: UpdateDao) {
+    /** The name callers read. */
+    val dao get() = database
+
     /**
      * Returns a balanced mix of questions from different parts of the ordered list:
      * - First 3 from easy
@@ -19,7 +25,7 @@ class QuizDao(val database: UpdateDao) {
      * - Last 3 from hard
      */
     @Suppress("UNCHECKED_CAST")
-    suspend fun getMixedQuestions(level: Int): List<Question> {
+    suspend fun getMixedQuestions(level: Int): List<Questions> {
         // Questions come back in ID order, which is what splits them into easy, medium and hard
         // bands below.
         val query = RoomSQLiteQuery.acquire("SELECT * FROM QUESTIONS where level =? ORDER BY ID", 1)
@@ -30,7 +36,7 @@ class QuizDao(val database: UpdateDao) {
             false,
             signal,
             QueryCallable(database, query, 5)
-        ) as List<Question>
+        ) as List<Questions>
         val easyQuestions = readQuery.take(10).toMutableList()
         easyQuestions.shuffle()
         val hardQuestions = readQuery.takeLast(10).toMutableList()
@@ -51,12 +57,21 @@ class QuizDao(val database: UpdateDao) {
         val signal = CancellationSignal()
         return CoroutinesRoom.execute(database.db, false, signal, QueryCallable(database, query, 1)) as Category
     }
+    @Suppress("UNCHECKED_CAST")
     fun getUser() = CoroutinesRoom.createFlow(
         database.db,
         false,
         arrayOf("USER"),
         QueryCallable(database, RoomSQLiteQuery.acquire("SELECT * FROM USER where userId = 1", 0), 0)
-    )
+    ) as Flow<User?>
+
+    /** The coins are the user's score. */
+    fun getCoins() = getUser().map { it?.score }
+
+    /** Writes the running score of a stage game as the coins; a negative one is not stored. */
+    suspend fun updateStageCount(score: Int) {
+        CoroutinesRoom.execute(database.db, true, UpdateCallable(database, score, 0))
+    }
     suspend fun updateCategoryProgress(categoryId: Int,flag: Int){
         // The threshold is read from the category that follows the given one
         val category = getCategoryById(categoryId + 1)

@@ -34,4 +34,9 @@ public final class UpdateDao {
       this.updateStageScore = new UpdateStatement(database, 7);
       this.updateStageLocked = new UpdateStatement(database, 8);
    }
+
+   /** The name Kotlin callers read (dao.db). */
+   public RoomDatabase getDb() {
+      return database;
+   }
 }

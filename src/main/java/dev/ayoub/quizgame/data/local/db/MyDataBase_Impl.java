@@ -1,14 +1,15 @@
 package dev.ayoub.quizgame.data.local.db;
 
-import C0.i;
-import C0.o_2;
-import C0.v_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 
 import database.DatabaseCallback;
 import app.db.query.UpdateDao;
 
 import android.content.Context;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.ArrayList;
@@ -24,39 +25,62 @@ public final class MyDataBase_Impl extends MyDataBase {
     public volatile UpdateDao _questionDao;
 
     @Override
-    public final SupportSQLiteOpenHelper e(i config) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         // Both hash strings go to the open-helper callback exactly as written; nothing in this
         // class derives or checks them.
-        v_2 openHelperCallback = new v_2(config, new DatabaseCallback(this), "74d5d249a470190f7d0e2639fc041a4a", "f8909407261fd1e309887887c6e21007");
-        Context context = config.a;
-        SupportSQLiteOpenHelper.Configuration configuration = new SupportSQLiteOpenHelper.Configuration(context, config.b,
-                openHelperCallback, false);
-        return config.c.create(configuration);
+        RoomOpenHelper openHelperCallback = new RoomOpenHelper(config, new DatabaseCallback(this), "74d5d249a470190f7d0e2639fc041a4a", "f8909407261fd1e309887887c6e21007");
+        Context context = config.context;
+        SupportSQLiteOpenHelper.Configuration configuration = new SupportSQLiteOpenHelper.Configuration(context, config.name,
+                openHelperCallback, false, false);
+        return config.sqliteOpenHelperFactory.create(configuration);
     }
 
     @Override
-    public final o_2 d() {
+    public final InvalidationTracker createInvalidationTracker() {
         // Five table names, in this order, with both maps empty.
-        return new o_2(this, new HashMap(0), new HashMap(0), "QuestionsList", "Questions", "User", "Category", "Stage");
+        return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "QuestionsList", "Questions", "User", "Category", "Stage");
     }
 
     @Override
-    public final List f(LinkedHashMap autoMigrationSpecs) {
+    public final List getAutoMigrations(Map autoMigrationSpecs) {
         // The given specs are ignored; an empty list is always returned.
         return new ArrayList();
     }
 
     @Override
-    public final Set h() {
+    public final Set getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
     @Override
-    public final Map i() {
+    public final Map getRequiredTypeConverters() {
         HashMap typeConvertersMap = new HashMap();
         // UpdateDao is registered with an empty list, so it declares no type converters.
         typeConvertersMap.put(UpdateDao.class, Collections.emptyList());
         return typeConvertersMap;
+    }
+
+    @Override
+    public final void clearAllTables() {
+        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        beginTransaction();
+        try {
+            for (String table : new String[] {"QuestionsList", "Questions", "User", "Category", "Stage"}) {
+                db.execSQL("DELETE FROM `" + table + "`");
+            }
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+        }
+    }
+
+    /**
+     * Called by DatabaseCallback.onOpen: RoomDatabase keeps the open handle and the tracker set-up
+     * protected. Without this the database never counts as open and no flow re-emits.
+     */
+    public final void onOpenDatabase(SupportSQLiteDatabase db) {
+        mDatabase = db;
+        internalInitInvalidationTracker(db);
     }
 
     @Override
