@@ -5,13 +5,14 @@ import android.view.View
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import app.db.query.QueryCallable
+import dev.ayoub.quizgame.data.local.model.Category
 
 class CategoryLoader(private val holder: CategoryHolder) {
     suspend fun run() {
         val dao = holder.repository.apiHelper.dao
         val query = RoomSQLiteQuery.acquire("SELECT * FROM Category", 0)
         val signal = CancellationSignal()
-        holder.categories.value = CoroutinesRoom.execute(dao.db, false, signal, QueryCallable(dao, query, 2))
+        holder.categories.value = CoroutinesRoom.execute(dao.db, false, signal, QueryCallable(dao, query, 2)) as List<Category>
         // collect suspends for as long as the user flow emits, so run() does not return while it
         // is active. Views are changed here, so this must run on the main thread.
         holder.repository.apiHelper.getUser().collect { it ->

@@ -1,16 +1,28 @@
 package app.quiz.category
 
 import android.os.CancellationSignal
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
 import app.db.query.QueryCallable
 import category.CategoryCollector
+import dev.ayoub.quizgame.data.local.model.Stage
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
+@Suppress("UNCHECKED_CAST")
 suspend fun CategoryViewModel.loadCategory(categoryId: Int) {
     val dao = provider.repository.dao
     // The category id fills the query's only placeholder.
-    val query = C0.w_2.d(1, "SELECT * FROM STAGE where categoryID =?")
+    val query = RoomSQLiteQuery.acquire("SELECT * FROM STAGE where categoryID =?", 1)
     query.bindLong(1, categoryId.toLong())
-    stages.h(C0.h_2.b(dao.database, CancellationSignal(), QueryCallable(dao, query, 3)))
-    categoryName.h(provider.repository.getCategory(categoryId).name)
+    items.postValue(CoroutinesRoom.execute(dao.database, false, CancellationSignal(), QueryCallable(dao, query, 3)) as List<Stage>)
+    title.postValue(provider.repository.getCategoryById(categoryId).name)
     // Collecting suspends here, so this must stay last or earlier assignments would wait.
     provider.repository.getCoins().collect(CategoryCollector(this, 3))
+}
+
+/** The coroutine body Java launches: loadCategory(categoryId). The continuation argument is not used. */
+class CategoryNameLoader(private val viewModel: CategoryViewModel, private val categoryId: Int, continuation: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.loadCategory(categoryId)
 }

@@ -1,23 +1,26 @@
 package app.quiz.game;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import dev.ayoub.quizgame.data.local.model.GameResult;
 
 /**
  * Frame kept while calculateResult is suspended; label and result survive until it resumes.
  */
-public final class GameResultContinuation extends g5.c_2 {
+public final class GameResultContinuation extends ContinuationImpl {
     public int label;
     public GameResult result;
     public Object data;
     public final QuizRepository viewModel;
 
-    public GameResultContinuation(QuizRepository quizRepository, e5.d_2 continuation) {
+    public GameResultContinuation(QuizRepository quizRepository, Continuation continuation) {
         super(continuation);
         this.viewModel = quizRepository;
     }
 
     @Override
-    public final Object p(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.data = obj;
         // The top bit marks the re-entered call as a resume rather than a fresh call.
         this.label |= Integer.MIN_VALUE;

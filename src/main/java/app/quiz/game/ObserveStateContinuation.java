@@ -1,23 +1,26 @@
 package app.quiz.game;
 
-import androidx.lifecycle.P_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+import androidx.lifecycle.LiveData;
 
 /**
  * Frame kept while nextQuestion is suspended; liveData keeps its reference across the suspension.
  */
-public final class ObserveStateContinuation extends g5.c_2 {
+public final class ObserveStateContinuation extends ContinuationImpl {
     public int label;
-    public P_2 liveData;
+    public LiveData liveData;
     public Object data;
     public final QuizViewModel viewModel;
 
-    public ObserveStateContinuation(QuizViewModel quizViewModel, e5.d_2 continuation) {
+    public ObserveStateContinuation(QuizViewModel quizViewModel, Continuation continuation) {
         super(continuation);
         this.viewModel = quizViewModel;
     }
 
     @Override
-    public final Object p(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.data = obj;
         // The top bit flags the re-entered nextQuestion call as a resume.
         this.label |= Integer.MIN_VALUE;

@@ -14,10 +14,10 @@ import dev.ayoub.quizgame.data.local.model.Stage
 import games.leaderboardsClient
 import notifications.Logger
 
-class QuizRepository(private val apiHelper: QuizDao) {
+class QuizRepository(val apiHelper: QuizDao) {
     private lateinit var stage: Stage
     var attempts = 1
-    private val answers: ArrayList<Int> = arrayListOf()
+    val answers: ArrayList<Int> = arrayListOf()
     suspend fun calculateResult(time: Int):GameResult {
         // Answer codes: 1 is correct, 2 is wrong, and 0 counts as neither.
         val correctAnswers = answers.count { it == 1 }
@@ -28,7 +28,7 @@ class QuizRepository(private val apiHelper: QuizDao) {
             wrongAnswers,
             (correctAnswers - wrongAnswers).takeIf { it >= 0 } ?: 0,
             time,
-            stageId = if (::stage.isInitialized) stage.id else 0
+            currentStage = if (::stage.isInitialized) stage.id else 0
         )
         saveResult(result)
         return result
@@ -78,7 +78,7 @@ class QuizRepository(private val apiHelper: QuizDao) {
 
         val dao = apiHelper.dao
         // The second argument, true, runs the score update inside a transaction.
-        CoroutinesRoom.execute(dao.db, true, UpdateScoreCallable(dao, result.correctAnswers, result.wrongAnswers, 0))
+        CoroutinesRoom.execute(dao.db, true, UpdateScoreCallable(dao, result.correctAnswers, result.WrongAnswers, 0))
         apiHelper.saveStageResult(stage)
         val score = result.userScore.toLong()
         Logger.instance.log()

@@ -1,21 +1,24 @@
 package app.quiz.game;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Frame kept while loadQuestions is suspended; stage keeps a repository reference across it.
  */
-public final class StageContinuation extends g5.c_2 {
+public final class StageContinuation extends ContinuationImpl {
     public int label;
     public QuizRepository stage;
     public Object data;
     public final QuizRepository viewModel;
 
-    public StageContinuation(QuizRepository quizRepository, e5.d_2 continuation) {
+    public StageContinuation(QuizRepository quizRepository, Continuation continuation) {
         super(continuation);
         this.viewModel = quizRepository;
     }
 
     @Override
-    public final Object p(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.data = obj;
         // The top bit tells loadQuestions this is a resume.
         this.label |= Integer.MIN_VALUE;

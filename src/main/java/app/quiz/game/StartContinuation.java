@@ -1,20 +1,23 @@
 package app.quiz.game;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Frame kept while fetchStageQuestions is suspended, holding label and the resumed value.
  */
-public final class StartContinuation extends g5.c_2 {
+public final class StartContinuation extends ContinuationImpl {
     public int label;
     public Object data;
     public final QuizRepository viewModel;
 
-    public StartContinuation(QuizRepository quizRepository, e5.d_2 continuation) {
+    public StartContinuation(QuizRepository quizRepository, Continuation continuation) {
         super(continuation);
         this.viewModel = quizRepository;
     }
 
     @Override
-    public final Object p(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.data = obj;
         // The top bit flags a resume on re-entry.
         this.label |= Integer.MIN_VALUE;

@@ -1,23 +1,26 @@
 package app.quiz.game;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Frame kept while evaluateAnswer is suspended; viewModel2 and enabled survive across the
  * suspension.
  */
-public final class ToggleContinuation extends g5.c_2 {
+public final class ToggleContinuation extends ContinuationImpl {
     public Object data;
     public int label;
     public QuizViewModel viewModel2;
     public boolean enabled;
     public final QuizViewModel viewModel;
 
-    public ToggleContinuation(QuizViewModel quizViewModel, e5.d_2 continuation) {
+    public ToggleContinuation(QuizViewModel quizViewModel, Continuation continuation) {
         super(continuation);
         this.viewModel = quizViewModel;
     }
 
     @Override
-    public final Object p(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.data = obj;
         // The top bit tells evaluateAnswer it is resuming.
         this.label |= Integer.MIN_VALUE;

@@ -1,5 +1,6 @@
 package app.quiz.share
 
+import androidx.room.CoroutinesRoom
 import app.db.query.UpdateCallable
 
 // Adds the reward to the current coins, then records which app was opened.
@@ -10,7 +11,7 @@ suspend fun AppShareHandler.share(reward: Int, app: String?) {
     // For example, 40 coins and a reward of 10 store 50.
     val newCoins = current + reward
     val dao = repository.dao
-    C0.h_2.c(dao.database, UpdateCallable(dao, newCoins, 0))
+    CoroutinesRoom.execute(dao.database, true, UpdateCallable(dao, newCoins, 0))
     // Other names, including null, keep the reward but mark nothing.
     when (app) {
         "facebook" -> settings.markFacebookFollowed()
