@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import binding.BindingMapper;
-import drag.DragCallback;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Picks the root background from mode: 1, 2, or any other value, with null read as 0.
@@ -72,7 +72,7 @@ public final class BackgroundBindingImpl extends BindingMapper {
             if (otherModeDirty != 0L) {
                 dirtyFlags |= isMode2 ? 0x8L : 0x4L;
             }
-            otherModeBackground = DragCallback.getDrawable(this.rootLayout.getContext(),
+            otherModeBackground = AppCompatResources.getDrawable(this.rootLayout.getContext(),
                     isMode2 ? 2131165400 : 2131165567);
         } else {
             otherModeBackground = null;
@@ -81,7 +81,7 @@ public final class BackgroundBindingImpl extends BindingMapper {
         long backgroundDirty = dirtyFlags & 0x3L;
         if (backgroundDirty != 0L) {
             background = isMode1
-                    ? DragCallback.getDrawable(this.rootLayout.getContext(), 2131165399)
+                    ? AppCompatResources.getDrawable(this.rootLayout.getContext(), 2131165399)
                     : otherModeBackground;
         }
         if (backgroundDirty != 0L) {
@@ -109,7 +109,7 @@ public final class BackgroundBindingImpl extends BindingMapper {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

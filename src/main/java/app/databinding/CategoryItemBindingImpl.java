@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import adapters.BindingAdapters;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import binding.BindingMapper;
 import callback.ClickHandler;
 import callback.ClickListener;
 import dev.ayoub.quizgame.R;
 import dev.ayoub.quizgame.data.local.model.Category;
-import drag.DragCallback;
 import app.webview.support.ItemClickListener;
 import viewmodel.ItemViewModel;
 
@@ -122,7 +122,7 @@ public final class CategoryItemBindingImpl extends CategoryItemBinding implement
                 // Locked rows are dimmed to 0.85 alpha.
                 rootAlpha = categoryLocked ? 0.85f : 1.0f;
                 categoryStarString = String.valueOf(categoryStar);
-                lockDrawable = DragCallback.getDrawable(this.lockIcon.getContext(),
+                lockDrawable = AppCompatResources.getDrawable(this.lockIcon.getContext(),
                         categoryLocked1 ? 2131165461 : 2131165415);
             } else {
                 rootAlpha = 0.0f;
@@ -130,12 +130,12 @@ public final class CategoryItemBindingImpl extends CategoryItemBinding implement
                 categoryStarString = null;
             }
             if ((dirtyFlags & 0x5L) != 0L) {
-                if (BindingMapper.SDK_INT >= 11) {
+                if (BindingMapper.getBuildSdkInt() >= 11) {
                     this.rootLayout.setAlpha(rootAlpha);
                 }
                 this.lockIcon.setImageDrawable(lockDrawable);
-                BindingAdapters.setText(this.nameText, categoryName);
-                BindingAdapters.setText(this.starText, categoryStarString);
+                TextViewBindingAdapter.setText(this.nameText, categoryName);
+                TextViewBindingAdapter.setText(this.starText, categoryStarString);
             }
             if ((dirtyFlags & 0x4L) != 0L) {
                 // The listener never changes, so it is attached only on full invalidation.
@@ -164,7 +164,7 @@ public final class CategoryItemBindingImpl extends CategoryItemBinding implement
         }
 
         @Override
-        public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+        public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
             return false;
         }
     }

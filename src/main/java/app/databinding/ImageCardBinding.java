@@ -28,7 +28,7 @@ public final class ImageCardBinding extends ImageHeaderBinding {
    }
 
    @Override
-   public final void r0() {
+   public final void executeBindings() {
       // Nothing is bound. This only clears the dirty bits, so u0 turns false after a single pass.
       synchronized (this) {
          this.dirtyFlags = 0L;
@@ -36,7 +36,7 @@ public final class ImageCardBinding extends ImageHeaderBinding {
    }
 
    @Override
-   public final boolean u0() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags == 0L) {
             return false;
@@ -47,16 +47,16 @@ public final class ImageCardBinding extends ImageHeaderBinding {
    }
 
    @Override
-   public final void v0() {
+   public final void invalidateAll() {
       synchronized (this) {
          this.dirtyFlags = 1L;
       }
 
-      this.A0();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean y0(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 }

@@ -3,13 +3,13 @@ package app.databinding;
 import android.view.View;
 import android.widget.ImageView;
 
-import Y.g_2;
+import binding.BindingMapper;
 
 /**
  * Abstract holder for an icon, a divider and two more views. ratingBar and subtitleText are typed
  * only as View here.
  */
-public abstract class ImageHeaderBinding extends g_2 {
+public abstract class ImageHeaderBinding extends BindingMapper {
    public static final int sDefaultFlag = 0;
    public final View dividerView;
    public final ImageView iconView;

@@ -3,15 +3,14 @@ package app.databinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.P_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.quiz.category.CategoryViewModel;
-import includes.LayoutIncludes;
 import items.ItemAdapter;
-import lifecycle.LifecycleHost;
 import app.webview.support.ItemClickListener;
-import recycler.BaseListAdapter;
 
 import java.util.List;
 
@@ -21,15 +20,15 @@ import java.util.List;
  */
 public final class ListScreenBinding extends ListLayoutBinding {
 
-    public static final LayoutIncludes includedLayouts;
+    public static final IncludedLayouts includedLayouts;
 
     public long dirtyFlags;
 
     public final RecyclerView recyclerView;
 
     static {
-        includedLayouts = new LayoutIncludes(3);
-        includedLayouts.setIncludes(new String[]{"toolbar"}, new int[]{2}, new int[]{2131492992});
+        includedLayouts = new IncludedLayouts(3);
+        includedLayouts.setIncludes(0, new String[]{"toolbar"}, new int[]{2}, new int[]{2131492992});
     }
 
     public ListScreenBinding(View root){
@@ -44,7 +43,7 @@ public final class ListScreenBinding extends ListLayoutBinding {
         this.dirtyFlags = -1;
         if (this.toolbar != null) {
             // When present, the included toolbar is linked back to this binding.
-            this.toolbar.containingBinding = this;
+            setContainedBinding(this.toolbar);
         }
         ((ConstraintLayout)bindings[0]).setTag(null);
         this.recyclerView = (RecyclerView)bindings[1];
@@ -54,9 +53,9 @@ public final class ListScreenBinding extends ListLayoutBinding {
     }
 
     @Override
-    public final void setLifecycleHost(LifecycleHost owner){
-        super.setLifecycleHost(owner);
-        this.toolbar.setLifecycleHost(owner);
+    public final void setLifecycleOwner(LifecycleOwner owner){
+        super.setLifecycleOwner(owner);
+        this.toolbar.setLifecycleOwner(owner);
     }
 
     @Override
@@ -82,7 +81,7 @@ public final class ListScreenBinding extends ListLayoutBinding {
         CategoryViewModel categoryViewModel = (this.itemsViewModel);
         // items or click listener changed
         long itemsFlags = dirtyFlags & 116;
-        BaseListAdapter listAdapter = null;
+        ListAdapter listAdapter = null;
         String title;
         List items;
         Integer score;
@@ -90,7 +89,7 @@ public final class ListScreenBinding extends ListLayoutBinding {
         if ((dirtyFlags & 126) != 0) {
             // 98 = 64 + 32 + 2. The title is reread only on its own change or on a full refresh.
             if ((dirtyFlags & 98) != 0) {
-                P_2 titleData;
+                LiveData titleData;
                 if (categoryViewModel != null) {
                     titleData = categoryViewModel.title;
                 } else {
@@ -99,12 +98,12 @@ public final class ListScreenBinding extends ListLayoutBinding {
                 // Registration ids 1, 2 and 3 must match the onFieldChange cases that set bits 2,
                 // 4 and 8.
                 updateLiveDataRegistration(1, titleData);
-                title = titleData != null ? (String) titleData.d() : null;
+                title = titleData != null ? (String) titleData.getValue() : null;
             } else {
                 title = null;
             }
             if (itemsFlags != 0) {
-                P_2 itemsData;
+                LiveData itemsData;
                 if (categoryViewModel != null) {
                     itemsData = categoryViewModel.items;
                 } else {
@@ -112,7 +111,7 @@ public final class ListScreenBinding extends ListLayoutBinding {
                 }
                 updateLiveDataRegistration(2, itemsData);
                 if (itemsData != null) {
-                    items = (List) itemsData.d();
+                    items = (List) itemsData.getValue();
                 } else {
                     items = null;
                 }
@@ -121,7 +120,7 @@ public final class ListScreenBinding extends ListLayoutBinding {
             }
             // 104 = 64 + 32 + 8. The score is reread on its own change or on a full refresh.
             if ((dirtyFlags & 104) != 0) {
-                P_2 scoreData;
+                LiveData scoreData;
                 if (categoryViewModel != null) {
                     scoreData = categoryViewModel.score;
                 } else {
@@ -129,7 +128,7 @@ public final class ListScreenBinding extends ListLayoutBinding {
                 }
                 updateLiveDataRegistration(3, scoreData);
                 if (scoreData != null) {
-                    score = (Integer) scoreData.d();
+                    score = (Integer) scoreData.getValue();
                 } else {
                     score = null;
                 }
@@ -223,7 +222,7 @@ public final class ListScreenBinding extends ListLayoutBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int fieldId, int toolbar, Object object){
+    public final boolean onFieldChange(int fieldId, Object object, int toolbar){
         switch (fieldId) {
             case 0: return onToolbarChanged(toolbar);
             case 1: return onTitleChanged(toolbar);

@@ -3,9 +3,9 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import Y.g_2;
+import binding.BindingMapper;
 
-public abstract class OptionTextBinding extends g_2 {
+public abstract class OptionTextBinding extends BindingMapper {
    public static final int sDefaultFlag2 = 0;
    /**
     * Text that QuestionTextBinding shows in firstText. This is a plain field, so assigning it

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import j3.b_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class QuestionTextBinding extends OptionTextBinding {
    public static final SparseIntArray sViewIds;
@@ -24,7 +24,7 @@ public final class QuestionTextBinding extends OptionTextBinding {
    }
 
    @Override
-   public final void r0() {
+   public final void executeBindings() {
       long flags;
       synchronized (this) {
          flags = this.dirtyFlags;
@@ -35,12 +35,12 @@ public final class QuestionTextBinding extends OptionTextBinding {
       // Mask 3 covers bit 1 and the full-rebind bit 2. No code in this class sets bit 1, so the
       // text is only written after v0. A null value is passed to b_2.J unchanged.
       if ((flags & 3L) != 0L) {
-         b_2.J(this.firstText, value);
+         TextViewBindingAdapter.setText(this.firstText, value);
       }
    }
 
    @Override
-   public final boolean u0() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags == 0L) {
             return false;
@@ -51,16 +51,16 @@ public final class QuestionTextBinding extends OptionTextBinding {
    }
 
    @Override
-   public final void v0() {
+   public final void invalidateAll() {
       synchronized (this) {
          this.dirtyFlags = 2L;
       }
 
-      this.A0();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean y0(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 }

@@ -1,6 +1,6 @@
 package app.databinding;
 
-import androidx.lifecycle.P_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.quiz.game.QuizViewModel;
 import dev.ayoub.quizgame.data.local.model.Questions;
@@ -10,18 +10,17 @@ import dev.ayoub.quizgame.data.local.model.UserInput;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import c5.j_2;
-import c5.k_2;
-import m5.a_2;
-import n5.h_2;
-import w5.f0_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
 
 /**
  * Runs one quiz action chosen by id: 0 stops the timer and locks input, 1 spends the double-chance
  * tool, 2 uses audience help, and any other id applies fifty-fifty. viewModel must be set before
- * b() is called.
+ * invoke() is called.
  */
-public final class QuizActionTask implements a_2 {
+public final class QuizActionTask implements Function0 {
    public QuizViewModel viewModel;
    public final int id;
 
@@ -30,26 +29,26 @@ public final class QuizActionTask implements a_2 {
    }
 
    @Override
-   public final Object b() {
+   public final Object invoke() {
       switch (this.id) {
          case 0: {
             QuizViewModel model = this.viewModel;
-            f0_2 job = model.timeJob;
+            Job job = model.timeJob;
             if (job == null) {
                // If the timer job was never started, this throws instead of skipping the stop.
-               h_2.h("timeJob");
+               Intrinsics.throwUninitializedPropertyAccessException("timeJob");
                throw null;
             }
 
-            job.b(null);
-            model.mutableInputLocked.h(Boolean.TRUE);
+            job.cancel(null);
+            model.mutableInputLocked.postValue(Boolean.TRUE);
             return null;
          }
          case 1: {
             QuizViewModel model = this.viewModel;
             model.decrementCounter();
-            P_2 helpToolsData = model.mutableHelpTools;
-            UserHelpTools tools = (UserHelpTools) model.helpTools.d();
+            MutableLiveData helpToolsData = model.mutableHelpTools;
+            UserHelpTools tools = (UserHelpTools) model.helpTools.getValue();
             // When there are no help tools, null is posted back unchanged.
             if (tools != null) {
                tools.setDoubleChance(false);
@@ -57,11 +56,11 @@ public final class QuizActionTask implements a_2 {
                tools = null;
             }
 
-            helpToolsData.h(tools);
-            P_2 userInputData = model.mutableUserInput;
+            helpToolsData.postValue(tools);
+            MutableLiveData userInputData = model.mutableUserInput;
             UserInput input = model.userInput;
             input.setDoubleChance(true);
-            userInputData.h(input);
+            userInputData.postValue(input);
             return null;
          }
          case 2:
@@ -70,25 +69,25 @@ public final class QuizActionTask implements a_2 {
          default: {
             QuizViewModel model = this.viewModel;
             model.decrementCounter();
-            P_2 helpToolsData = model.mutableHelpTools;
-            UserHelpTools tools = (UserHelpTools) model.helpTools.d();
+            MutableLiveData helpToolsData = model.mutableHelpTools;
+            UserHelpTools tools = (UserHelpTools) model.helpTools.getValue();
             if (tools != null) {
                tools.setFiftyFifty(false);
             } else {
                tools = null;
             }
 
-            helpToolsData.h(tools);
-            P_2 questionData = model.mutableCurrentQuestion;
-            Questions question = (Questions) model.currentQuestion.d();
+            helpToolsData.postValue(tools);
+            MutableLiveData questionData = model.mutableCurrentQuestion;
+            Questions question = (Questions) model.currentQuestion.getValue();
             model.repository.getClass();
             if (question != null) {
                // Blank out every wrong option except one random one.
-               ArrayList options = k_2.V(new String[]{question.getOptionA(), question.getOptionB(), question.getOptionC(), question.getOptionD()});
+               ArrayList options = CollectionsKt.arrayListOf(new String[]{question.getOptionA(), question.getOptionB(), question.getOptionC(), question.getOptionD()});
                // remove(Object) drops only the first match. If the answer matches no option, four
                // stay in the list and three get blanked.
                options.remove(question.getAnswer());
-               Collections.shuffle(j_2.s0(options));
+               Collections.shuffle(CollectionsKt.toMutableList((java.util.Collection) options));
                // Example: answer B among A, B, C and D. Removing B leaves three, dropping the
                // first leaves two, and blanking those keeps B plus one wrong option.
                options.remove(0);
@@ -96,12 +95,12 @@ public final class QuizActionTask implements a_2 {
                for (String option : (ArrayList<String>) options) {
                   // Options are compared by text, so a wrong option repeated in several slots is
                   // blanked in every slot.
-                  boolean isOptionA = h_2.a(option, question.getOptionA());
+                  boolean isOptionA = Intrinsics.areEqual(option, question.getOptionA());
                   String optionD = "";
                   question.setOptionA(isOptionA ? "" : question.getOptionA());
-                  question.setOptionB(h_2.a(option, question.getOptionB()) ? "" : question.getOptionB());
-                  question.setOptionC(h_2.a(option, question.getOptionC()) ? "" : question.getOptionC());
-                  if (!h_2.a(option, question.getOptionD())) {
+                  question.setOptionB(Intrinsics.areEqual(option, question.getOptionB()) ? "" : question.getOptionB());
+                  question.setOptionC(Intrinsics.areEqual(option, question.getOptionC()) ? "" : question.getOptionC());
+                  if (!Intrinsics.areEqual(option, question.getOptionD())) {
                      optionD = question.getOptionD();
                   }
 
@@ -111,7 +110,7 @@ public final class QuizActionTask implements a_2 {
                question = null;
             }
 
-            questionData.j(question);
+            questionData.setValue(question);
             return null;
          }
       }

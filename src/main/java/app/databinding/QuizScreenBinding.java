@@ -1,15 +1,14 @@
 package app.databinding;
 
-import A3.a_2;
-import B0.I_2;
-import Y.g_2;
+import androidx.recyclerview.widget.ListAdapter;
+import binding.BindingMapper;
 import adapter.OptionAdapter;
 import app.webview.support.ItemClickListener;
-import category.PageState;
-import j0.U_2;
-import n5.h_2;
+import category.CategoryViewModel;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.jvm.internal.Intrinsics;
 
-import androidx.lifecycle.P_2;
+import androidx.lifecycle.LiveData;
 
 import android.view.View;
 
@@ -19,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 public final class QuizScreenBinding extends ViewModelBindingBase {
-   public static final a_2 sIncludes;
+   public static final IncludedLayouts sIncludes;
    public final RecyclerView list;
    /**
     * Starts at -1 so the first pass binds everything. Bits: 1 toolbar, 2 items, 4 count, 8
@@ -28,30 +27,30 @@ public final class QuizScreenBinding extends ViewModelBindingBase {
    public long dirtyFlags = -1L;
 
    static {
-      a_2 includes = new a_2(3);
+      IncludedLayouts includes = new IncludedLayouts(3);
       sIncludes = includes;
       // The "toolbar" include goes into binding slot 2 together with its layout id. The
       // constructor casts slot 2 to ToolbarBinding.
-      includes.N(new String[]{"toolbar"}, new int[]{2}, new int[]{2131492992});
+      includes.setIncludes(0, new String[]{"toolbar"}, new int[]{2}, new int[]{2131492992});
    }
 
    public QuizScreenBinding(View root) {
-      this(root, g_2.x0(root, 3, sIncludes, null));
+      this(root, BindingMapper.mapBindings(root, 3, sIncludes, null));
    }
 
    private QuizScreenBinding(View root, Object[] bindings) {
       super((Object) null, root, (ToolbarBinding) bindings[2]);
-      g_2 included = this.innerBinding;
+      BindingMapper included = this.innerBinding;
       // Skipped when slot 2 holds no binding.
       if (included != null) {
-         included.o = this;
+         this.setContainedBinding(included);
       }
 
       ((ConstraintLayout) bindings[0]).setTag((Object) null);
       this.list = (RecyclerView) bindings[1];
       this.list.setTag((Object) null);
-      this.C0(root);
-      this.v0();
+      this.setRootTag(root);
+      this.invalidateAll();
    }
 
    public final boolean onOptionsChanged(int fieldId) {
@@ -77,7 +76,7 @@ public final class QuizScreenBinding extends ViewModelBindingBase {
    }
 
    @Override
-   public final void r0() {
+   public final void executeBindings() {
       long flags;
       synchronized (this) {
          flags = this.dirtyFlags;
@@ -85,15 +84,15 @@ public final class QuizScreenBinding extends ViewModelBindingBase {
       }
 
       ItemClickListener click = this.question;
-      PageState state = this.pageState;
-      I_2 adapter = null;
+      CategoryViewModel state = this.pageState;
+      ListAdapter adapter = null;
       // Mask 62 is every bit except 1, the toolbar bit. Any of these rebuilds the list adapter.
       long stateFlags = flags & 62L;
       List items;
       Integer count;
       if (stateFlags != 0L) {
-         P_2 itemsData;
-         P_2 countData;
+         LiveData itemsData;
+         LiveData countData;
          if (state != null) {
             itemsData = state.items;
             countData = state.count;
@@ -104,11 +103,11 @@ public final class QuizScreenBinding extends ViewModelBindingBase {
 
          // Local fields 1 and 2 are the items and count holders, the same ids y0 dispatches on.
          // Null is passed when there is no page state.
-         this.D0(1, itemsData);
-         this.D0(2, countData);
-         items = itemsData != null ? (List) itemsData.d() : null;
+         this.updateLiveDataRegistration(1, itemsData);
+         this.updateLiveDataRegistration(2, countData);
+         items = itemsData != null ? (List) itemsData.getValue() : null;
          if (countData != null) {
-            count = (Integer) countData.d();
+            count = (Integer) countData.getValue();
          } else {
             count = null;
          }
@@ -119,7 +118,7 @@ public final class QuizScreenBinding extends ViewModelBindingBase {
 
       if ((32L & flags) != 0L) {
          // The title is set only on the full rebind (bit 32), from a fixed string resource.
-         this.innerBinding.setTitle(this.j.getResources().getString(2131886367));
+         this.innerBinding.setTitle(this.getRoot().getResources().getString(2131886367));
       }
 
       // Mask 52 is 4 + 16 + 32. A null count hides the header's score label.
@@ -129,13 +128,13 @@ public final class QuizScreenBinding extends ViewModelBindingBase {
 
       if (stateFlags != 0L) {
          RecyclerView view = this.list;
-         h_2.e(view, "<this>");
-         h_2.e(click, "click");
+         Intrinsics.checkNotNullParameter(view, "<this>");
+         Intrinsics.checkNotNullParameter(click, "click");
          // The adapter is only created once the count is known.
          if (count != null) {
             int countValue = count.intValue();
             adapter = new OptionAdapter(countValue, click);
-            adapter.e(items);
+            adapter.submitList(items);
          }
 
          // With no count the adapter stays null, so setAdapter(null) clears the list.
@@ -143,11 +142,11 @@ public final class QuizScreenBinding extends ViewModelBindingBase {
       }
 
       // Called last, after setTitle and setScore have run in this pass.
-      this.innerBinding.s0();
+      this.innerBinding.executePendingBindings();
    }
 
    @Override
-   public final boolean u0() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          // Dirty if either this binding or the included toolbar has pending bits.
          if (this.dirtyFlags != 0L) {
@@ -155,7 +154,7 @@ public final class QuizScreenBinding extends ViewModelBindingBase {
          }
       }
 
-      if (this.innerBinding.u0()) {
+      if (this.innerBinding.hasPendingBindings()) {
          return true;
       }
 
@@ -163,25 +162,25 @@ public final class QuizScreenBinding extends ViewModelBindingBase {
    }
 
    @Override
-   public final void v0() {
+   public final void invalidateAll() {
       synchronized (this) {
          this.dirtyFlags = 32L;
       }
 
       // A full rebind of this screen also requests one for the included toolbar.
-      this.innerBinding.v0();
-      this.A0();
+      this.innerBinding.invalidateAll();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean y0(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       if (localFieldId != 0) {
          if (localFieldId != 1) {
             if (localFieldId != 2) {
                return false;
             }
 
-            P_2 countData = (P_2) object;
+            LiveData countData = (LiveData) object;
             if (fieldId == 0) {
                synchronized (this) {
                   // Changes to the count holder set bit 4 only for field id 0. Other ids are
@@ -194,7 +193,7 @@ public final class QuizScreenBinding extends ViewModelBindingBase {
 
             return false;
          } else {
-            P_2 itemsData = (P_2) object;
+            LiveData itemsData = (LiveData) object;
             return this.onOptionsChanged(fieldId);
          }
       } else {
@@ -204,10 +203,10 @@ public final class QuizScreenBinding extends ViewModelBindingBase {
    }
 
    @Override
-   public final void B0(U_2 owner) {
-      super.B0(owner);
+   public final void setLifecycleOwner(LifecycleOwner owner) {
+      super.setLifecycleOwner(owner);
       // The lifecycle owner is also handed to the included binding.
-      this.innerBinding.B0(owner);
+      this.innerBinding.setLifecycleOwner(owner);
    }
 
    @Override
@@ -217,7 +216,7 @@ public final class QuizScreenBinding extends ViewModelBindingBase {
          this.dirtyFlags |= 8L;
       }
 
-      this.X(1);
-      this.A0();
+      this.notifyPropertyChanged(1);
+      this.requestRebind();
    }
 }

@@ -1,6 +1,6 @@
 package app.databinding;
 
-import B0.I_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import adapter.AnswersAdapter;
 import adapter.AnswersDiffCallback;
@@ -19,7 +19,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.lifecycle.P_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.quiz.game.QuizViewModel;
@@ -83,7 +84,7 @@ public final class QuizScreenBinding2 extends ResultScreenBinding implements Cli
     }
 
     public QuizScreenBinding2(View view) {
-        this(view, Y.g_2.x0(view, 46, null, QuizScreenBinding2.viewIndexByResId));
+        this(view, mapBindings(view, 46, null, QuizScreenBinding2.viewIndexByResId));
     }
 
     /**
@@ -142,7 +143,7 @@ public final class QuizScreenBinding2 extends ResultScreenBinding implements Cli
         this.hintText.setTag(null);
         this.statusText.setTag(null);
         this.countText.setTag(null);
-        this.infoText.setTag(null);
+        this.helperText.setTag(null);
         this.labelText.setTag(null);
         this.valueText.setTag(null);
         this.detailText.setTag(null);
@@ -154,7 +155,7 @@ public final class QuizScreenBinding2 extends ResultScreenBinding implements Cli
         this.bottomMarker.setTag(null);
         // C0(view) runs before the listeners are created and before v0 asks for the first bind.
         // That way r0 never sees a null listener in the 0x200 block.
-        C0(view);
+        setRootTag(view);
         // The ids 1 to 6 passed here are the values switched on in handleClick. Ids 2 to 5 submit
         // options A to D, 1 pauses the timer and 6 uses audience help.
         this.fiftyFiftyListener = new ClickListener(this, 1);
@@ -165,7 +166,7 @@ public final class QuizScreenBinding2 extends ResultScreenBinding implements Cli
         this.audienceHelpListener = new ClickListener(this, 6);
         // This value is replaced right away by v0, which sets only 0x200.
         this.dirtyFlags = -1;
-        v0();
+        invalidateAll();
     }
 
     /**
@@ -252,7 +253,7 @@ public final class QuizScreenBinding2 extends ResultScreenBinding implements Cli
      * text itself, not the option letter.
      */
     @Override
-    public void handleClick(final int i) {
+    public void onClick(final int i) {
         QuizViewModel quizViewModel;
         String optionA2;
         switch (i) {
@@ -269,11 +270,11 @@ public final class QuizScreenBinding2 extends ResultScreenBinding implements Cli
             case 2:
                 quizViewModel = this.viewModel;
                 if (quizViewModel != null) {
-                    final P_2 currentQuestion = quizViewModel.currentQuestion;
+                    final LiveData currentQuestion = quizViewModel.currentQuestion;
                     if (currentQuestion == null) {
                         return;
                     }
-                    final Questions questions = (Questions) currentQuestion.d();
+                    final Questions questions = (Questions) currentQuestion.getValue();
                     if (questions == null) {
                         return;
                     }
@@ -286,11 +287,11 @@ public final class QuizScreenBinding2 extends ResultScreenBinding implements Cli
             case 3:
                 quizViewModel = this.viewModel;
                 if (quizViewModel != null) {
-                    final P_2 currentQuestion = quizViewModel.currentQuestion;
+                    final LiveData currentQuestion = quizViewModel.currentQuestion;
                     if (currentQuestion == null) {
                         return;
                     }
-                    final Questions questions = (Questions) currentQuestion.d();
+                    final Questions questions = (Questions) currentQuestion.getValue();
                     if (questions == null) {
                         return;
                     }
@@ -303,11 +304,11 @@ public final class QuizScreenBinding2 extends ResultScreenBinding implements Cli
             case 4:
                 quizViewModel = this.viewModel;
                 if (quizViewModel != null) {
-                    final P_2 currentQuestion = quizViewModel.currentQuestion;
+                    final LiveData currentQuestion = quizViewModel.currentQuestion;
                     if (currentQuestion == null) {
                         return;
                     }
-                    final Questions questions = (Questions) currentQuestion.d();
+                    final Questions questions = (Questions) currentQuestion.getValue();
                     if (questions == null) {
                         return;
                     }
@@ -320,11 +321,11 @@ public final class QuizScreenBinding2 extends ResultScreenBinding implements Cli
             case 5:
                 quizViewModel = this.viewModel;
                 if (quizViewModel != null) {
-                    final P_2 currentQuestion = quizViewModel.currentQuestion;
+                    final LiveData currentQuestion = quizViewModel.currentQuestion;
                     if (currentQuestion == null) {
                         return;
                     }
-                    final Questions questions = (Questions) currentQuestion.d();
+                    final Questions questions = (Questions) currentQuestion.getValue();
                     if (questions == null) {
                         return;
                     }
@@ -348,7 +349,7 @@ public final class QuizScreenBinding2 extends ResultScreenBinding implements Cli
     }
 
     @Override
-    public final void r0() {
+    public final void executeBindings() {
         long l;
         synchronized (this) {
             // The flags are copied and cleared under the same lock that the change handlers use. A
@@ -400,7 +401,7 @@ public final class QuizScreenBinding2 extends ResultScreenBinding implements Cli
         if ((l & 0x3FFL) != 0L) {
             long helpToolsFlags = l & 0x301L;
             if (helpToolsFlags != 0L) {
-                P_2 helpToolsData;
+                LiveData helpToolsData;
                 if (viewModel != null) {
                     helpToolsData = viewModel.helpTools;
                 } else {
@@ -409,11 +410,11 @@ public final class QuizScreenBinding2 extends ResultScreenBinding implements Cli
                 // D0 registers this LiveData under local id 0 each time the group is refreshed, so
                 // a replaced LiveData on the view model is observed from then on. Passing null is
                 // allowed when there is no view model.
-                D0(0, helpToolsData);
+                updateLiveDataRegistration(0, helpToolsData);
 
                 UserHelpTools userHelpTools;
                 if (helpToolsData != null) {
-                    userHelpTools = (UserHelpTools) helpToolsData.d();
+                    userHelpTools = (UserHelpTools) helpToolsData.getValue();
                 } else {
                     userHelpTools = null;
                 }
@@ -499,17 +500,17 @@ public final class QuizScreenBinding2 extends ResultScreenBinding implements Cli
                 skipQuestion = false;
             }
             if ((l & 0x302L) != 0L) {
-                P_2 timeLimitData;
+                LiveData timeLimitData;
                 if (viewModel != null) {
                     timeLimitData = viewModel.timeLimitData;
                 } else {
                     timeLimitData = null;
                 }
-                D0(1, timeLimitData);
+                updateLiveDataRegistration(1, timeLimitData);
 
                 Integer timeValue;
                 if (timeLimitData != null) {
-                    timeValue = (Integer) timeLimitData.d();
+                    timeValue = (Integer) timeLimitData.getValue();
                 } else {
                     timeValue = null;
                 }
@@ -530,8 +531,8 @@ public final class QuizScreenBinding2 extends ResultScreenBinding implements Cli
             // further down. On an input-only change it stays null and is never written to the
             // view.
             if ((l & 0x30CL) != 0L) {
-                P_2 questionData;
-                P_2 inputData;
+                LiveData questionData;
+                LiveData inputData;
                 if (viewModel != null) {
                     inputData = viewModel.userInputLive;
                     questionData = viewModel.currentQuestion;
@@ -539,15 +540,15 @@ public final class QuizScreenBinding2 extends ResultScreenBinding implements Cli
                     inputData = null;
                     questionData = null;
                 }
-                D0(2, inputData);
-                D0(3, questionData);
+                updateLiveDataRegistration(2, inputData);
+                updateLiveDataRegistration(3, questionData);
 
                 // A missing user input is passed on as null to bindAnswerState and
                 // bindOptionState.
-                userInput = inputData != null ? (UserInput) inputData.d() : null;
+                userInput = inputData != null ? (UserInput) inputData.getValue() : null;
                 Questions questions;
                 if (questionData != null) {
-                    questions = (Questions) questionData.d();
+                    questions = (Questions) questionData.getValue();
                 } else {
                     questions = null;
                 }
@@ -585,18 +586,18 @@ public final class QuizScreenBinding2 extends ResultScreenBinding implements Cli
                 optionDString = null;
             }
             if ((l & 0x310L) != 0L) {
-                P_2 scoreData;
+                LiveData scoreData;
                 if (viewModel != null) {
                     scoreData = viewModel.questionId;
                 } else {
                     scoreData = null;
                 }
-                D0(4, scoreData);
+                updateLiveDataRegistration(4, scoreData);
 
                 // The questionId value is shown as the score text. A null value is shown as "0".
                 Integer score;
                 if (scoreData != null) {
-                    score = (Integer) scoreData.d();
+                    score = (Integer) scoreData.getValue();
                 } else {
                     score = null;
                 }
@@ -649,17 +650,17 @@ public final class QuizScreenBinding2 extends ResultScreenBinding implements Cli
             audienceOne = 0;
             audienceThree = 0;
             if ((l & 0x320L) != 0L) {
-                P_2 audienceData;
+                LiveData audienceData;
                 if (viewModel != null) {
                     audienceData = viewModel.audience;
                 } else {
                     audienceData = null;
                 }
-                D0(5, audienceData);
+                updateLiveDataRegistration(5, audienceData);
 
                 Audience audience;
                 if (audienceData != null) {
-                    audience = (Audience) audienceData.d();
+                    audience = (Audience) audienceData.getValue();
                 } else {
                     audience = null;
                 }
@@ -671,8 +672,8 @@ public final class QuizScreenBinding2 extends ResultScreenBinding implements Cli
                 }
             }
             if ((l & 0x3C0L) != 0L) {
-                P_2 questionNumberData;
-                P_2 answerStatesData;
+                LiveData questionNumberData;
+                LiveData answerStatesData;
                 if (viewModel != null) {
                     questionNumberData = viewModel.questionNumber;
                     answerStatesData = viewModel.answerStates;
@@ -680,17 +681,17 @@ public final class QuizScreenBinding2 extends ResultScreenBinding implements Cli
                     questionNumberData = null;
                     answerStatesData = null;
                 }
-                D0(6, questionNumberData);
-                D0(7, answerStatesData);
+                updateLiveDataRegistration(6, questionNumberData);
+                updateLiveDataRegistration(7, answerStatesData);
 
                 Integer questionNumber;
                 if (questionNumberData != null) {
-                    questionNumber = (Integer) questionNumberData.d();
+                    questionNumber = (Integer) questionNumberData.getValue();
                 } else {
                     questionNumber = null;
                 }
                 if (answerStatesData != null) {
-                    answers = (List) answerStatesData.d();
+                    answers = (List) answerStatesData.getValue();
                 } else {
                     answers = null;
                 }
@@ -812,7 +813,7 @@ public final class QuizScreenBinding2 extends ResultScreenBinding implements Cli
             }
             BindingAdapters.bindTimer(this.emptyGroup, time);
             // The time is shown as text, so a limit of 30 becomes "30".
-            j3.b_2.J(this.captionText, timeString);
+            TextViewBindingAdapter.setText(this.captionText, timeString);
         }
         if ((l & 0x320L) != 0L) {
             this.audienceTwoBar.setProgress(audienceTwo);
@@ -826,15 +827,15 @@ public final class QuizScreenBinding2 extends ResultScreenBinding implements Cli
         if ((l & 0x30CL) != 0L) {
             BindingAdapters.bindOptionState(this.optionDText, userInput, optionDString);
             BindingAdapters.bindOptionState(this.countText, userInput, optionA);
-            BindingAdapters.bindOptionState(this.infoText, userInput, optionBString);
+            BindingAdapters.bindOptionState(this.helperText, userInput, optionBString);
             BindingAdapters.bindOptionState(this.labelText, userInput, optionCString);
         }
         if ((l & 0x308L) != 0L) {
-            j3.b_2.J(this.questionText, questionString);
-            j3.b_2.J(this.titleText, optionD);
-            j3.b_2.J(this.subtitleText, optionAString);
-            j3.b_2.J(this.scoreText, optionC);
-            j3.b_2.J(this.timerText, optionB);
+            TextViewBindingAdapter.setText(this.questionText, questionString);
+            TextViewBindingAdapter.setText(this.titleText, optionD);
+            TextViewBindingAdapter.setText(this.subtitleText, optionAString);
+            TextViewBindingAdapter.setText(this.scoreText, optionC);
+            TextViewBindingAdapter.setText(this.timerText, optionB);
         }
         // A new adapter is built on every refresh of answerStates, and the list is submitted
         // before the adapter is attached. A null list keeps whatever adapter the RecyclerView
@@ -842,8 +843,8 @@ public final class QuizScreenBinding2 extends ResultScreenBinding implements Cli
         if ((l & 0x380L) != 0L) {
             RecyclerView recyclerView = this.recyclerView;
             if (answers != null) {
-                I_2 adapter = new AnswersAdapter(AnswersDiffCallback.INSTANCE);
-                adapter.e(answers);
+                ListAdapter adapter = new AnswersAdapter(AnswersDiffCallback.INSTANCE);
+                adapter.submitList(answers);
                 recyclerView.setAdapter(adapter);
             }
         }
@@ -851,10 +852,10 @@ public final class QuizScreenBinding2 extends ResultScreenBinding implements Cli
         // taking clicks. The drawables and backgrounds chosen above are applied to the same four
         // views.
         if ((l & 0x301L) != 0L) {
-            j3.b_2.E(this.bodyText, audienceHelpDrawable);
-            j3.b_2.E(this.answerText, doubleChanceDrawable);
-            j3.b_2.E(this.valueText, skipQuestionDrawable);
-            j3.b_2.E(this.detailText, fiftyFiftyDrawable);
+            TextViewBindingAdapter.setDrawableEnd(this.bodyText, audienceHelpDrawable);
+            TextViewBindingAdapter.setDrawableEnd(this.answerText, doubleChanceDrawable);
+            TextViewBindingAdapter.setDrawableEnd(this.valueText, skipQuestionDrawable);
+            TextViewBindingAdapter.setDrawableEnd(this.detailText, fiftyFiftyDrawable);
             this.spacerView.setBackground(skipQuestionBackground);
             this.spacerView.setEnabled(skipQuestion);
             this.leftMarker.setBackground(doubleChanceBackground);
@@ -865,7 +866,7 @@ public final class QuizScreenBinding2 extends ResultScreenBinding implements Cli
             this.bottomMarker.setEnabled(audienceHelp);
         }
         if ((l & 0x3C0L) != 0L) {
-            j3.b_2.J(this.hintText, progressString);
+            TextViewBindingAdapter.setText(this.hintText, progressString);
         }
         if ((l & 0x310L) != 0L) {
             TextView statusText = this.statusText;
@@ -880,7 +881,7 @@ public final class QuizScreenBinding2 extends ResultScreenBinding implements Cli
             }
         }
         if ((l & 0x340L) != 0L) {
-            j3.b_2.J(this.footnoteText, questionNumberString);
+            TextViewBindingAdapter.setText(this.footnoteText, questionNumberString);
         }
         // Each help tool view gets its label string and its action. This runs only on a full
         // rebind or on bit 0x100, not when the help-tools value changes.
@@ -901,18 +902,18 @@ public final class QuizScreenBinding2 extends ResultScreenBinding implements Cli
     }
 
     @Override
-    public final boolean u0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void v0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x200;
         }
-        A0();
+        requestRebind();
     }
 
     /**
@@ -922,7 +923,7 @@ public final class QuizScreenBinding2 extends ResultScreenBinding implements Cli
      * here and its own dirty bit. Unknown ids return false.
      */
     @Override
-    public final boolean y0(final int i, final int i2, final Object o) {
+    public final boolean onFieldChange(final int i, final Object o, final int i2) {
         boolean b = true;
         switch (i) {
             case 0:

@@ -26,7 +26,7 @@ public final class RatingCardBinding extends RatingHeaderBinding {
    }
 
    @Override
-   public final void r0() {
+   public final void executeBindings() {
       // There are no bound variables. r0 only clears the dirty bits, so after one pass u0 reports
       // false.
       synchronized (this) {
@@ -35,7 +35,7 @@ public final class RatingCardBinding extends RatingHeaderBinding {
    }
 
    @Override
-   public final boolean u0() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags == 0L) {
             return false;
@@ -46,17 +46,17 @@ public final class RatingCardBinding extends RatingHeaderBinding {
    }
 
    @Override
-   public final void v0() {
+   public final void invalidateAll() {
       synchronized (this) {
          // Bit 1 only marks the binding dirty. With nothing to bind, it leads to one empty pass.
          this.dirtyFlags = 1L;
       }
 
-      this.A0();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean y0(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 }

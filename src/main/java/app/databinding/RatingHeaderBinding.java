@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatRatingBar;
 
-import Y.g_2;
+import binding.BindingMapper;
 
 /**
  * Abstract holder for a rating bar, title and subtitle texts and a divider. RatingCardBinding
  * writes none of these, so callers must set their content directly.
  */
-public abstract class RatingHeaderBinding extends g_2 {
+public abstract class RatingHeaderBinding extends BindingMapper {
    public static final int sDefaultFlag = 0;
    public final AppCompatRatingBar ratingBar;
    public final View rootDivider;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import dev.ayoub.quizgame.data.local.model.GameResult;
 import app.quiz.stage.ViewClickListener;
 
@@ -115,11 +115,11 @@ public final class ResultFragmentBinding extends ResultLayoutBinding {
             }
             button.setBackgroundResource(background);
             // correctString feeds both correctText and correctCountText.
-            BindingAdapters.setText(this.correctText, correctString);
-            BindingAdapters.setText(this.totalText, totalString);
-            BindingAdapters.setText(this.wrongText, wrongString);
-            BindingAdapters.setText(this.correctCountText, correctString);
-            BindingAdapters.setText(this.scoreText, scoreString);
+            TextViewBindingAdapter.setText(this.correctText, correctString);
+            TextViewBindingAdapter.setText(this.totalText, totalString);
+            TextViewBindingAdapter.setText(this.wrongText, wrongString);
+            TextViewBindingAdapter.setText(this.correctCountText, correctString);
+            TextViewBindingAdapter.setText(this.scoreText, scoreString);
         }
         // Bit 2 comes only from invalidateAll, so the icon's click listener is attached on a full
         // refresh, not on every result change.
@@ -145,7 +145,7 @@ public final class ResultFragmentBinding extends ResultLayoutBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int fieldId, int changeId, Object object){
+    public final boolean onFieldChange(int fieldId, Object object, int changeId){
         // Nothing is observed, so no field change ever marks this binding dirty.
         return false;
     }

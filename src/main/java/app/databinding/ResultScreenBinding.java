@@ -8,14 +8,14 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
-import Y.g_2;
+import binding.BindingMapper;
 import app.quiz.game.QuizViewModel;
 
 /**
  * Abstract holder for the result screen's views and its QuizViewModel. It contains no binding
  * logic, so a subclass must supply it.
  */
-public abstract class ResultScreenBinding extends g_2 {
+public abstract class ResultScreenBinding extends BindingMapper {
    public final TextView answerText;
    public final TextView bodyText;
    public final View bottomMarker;

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import j3.b_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class ScoreLabelBinding extends ScoreStatusBinding {
    public static final SparseIntArray sViewIds;
@@ -25,7 +25,7 @@ public final class ScoreLabelBinding extends ScoreStatusBinding {
    }
 
    @Override
-   public final void r0() {
+   public final void executeBindings() {
       long flags;
       synchronized (this) {
          flags = this.dirtyFlags;
@@ -67,12 +67,12 @@ public final class ScoreLabelBinding extends ScoreStatusBinding {
       }
 
       if (textFlags != 0L) {
-         b_2.J(this.secondText, label);
+         TextViewBindingAdapter.setText(this.secondText, label);
       }
    }
 
    @Override
-   public final boolean u0() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags == 0L) {
             return false;
@@ -83,16 +83,16 @@ public final class ScoreLabelBinding extends ScoreStatusBinding {
    }
 
    @Override
-   public final void v0() {
+   public final void invalidateAll() {
       synchronized (this) {
          this.dirtyFlags = 2L;
       }
 
-      this.A0();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean y0(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 }

@@ -3,9 +3,9 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import Y.g_2;
+import binding.BindingMapper;
 
-public abstract class ScoreStatusBinding extends g_2 {
+public abstract class ScoreStatusBinding extends BindingMapper {
    public static final int sDefaultFlag = 0;
    /**
     * Count shown by ScoreLabelBinding in secondText. Null and zero are both treated as no count.

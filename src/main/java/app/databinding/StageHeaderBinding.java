@@ -9,10 +9,10 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.divider.MaterialDivider;
 
-import Y.g_2;
+import binding.BindingMapper;
 import app.quiz.stage.ViewClickListener;
-import j3.b_2;
-import n5.h_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the toolbar header: title text, score label and subtitle visibility, all refreshed from
@@ -36,7 +36,7 @@ public final class StageHeaderBinding extends ToolbarBinding {
 
    public StageHeaderBinding(View root) {
       // Six binding slots, matching the indexes 0 to 5 that the constructor reads.
-      this(root, g_2.x0(root, 6, null, sViewIds));
+      this(root, BindingMapper.mapBindings(root, 6, null, sViewIds));
    }
 
    private StageHeaderBinding(View root, Object[] bindings) {
@@ -48,12 +48,12 @@ public final class StageHeaderBinding extends ToolbarBinding {
       this.scoreText.setTag((Object) null);
       this.subtitleText.setTag((Object) null);
       this.toolbar.setTag((Object) null);
-      this.C0(root);
-      this.v0();
+      this.setRootTag(root);
+      this.invalidateAll();
    }
 
    @Override
-   public final void r0() {
+   public final void executeBindings() {
       long flags;
       synchronized (this) {
          // Flags are read and cleared under the lock, so a setter called during the pass marks a
@@ -114,23 +114,23 @@ public final class StageHeaderBinding extends ToolbarBinding {
       // change.
       if ((flags & 4L) != 0L) {
          View icon = this.iconView;
-         h_2.e(icon, "<this>");
+         Intrinsics.checkNotNullParameter(icon, "<this>");
          icon.setOnClickListener(new ViewClickListener(icon, 2));
       }
 
       if ((flags & 6L) != 0L) {
-         b_2.J(this.stageLabel, scoreLabel);
+         TextViewBindingAdapter.setText(this.stageLabel, scoreLabel);
          this.stageLabel.setVisibility(stageVisibility);
       }
 
       if ((flags & 5L) != 0L) {
-         b_2.J(this.scoreText, title);
+         TextViewBindingAdapter.setText(this.scoreText, title);
          this.subtitleText.setVisibility(subtitleVisibility);
       }
    }
 
    @Override
-   public final boolean u0() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags == 0L) {
             return false;
@@ -141,18 +141,18 @@ public final class StageHeaderBinding extends ToolbarBinding {
    }
 
    @Override
-   public final void v0() {
+   public final void invalidateAll() {
       synchronized (this) {
          // Assigning 4 replaces any pending bits. That is enough to refresh everything, because
          // masks 5 and 6 both include bit 4.
          this.dirtyFlags = 4L;
       }
 
-      this.A0();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean y0(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
@@ -163,8 +163,8 @@ public final class StageHeaderBinding extends ToolbarBinding {
          this.dirtyFlags |= 2L;
       }
 
-      this.X(6);
-      this.A0();
+      this.notifyPropertyChanged(6);
+      this.requestRebind();
    }
 
    @Override
@@ -174,7 +174,7 @@ public final class StageHeaderBinding extends ToolbarBinding {
          this.dirtyFlags |= 1L;
       }
 
-      this.X(5);
-      this.A0();
+      this.notifyPropertyChanged(5);
+      this.requestRebind();
    }
 }

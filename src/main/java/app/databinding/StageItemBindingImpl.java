@@ -10,13 +10,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import adapters.BindingAdapters;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import binding.BindingMapper;
 import callback.ClickHandler;
 import callback.ClickListener;
 import dev.ayoub.quizgame.R;
 import dev.ayoub.quizgame.data.local.model.Stage;
-import drag.DragCallback;
 import app.webview.support.ItemClickListener;
 import viewmodel.ItemViewModel;
 
@@ -142,7 +142,7 @@ public final class StageItemBindingImpl extends StageItemBinding implements Clic
                 // the icon and leaves the group at 0, which is View.VISIBLE.
                 lockIconVisibility = stageLocked ? View.VISIBLE : View.GONE;
                 boolean stageUnlocked = !stageLocked;
-                lockedBackgroundDrawable = DragCallback.getDrawable(this.lockedBackground.getContext(),
+                lockedBackgroundDrawable = AppCompatResources.getDrawable(this.lockedBackground.getContext(),
                         stageLocked ? 2131165368 : 2131165367);
                 stageIdString = String.valueOf(stageId);
                 if ((dirtyFlags & 0x5L) != 0L) {
@@ -160,8 +160,8 @@ public final class StageItemBindingImpl extends StageItemBinding implements Clic
             if ((dirtyFlags & 0x5L) != 0L) {
                 this.stageGroup.setVisibility(stageGroupVisibility);
                 this.lockIcon.setVisibility(lockIconVisibility);
-                BindingAdapters.setText(this.scoreText, stageScoreString);
-                BindingAdapters.setText(this.stageIdText, stageIdString);
+                TextViewBindingAdapter.setText(this.scoreText, stageScoreString);
+                TextViewBindingAdapter.setText(this.stageIdText, stageIdString);
                 this.lockedBackground.setBackground(lockedBackgroundDrawable);
             }
             if ((dirtyFlags & 0x4L) != 0L) {
@@ -192,7 +192,7 @@ public final class StageItemBindingImpl extends StageItemBinding implements Clic
         }
 
         @Override
-        public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+        public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
             return false;
         }
     }

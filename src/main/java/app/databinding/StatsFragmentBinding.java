@@ -7,9 +7,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.lifecycle.P_2;
+import androidx.lifecycle.LiveData;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import dev.ayoub.quizgame.data.local.model.User;
 import app.quiz.stage.HomeViewModel;
 
@@ -59,7 +59,7 @@ public final class StatsFragmentBinding extends StatsLayoutBinding {
         String wrongString = null;
         String level = null;
         if (userFlags != 0) {
-            P_2 liveData;
+            LiveData liveData;
             if (homeViewModel != null) {
                 liveData = homeViewModel.user;
             } else {
@@ -68,7 +68,7 @@ public final class StatsFragmentBinding extends StatsLayoutBinding {
             // Registers under field id 0, which onFieldChange sends to onViewModelUserLiveData.
             // This call is made even with null when there is no view model.
             updateLiveDataRegistration(0, liveData);
-            User user = liveData != null ? (User) liveData.d() : null;
+            User user = liveData != null ? (User) liveData.getValue() : null;
             // With no user, the counts fall back to 0 and level to null. The texts then show
             // formatted zeros and an empty level.
             int score = 0;
@@ -85,10 +85,10 @@ public final class StatsFragmentBinding extends StatsLayoutBinding {
             wrongString = wrongText.getResources().getString(2131886357, Integer.valueOf(wrongAnswer));
         }
         if (userFlags != 0) {
-            BindingAdapters.setText(this.correctText, correctString);
-            BindingAdapters.setText(this.scoreText, scoreString);
-            BindingAdapters.setText(this.wrongText, wrongString);
-            BindingAdapters.setText(this.levelText, level);
+            TextViewBindingAdapter.setText(this.correctText, correctString);
+            TextViewBindingAdapter.setText(this.scoreText, scoreString);
+            TextViewBindingAdapter.setText(this.wrongText, wrongString);
+            TextViewBindingAdapter.setText(this.levelText, level);
         }
     }
 
@@ -110,14 +110,14 @@ public final class StatsFragmentBinding extends StatsLayoutBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int fieldId, int changeId, Object object){
+    public final boolean onFieldChange(int fieldId, Object object, int changeId){
         switch(fieldId){
-            case 0: return onViewModelUserLiveData((P_2) object, changeId);
+            case 0: return onViewModelUserLiveData((LiveData) object, changeId);
             default: return false;
         }
     }
 
-    private boolean onViewModelUserLiveData(P_2 liveData, int changeId){
+    private boolean onViewModelUserLiveData(LiveData liveData, int changeId){
         // Only changeId 0 marks the binding dirty. Other ids return false.
         switch(changeId){
             case 0: {

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import j3.b_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class TimerLabelBinding extends TripleTextBinding {
    public static final SparseIntArray sViewIds;
@@ -27,7 +27,7 @@ public final class TimerLabelBinding extends TripleTextBinding {
    }
 
    @Override
-   public final void r0() {
+   public final void executeBindings() {
       long flags;
       synchronized (this) {
          flags = this.dirtyFlags;
@@ -38,12 +38,12 @@ public final class TimerLabelBinding extends TripleTextBinding {
       // v0, never from data, so later calls change nothing until v0 runs again.
       if ((flags & 2L) != 0L) {
          TextView text = this.secondText;
-         b_2.J(text, text.getResources().getString(2131886160));
+         TextViewBindingAdapter.setText(text, text.getResources().getString(2131886160));
       }
    }
 
    @Override
-   public final boolean u0() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags == 0L) {
             return false;
@@ -54,16 +54,16 @@ public final class TimerLabelBinding extends TripleTextBinding {
    }
 
    @Override
-   public final void v0() {
+   public final void invalidateAll() {
       synchronized (this) {
          this.dirtyFlags = 2L;
       }
 
-      this.A0();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean y0(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 }

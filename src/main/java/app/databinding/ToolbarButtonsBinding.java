@@ -4,14 +4,13 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.lifecycle.P_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 
 import binding.BindingMapper;
 import dev.ayoub.quizgame.R;
 import flow.FlowState;
-import layouts.LayoutIncludes;
 import navbar.NavBarViewModel;
-import owner.LifecycleHost;
 
 /**
  * Maps NavBarViewModel score and flow state onto the toolbar include and onto three buttons'
@@ -19,10 +18,10 @@ import owner.LifecycleHost;
  * checks.
  */
 public final class ToolbarButtonsBinding extends MenuLayoutBinding {
-        public static final LayoutIncludes INCLUDES = new LayoutIncludes(9);
+        public static final IncludedLayouts INCLUDES = new IncludedLayouts(9);
         public static final SparseIntArray VIEWS_WITH_IDS;
         static {
-            INCLUDES.setIncludes(
+            INCLUDES.setIncludes(0,
                 new String[] {"toolbar"},
                 new int[] {4},
                 new int[] {2131492992});
@@ -45,7 +44,7 @@ public final class ToolbarButtonsBinding extends MenuLayoutBinding {
         }
 
         @Override
-        public final void setLifecycleOwner(LifecycleHost lifecycleOwner) {
+        public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
             super.setLifecycleOwner(lifecycleOwner);
             // The included binding needs the same owner to observe its own LiveData.
             toolbar.setLifecycleOwner(lifecycleOwner);
@@ -95,7 +94,7 @@ public final class ToolbarButtonsBinding extends MenuLayoutBinding {
                 if ((dirtyFlags & 0x1bL) != 0L) {
                     // read navBar.score
                     if ((dirtyFlags & 0x19L) != 0L) {
-                        P_2 score;
+                        LiveData score;
                         if (navBar != null) {
                             score = navBar.score;
                         } else {
@@ -105,14 +104,14 @@ public final class ToolbarButtonsBinding extends MenuLayoutBinding {
                         // through onChangeNavBarScore.
                         updateLiveDataRegistration(0, score);
                         if (score != null) {
-                            navBarScore = (Integer) score.d();
+                            navBarScore = (Integer) score.getValue();
                         } else {
                             navBarScore = null;
                         }
                     }
                     // read navBar.flowState
                     if ((dirtyFlags & 0x1aL) != 0L) {
-                        P_2 flowStateData;
+                        LiveData flowStateData;
                         if (navBar != null) {
                             flowStateData = navBar.flowState;
                         } else {
@@ -122,7 +121,7 @@ public final class ToolbarButtonsBinding extends MenuLayoutBinding {
                         // onChangeNavBarFlowState.
                         updateLiveDataRegistration(1, flowStateData);
                         if (flowStateData != null) {
-                            flowState = (FlowState) flowStateData.d();
+                            flowState = (FlowState) flowStateData.getValue();
                         }
                         // A null flow state disables all three buttons.
                         if (flowState != null) {
@@ -158,7 +157,7 @@ public final class ToolbarButtonsBinding extends MenuLayoutBinding {
             }
 
             if ((dirtyFlags & 0x1aL) != 0L) {
-                if (BindingMapper.SDK_INT >= 11) {
+                if (BindingMapper.getBuildSdkInt() >= 11) {
                     this.secondButton.setAlpha(secondAlpha);
                     this.thirdButton.setAlpha(thirdAlpha);
                     this.fourthButton.setAlpha(fourthAlpha);
@@ -172,7 +171,7 @@ public final class ToolbarButtonsBinding extends MenuLayoutBinding {
             }
             // The title is set only on full invalidation, bit 0x10.
             if ((dirtyFlags & 0x10L) != 0L) {
-                this.toolbar.setTitle(root.getResources().getString(2131886153));
+                this.toolbar.setTitle(getRoot().getResources().getString(2131886153));
             }
             // The include is executed right after its inputs are set, so it updates in the same
             // pass.
@@ -205,7 +204,7 @@ public final class ToolbarButtonsBinding extends MenuLayoutBinding {
         }
 
         @Override
-        public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+        public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
             // localFieldId is the registration slot: 0 is score and 1 is flow state, as registered
             // in executeBindings.
             switch (localFieldId) {

@@ -4,20 +4,19 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import includes.LayoutIncludes;
-import lifecycle.LifecycleHost;
+import androidx.lifecycle.LifecycleOwner;
 
 public final class ToolbarScreenBinding extends ToolbarContentBinding {
 
-    public static final LayoutIncludes includedLayouts;
+    public static final IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIndexMap;
 
     public long dirtyFlags;
 
     static {
         // 13 is one more than the highest index used here (12). The toolbar include takes index 1.
-        includedLayouts = new LayoutIncludes(13);
-        includedLayouts.setIncludes(new String[]{"toolbar"}, new int[]{1}, new int[]{2131492992});
+        includedLayouts = new IncludedLayouts(13);
+        includedLayouts.setIncludes(0, new String[]{"toolbar"}, new int[]{1}, new int[]{2131492992});
         viewIndexMap = new SparseIntArray();
         viewIndexMap.put(2131296502, 2);
         viewIndexMap.put(2131296503, 3);
@@ -33,9 +32,9 @@ public final class ToolbarScreenBinding extends ToolbarContentBinding {
     }
 
     @Override
-    public final void setLifecycleHost(LifecycleHost owner){
-        super.setLifecycleHost(owner);
-        this.toolbar.setLifecycleHost(owner);
+    public final void setLifecycleOwner(LifecycleOwner owner){
+        super.setLifecycleOwner(owner);
+        this.toolbar.setLifecycleOwner(owner);
     }
 
 
@@ -49,7 +48,7 @@ public final class ToolbarScreenBinding extends ToolbarContentBinding {
         // Bit 2 is set only by invalidateAll. The title is therefore loaded from resources on a
         // full refresh, not when toolbar bit 1 is set.
         if ((dirtyFlags & 2L) != 0) {
-            this.toolbar.setTitle(this.root.getResources().getString(2131886188));
+            this.toolbar.setTitle(this.getRoot().getResources().getString(2131886188));
         }
         // Runs on every pass, so the included toolbar flushes its own pending work even when this
         // binding has none.
@@ -81,7 +80,7 @@ public final class ToolbarScreenBinding extends ToolbarContentBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int fieldId, int changeId, Object object){
+    public final boolean onFieldChange(int fieldId, Object object, int changeId){
         switch(fieldId){
             case 0: return onChangeToolbar((ToolbarBinding) object, changeId);
             default: return false;

@@ -3,13 +3,13 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import Y.g_2;
+import binding.BindingMapper;
 
 /**
  * Abstract holder for three text views and a top divider. The subclass decides which of them get
  * content.
  */
-public abstract class TripleTextBinding extends g_2 {
+public abstract class TripleTextBinding extends BindingMapper {
    public static final int sDefaultFlag = 0;
    public final TextView firstText;
    public final TextView secondText;

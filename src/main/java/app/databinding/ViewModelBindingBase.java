@@ -2,13 +2,13 @@ package app.databinding;
 
 import android.view.View;
 
-import Y.g_2;
+import binding.BindingMapper;
 import app.webview.support.ItemClickListener;
-import category.PageState;
+import category.CategoryViewModel;
 
-public abstract class ViewModelBindingBase extends g_2 {
+public abstract class ViewModelBindingBase extends BindingMapper {
    public final ToolbarBinding innerBinding;
-   public PageState pageState;
+   public CategoryViewModel pageState;
    public ItemClickListener question;
 
    public ViewModelBindingBase(Object bindingComponent, View root, ToolbarBinding innerBinding) {

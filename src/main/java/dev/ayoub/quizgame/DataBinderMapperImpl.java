@@ -31,11 +31,13 @@ import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import binding.BindingMapper;
 import util.Messages;
 
 /**
@@ -100,14 +102,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * Returns exactly one extra mapper, the data binding library's base adapters mapper.
      */
     @Override // androidx.databinding.DataBinderMapper
-    public final List a() {
-        ArrayList arrayList = new ArrayList(1);
+    public final List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> arrayList = new ArrayList<>(1);
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return arrayList;
     }
 
     @Override // androidx.databinding.DataBinderMapper
-    public final ViewDataBinding b(View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // Unknown ids come back as 0, so any layout outside this table returns null before the tag
         // is read.
         int layoutIndex = layoutIds.get(layoutId);
@@ -127,10 +129,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // Only the "_0" tag is accepted; a root carrying any other tag string throws
                 // IllegalArgumentException below.
                 if ("layout/dialog_exit_game_0".equals(tag)) {
-                    Object viewsWithIds = TimerLabelBinding.viewsWithIds;
+                    Object viewsWithIds = TimerLabelBinding.sViewIds;
                     // Indices read from bindings run from 0 to 5, one below the count 6 passed
                     // here. The count must grow with any new slot.
-                    Object[] bindings = ViewDataBinding.x0(view, 6, null, TimerLabelBinding.viewsWithIds);
+                    Object[] bindings = BindingMapper.mapBindings(view, 6, null, TimerLabelBinding.sViewIds);
                     // Each cast throws ClassCastException if the view at that slot in the layout
                     // changes type.
                     ImageView imageAt3 = (ImageView) bindings[3];
@@ -144,17 +146,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     ((ConstraintLayout) bindings[0]).setTag(null);
                     // Tags are cleared only after the match above, because the tag string was
                     // already read at the top.
-                    binding.boundText.setTag(null);
-                    binding.C0(view);
-                    binding.v0();
+                    binding.secondText.setTag(null);
+                    binding.setRootTag(view);
+                    binding.invalidateAll();
                     return binding;
                 }
                 throw new IllegalArgumentException(Messages.concat(tag, "The tag for dialog_exit_game is invalid. Received: "));
             // Same sequence as case 1, with its own slot count and view types.
             case LAYOUT_DIALOGHELP /* 2 */:
                 if ("layout/dialog_help_0".equals(tag)) {
-                    Object viewsWithIds = QuestionTextBinding.viewsWithIds;
-                    Object[] bindings = ViewDataBinding.x0(view, 6, null, QuestionTextBinding.viewsWithIds);
+                    Object viewsWithIds = QuestionTextBinding.sViewIds;
+                    Object[] bindings = BindingMapper.mapBindings(view, 6, null, QuestionTextBinding.sViewIds);
                     TextView textAt1 = (TextView) bindings[1];
                     TextView textAt4 = (TextView) bindings[4];
                     TextView textAt3 = (TextView) bindings[3];
@@ -162,18 +164,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     View viewAt2 = (View) bindings[2];
                     QuestionTextBinding binding = new QuestionTextBinding(null, view, textAt1, textAt4, textAt5, viewAt2);
                     binding.dirtyFlags = -1L;
-                    binding.boundText.setTag(null);
+                    binding.firstText.setTag(null);
                     ((ConstraintLayout) bindings[0]).setTag(null);
-                    binding.C0(view);
-                    binding.v0();
+                    binding.setRootTag(view);
+                    binding.invalidateAll();
                     return binding;
                 }
                 throw new IllegalArgumentException(Messages.concat(tag, "The tag for dialog_help is invalid. Received: "));
             case LAYOUT_DIALOGLEVELLOCKED /* 3 */:
                 if ("layout/dialog_level_locked_0".equals(tag)) {
-                    Object viewsWithIds = ScoreLabelBinding.viewsWithIds;
+                    Object viewsWithIds = ScoreLabelBinding.sViewIds;
                     // Seven slots here; index 6 is the highest read.
-                    Object[] bindings = ViewDataBinding.x0(view, 7, null, ScoreLabelBinding.viewsWithIds);
+                    Object[] bindings = BindingMapper.mapBindings(view, 7, null, ScoreLabelBinding.sViewIds);
                     ImageView imageAt3 = (ImageView) bindings[3];
                     TextView textAt6 = (TextView) bindings[6];
                     TextView textAt1 = (TextView) bindings[1];
@@ -183,16 +185,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     ScoreLabelBinding binding = new ScoreLabelBinding(null, view, textAt6, textAt1, viewAt2, viewAt5);
                     binding.dirtyFlags = -1L;
                     ((ConstraintLayout) bindings[0]).setTag(null);
-                    binding.boundText.setTag(null);
-                    binding.C0(view);
-                    binding.v0();
+                    binding.secondText.setTag(null);
+                    binding.setRootTag(view);
+                    binding.invalidateAll();
                     return binding;
                 }
                 throw new IllegalArgumentException(Messages.concat(tag, "The tag for dialog_level_locked is invalid. Received: "));
             case LAYOUT_DIALOGRATEAPP /* 4 */:
                 if ("layout/dialog_rate_app_0".equals(tag)) {
-                    Object viewsWithIds = RatingCardBinding.viewsWithIds;
-                    Object[] bindings = ViewDataBinding.x0(view, 7, null, RatingCardBinding.viewsWithIds);
+                    Object viewsWithIds = RatingCardBinding.sViewIds;
+                    Object[] bindings = BindingMapper.mapBindings(view, 7, null, RatingCardBinding.sViewIds);
                     AppCompatRatingBar ratingBarAt4 = (AppCompatRatingBar) bindings[4];
                     ImageView imageAt2 = (ImageView) bindings[2];
                     TextView textAt5 = (TextView) bindings[5];
@@ -203,16 +205,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     RatingCardBinding binding = new RatingCardBinding(null, view, ratingBarAt4, textAt5, textAt6, viewAt1);
                     binding.dirtyFlags = -1L;
                     ((ConstraintLayout) bindings[0]).setTag(null);
-                    binding.C0(view);
-                    binding.v0();
+                    binding.setRootTag(view);
+                    binding.invalidateAll();
                     return binding;
                 }
                 throw new IllegalArgumentException(Messages.concat(tag, "The tag for dialog_rate_app is invalid. Received: "));
             case LAYOUT_DIALOGTIMEEND /* 5 */:
                 if ("layout/dialog_time_end_0".equals(tag)) {
-                    Object viewsWithIds = ImageCardBinding.viewsWithIds;
+                    Object viewsWithIds = ImageCardBinding.sViewIds;
                     // Ten slots, indices 0 to 9.
-                    Object[] bindings = ViewDataBinding.x0(view, 10, null, ImageCardBinding.viewsWithIds);
+                    Object[] bindings = BindingMapper.mapBindings(view, 10, null, ImageCardBinding.sViewIds);
                     ImageView imageAt9 = (ImageView) bindings[9];
                     ImageView imageAt6 = (ImageView) bindings[6];
                     ImageView imageAt2 = (ImageView) bindings[2];
@@ -225,8 +227,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     ImageCardBinding binding = new ImageCardBinding(null, view, imageAt9, viewAt4, viewAt1, viewAt5);
                     binding.dirtyFlags = -1L;
                     ((ConstraintLayout) bindings[0]).setTag(null);
-                    binding.C0(view);
-                    binding.v0();
+                    binding.setRootTag(view);
+                    binding.invalidateAll();
                     return binding;
                 }
                 throw new IllegalArgumentException(Messages.concat(tag, "The tag for dialog_time_end is invalid. Received: "));
@@ -244,10 +246,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(Messages.concat(tag, "The tag for fragment_game is invalid. Received: "));
             case LAYOUT_FRAGMENTHOME /* 8 */:
                 if ("layout/fragment_home_0".equals(tag)) {
-                    Object viewsWithIds = StatsFragmentBinding.viewsWithIds;
+                    Object viewsWithIds = StatsFragmentBinding.viewIndexMap;
                     // Seventeen slots, indices 0 to 16. The four text views reset below are the
                     // bound ones in this layout.
-                    Object[] bindings = ViewDataBinding.x0(view, 17, null, StatsFragmentBinding.viewsWithIds);
+                    Object[] bindings = BindingMapper.mapBindings(view, 17, null, StatsFragmentBinding.viewIndexMap);
                     FrameLayout frameAt7 = (FrameLayout) bindings[7];
                     Button buttonAt16 = (Button) bindings[16];
                     Button buttonAt10 = (Button) bindings[10];
@@ -269,21 +271,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             textAt4);
                     binding.dirtyFlags = -1L;
                     ((ConstraintLayout) bindings[0]).setTag(null);
-                    binding.firstBoundText.setTag(null);
-                    binding.secondBoundText.setTag(null);
-                    binding.thirdBoundText.setTag(null);
-                    binding.fourthBoundText.setTag(null);
-                    binding.C0(view);
-                    binding.v0();
+                    binding.correctText.setTag(null);
+                    binding.scoreText.setTag(null);
+                    binding.wrongText.setTag(null);
+                    binding.levelText.setTag(null);
+                    binding.setRootTag(view);
+                    binding.invalidateAll();
                     return binding;
                 }
                 throw new IllegalArgumentException(Messages.concat(tag, "The tag for fragment_home is invalid. Received: "));
             case LAYOUT_FRAGMENTHOWPLAY /* 9 */:
                 if ("layout/fragment_how_play_0".equals(tag)) {
-                    Object includes = ToolbarScreenBinding.includes;
+                    Object includes = ToolbarScreenBinding.includedLayouts;
                     // This layout passes includes as well as viewsWithIds, and slot 1 holds a
                     // nested ToolbarBinding instead of a view.
-                    Object[] bindings = ViewDataBinding.x0(view, 13, ToolbarScreenBinding.includes, ToolbarScreenBinding.viewsWithIds);
+                    Object[] bindings = BindingMapper.mapBindings(view, 13, ToolbarScreenBinding.includedLayouts, ToolbarScreenBinding.viewIndexMap);
                     Guideline guidelineAt2 = (Guideline) bindings[2];
                     Guideline guidelineAt3 = (Guideline) bindings[3];
                     ToolbarBinding toolbarAt1 = (ToolbarBinding) bindings[1];
@@ -298,15 +300,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     View viewAt4 = (View) bindings[4];
                     ToolbarScreenBinding binding = new ToolbarScreenBinding(null, view, toolbarAt1, textAt8, viewAt4);
                     binding.dirtyFlags = -1L;
-                    // The included toolbar binding can be null, so its o field is set to this
-                    // binding only when it is present.
+                    // The included toolbar binding can be null, so it is linked to this binding
+                    // only when it is present.
                     ViewDataBinding toolbar = binding.toolbar;
                     if (toolbar != null) {
-                        toolbar.o = binding;
+                        binding.setContainedBinding(toolbar);
                     }
                     ((ConstraintLayout) bindings[0]).setTag(null);
-                    binding.C0(view);
-                    binding.v0();
+                    binding.setRootTag(view);
+                    binding.invalidateAll();
                     return binding;
                 }
                 throw new IllegalArgumentException(Messages.concat(tag, "The tag for fragment_how_play is invalid. Received: "));
@@ -317,9 +319,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(Messages.concat(tag, "The tag for fragment_level_stage is invalid. Received: "));
             case LAYOUT_FRAGMENTRESULT /* 11 */:
                 if ("layout/fragment_result_0".equals(tag)) {
-                    Object viewsWithIds = ResultFragmentBinding.viewsWithIds;
+                    Object viewsWithIds = ResultFragmentBinding.viewIndexMap;
                     // Twenty-six slots, indices 0 to 25; every slot up to 25 is cast below.
-                    Object[] bindings = ViewDataBinding.x0(view, 26, null, ResultFragmentBinding.viewsWithIds);
+                    Object[] bindings = BindingMapper.mapBindings(view, 26, null, ResultFragmentBinding.viewIndexMap);
                     AppCompatButton buttonAt1 = (AppCompatButton) bindings[1];
                     Button buttonAt12 = (Button) bindings[12];
                     ImageView imageAt13 = (ImageView) bindings[13];
@@ -351,43 +353,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding.dirtyFlags = -1L;
                     // Seven tags are reset in this branch: the button, the image, the root and
                     // five text views.
-                    binding.boundButton.setTag(null);
-                    binding.boundImage.setTag(null);
+                    binding.actionButton.setTag(null);
+                    binding.resultIcon.setTag(null);
                     ((ConstraintLayout) bindings[0]).setTag(null);
-                    binding.firstBoundText.setTag(null);
-                    binding.secondBoundText.setTag(null);
-                    binding.thirdBoundText.setTag(null);
-                    binding.fourthBoundText.setTag(null);
-                    binding.fifthBoundText.setTag(null);
-                    binding.C0(view);
-                    binding.v0();
+                    binding.correctText.setTag(null);
+                    binding.totalText.setTag(null);
+                    binding.wrongText.setTag(null);
+                    binding.correctCountText.setTag(null);
+                    binding.scoreText.setTag(null);
+                    binding.setRootTag(view);
+                    binding.invalidateAll();
                     return binding;
                 }
                 throw new IllegalArgumentException(Messages.concat(tag, "The tag for fragment_result is invalid. Received: "));
             case LAYOUT_FRAGMENTSPLASH /* 12 */:
                 if ("layout/fragment_splash_0".equals(tag)) {
-                    Object viewsWithIds = ImageScreenBinding.viewsWithIds;
+                    Object viewsWithIds = ImageScreenBinding.viewIndexMap;
                     // Two slots: index 0 is the root ConstraintLayout, kept as rootLayout, and
                     // index 1 is the image.
-                    Object[] bindings = ViewDataBinding.x0(view, 2, null, ImageScreenBinding.viewsWithIds);
+                    Object[] bindings = BindingMapper.mapBindings(view, 2, null, ImageScreenBinding.viewIndexMap);
                     ImageView imageAt1 = (ImageView) bindings[1];
                     ConstraintLayout layoutAt0 = (ConstraintLayout) bindings[0];
                     ImageScreenBinding binding = new ImageScreenBinding(null, view, imageAt1, layoutAt0);
                     binding.dirtyFlags = -1L;
                     binding.rootLayout.setTag(null);
                     // This branch stores the binding on the view under a keyed tag instead of
-                    // calling C0. setTag(int, Object) needs an id resource as its key, and the
+                    // calling setRootTag. setTag(int, Object) needs an id resource as its key, and the
                     // framework rejects other keys with IllegalArgumentException.
                     view.setTag(2131296420, binding);
-                    binding.v0();
+                    binding.invalidateAll();
                     return binding;
                 }
                 throw new IllegalArgumentException(Messages.concat(tag, "The tag for fragment_splash is invalid. Received: "));
             case LAYOUT_FRAGMENTTASK /* 13 */:
                 if ("layout/fragment_task_0".equals(tag)) {
-                    Object includes = ToolbarButtonsBinding.includes;
+                    Object includes = ToolbarButtonsBinding.INCLUDES;
                     // Nine slots with includes; slot 4 holds the nested toolbar binding.
-                    Object[] bindings = ViewDataBinding.x0(view, 9, ToolbarButtonsBinding.includes, ToolbarButtonsBinding.viewsWithIds);
+                    Object[] bindings = BindingMapper.mapBindings(view, 9, ToolbarButtonsBinding.INCLUDES, ToolbarButtonsBinding.VIEWS_WITH_IDS);
                     Button buttonAt7 = (Button) bindings[7];
                     Button buttonAt3 = (Button) bindings[3];
                     Button buttonAt2 = (Button) bindings[2];
@@ -399,17 +401,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     ToolbarButtonsBinding binding = new ToolbarButtonsBinding(null, view, buttonAt7, buttonAt3, buttonAt2,
                             buttonAt1, buttonAt8, toolbarAt4);
                     binding.dirtyFlags = -1L;
-                    binding.firstBoundButton.setTag(null);
-                    binding.secondBoundButton.setTag(null);
-                    binding.thirdBoundButton.setTag(null);
+                    binding.fourthButton.setTag(null);
+                    binding.thirdButton.setTag(null);
+                    binding.secondButton.setTag(null);
                     // Same null check as the how_play branch before linking the included toolbar.
                     ViewDataBinding toolbar = binding.toolbar;
                     if (toolbar != null) {
-                        toolbar.o = binding;
+                        binding.setContainedBinding(toolbar);
                     }
                     ((ConstraintLayout) bindings[0]).setTag(null);
-                    binding.C0(view);
-                    binding.v0();
+                    binding.setRootTag(view);
+                    binding.invalidateAll();
                     return binding;
                 }
                 throw new IllegalArgumentException(Messages.concat(tag, "The tag for fragment_task is invalid. Received: "));
@@ -447,10 +449,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * layout here is bound from several roots.
      */
     @Override // androidx.databinding.DataBinderMapper
-    public final ViewDataBinding c(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         if (views.length != 0 && layoutIds.get(layoutId) > 0 && views[0].getTag() == null) {
             throw new RuntimeException("view must have a tag");
         }
+        return null;
+    }
+
+    /** Maps a root tag "layout/<name>_0" back to the layout id, for the layouts in this table. */
+    @Override // androidx.databinding.DataBinderMapper
+    public final int getLayoutId(String tag) {
+        if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+            return 0;
+        }
+        try {
+            int layoutId = R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+            return layoutIds.get(layoutId) > 0 ? layoutId : 0;
+        } catch (ReflectiveOperationException e) {
+            return 0;
+        }
+    }
+
+    /** No binding here is set by variable id (BR), so there are no BR names to report. */
+    @Override // androidx.databinding.DataBinderMapper
+    public final String convertBrIdToString(int id) {
         return null;
     }
 }
