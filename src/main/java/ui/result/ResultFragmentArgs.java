@@ -7,11 +7,11 @@ import dev.ayoub.quizgame.data.local.model.GameResult;
 
 import java.io.Serializable;
 
-import n5.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import q0.g_2;
+import androidx.navigation.NavArgs;
 
-public final class ResultFragmentArgs implements g_2 {
+public final class ResultFragmentArgs implements NavArgs {
     public final GameResult result;
 
     public ResultFragmentArgs(GameResult result) {
@@ -23,7 +23,7 @@ public final class ResultFragmentArgs implements g_2 {
      * "result" is missing or null, and it never returns null.
      */
     public static final ResultFragmentArgs fromBundle(Bundle bundle) {
-        h_2.e(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // Set before reading so the bundle can unmarshal GameResult with this class's loader.
         bundle.setClassLoader(ResultFragmentArgs.class.getClassLoader());
         if (!bundle.containsKey("result")) {
@@ -47,7 +47,7 @@ public final class ResultFragmentArgs implements g_2 {
             return false;
         }
         ResultFragmentArgs resultFragmentArgs = (ResultFragmentArgs) obj;
-        if (h_2.a(this.result, resultFragmentArgs.result)) {
+        if (Intrinsics.areEqual(this.result, resultFragmentArgs.result)) {
             return true;
         }
         return false;

@@ -7,14 +7,14 @@ import dev.ayoub.quizgame.data.local.model.Stage;
 
 import java.io.Serializable;
 
-import n5.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import q0.y_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation arguments that carry the stage to the game destination. The stage may be null.
  */
-public final class ToGameArgs implements y_2 {
+public final class ToGameArgs implements NavDirections {
     public final Stage stage;
 
     public ToGameArgs(Stage stage) {
@@ -22,7 +22,7 @@ public final class ToGameArgs implements y_2 {
     }
 
     @Override // q0.y_2
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         Stage stage = this.stage;
         // Stored under "stage" as Parcelable if possible, else as Serializable. If Stage is
@@ -36,7 +36,7 @@ public final class ToGameArgs implements y_2 {
     }
 
     @Override // q0.y_2
-    public final int b() {
+    public final int getActionId() {
         // Action id that callers look up on the current destination before navigating.
         return 2131296867;
     }
@@ -49,7 +49,7 @@ public final class ToGameArgs implements y_2 {
             return false;
         }
         ToGameArgs toGameArgs = (ToGameArgs) obj;
-        return h_2.a(this.stage, toGameArgs.stage);
+        return Intrinsics.areEqual(this.stage, toGameArgs.stage);
     }
 
     public final int hashCode() {

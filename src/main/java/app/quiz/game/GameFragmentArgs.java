@@ -7,12 +7,14 @@ import dev.ayoub.quizgame.data.local.model.Stage;
 
 import java.io.Serializable;
 
-import q0.g_2;
+import androidx.navigation.NavArgs;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the game screen. stage is null when the bundle has no "stage" key.
  */
-public final class GameFragmentArgs implements g_2 {
+public final class GameFragmentArgs implements NavArgs {
     public final Stage stage;
 
     public GameFragmentArgs(Stage stage) {
@@ -45,7 +47,7 @@ public final class GameFragmentArgs implements g_2 {
         if (!(obj instanceof GameFragmentArgs)) {
             return false;
         }
-        return n5.h_2.a(this.stage, ((GameFragmentArgs) obj).stage);
+        return Intrinsics.areEqual(this.stage, ((GameFragmentArgs) obj).stage);
     }
 
     @Override

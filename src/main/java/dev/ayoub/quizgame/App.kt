@@ -20,19 +20,19 @@ import com.google.android.gms.internal.ads.r8
 import com.google.android.gms.internal.ads.vy
 import components.AppComponent
 import components.NotificationHelper
-import di.ComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import factory.ComponentFactory
-import holders.DatabaseHolder
+import dagger.hilt.android.internal.managers.ApplicationComponentManager
 import app.webview.support.ItemClickListener
 import logging.Logger
 import startup.AppInitializer
 import tasks.ThreadTask
 
-class App : Application(), ComponentManager {
+class App : Application(), GeneratedComponentManager<Any> {
     @JvmField
     var initialized = false
     @JvmField
-    val injector = DatabaseHolder(ComponentFactory(this, 12))
+    val injector = ApplicationComponentManager(ComponentFactory(this, 12))
 
     /**
      * Builds the component only once per instance, and super.onCreate() is called here, so
@@ -41,12 +41,12 @@ class App : Application(), ComponentManager {
     fun initInjector() {
         if (!initialized) {
             initialized = true
-            injector.get() as AppComponent
+            injector.generatedComponent() as AppComponent
         }
         super.onCreate()
     }
 
-    override fun getInjector(): Any = injector.get()
+    override fun generatedComponent(): Any = injector.generatedComponent()
 
     override fun onCreate() {
         initInjector()

@@ -2,12 +2,7 @@ package dev.ayoub.quizgame;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import injection.ActivityComponentImpl;
 import injection.ContextListener;
-
-import E1.F_2;
-
-import F0.a_2;
 
 import F2.r_2;
 
@@ -16,34 +11,20 @@ import alarm.AutoAlarm;
 import Z1.B_2;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Bundle;
 
-import androidx.lifecycle.SavedStateViewModelFactory;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStore;
 
-import com.google.android.gms.internal.ads.Tj;
-import com.google.android.gms.internal.ads.lH;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import h.g_2;
-
-import data.DatabaseHolder;
-
-import j0.y_2;
-
-import java.util.Map;
-
-import n0.c_2;
-import n0.d_2;
-
-import n5.q;
+import kotlin.jvm.internal.Intrinsics;
 
 import w2.j_2;
 import w2.l_2;
 import w2.n_2;
-
-import x4.e_2;
 
 import common.DbUtil;
 
@@ -55,37 +36,33 @@ import callbacks.TaskCompleteListener;
  * Activity holding a lazily built component manager and a view-model holder. The holder's s field
  * is set in setupViewModel and cleared in onDestroy.
  */
-public final class MainActivity extends g_2 implements GeneratedComponentManager {
-    public y_2 viewModelHolder;
-    public volatile y4.b_2 componentManager;
+public final class MainActivity extends AppCompatActivity implements GeneratedComponentManager {
+    public SavedStateHandleHolder viewModelHolder;
+    public volatile ActivityComponentManager componentManager;
     public AutoAlarm autoAlarm;
     public final Object lock;
     public boolean injected;
 
     public MainActivity() {
-        ((F_2) z.x).f("androidx:appcompat", new a_2(this));
-        // This listener is registered while lock is still null. Reaching getComponentManager
-        // before the next line runs would synchronize on null and throw NullPointerException.
-        k(new ContextListener(this, 1));
         lock = new Object();
         injected = false;
-        k(new ContextListener(this, 0));
+        addOnContextAvailableListener(new ContextListener(this, 0));
     }
 
     @Override
-    public final Object c() {
-        return getComponentManager().c();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     /**
      * Double-checked locking: the volatile field lets readers outside the lock see a fully built
      * manager, and the second check stops two threads from each building one.
      */
-    public final y4.b_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new y4.b_2((Activity) this);
+                    this.componentManager = new ActivityComponentManager((Activity) this);
                 }
             }
         }
@@ -93,22 +70,8 @@ public final class MainActivity extends g_2 implements GeneratedComponentManager
     }
 
     @Override
-    public final ViewModelProvider.Factory e() {
-        // B is built once per activity from the launching intent's extras, or null when there is
-        // no intent. Later intent changes never reach it.
-        if (B == null) {
-            Bundle extras = null;
-            Application application = getApplication();
-            if (getIntent() != null) {
-                extras = getIntent().getExtras();
-            }
-            B = new SavedStateViewModelFactory(application, this, extras);
-        }
-        SavedStateViewModelFactory defaultViewModelProviderFactory = B;
-        lH factoryHolder = ((ActivityComponentImpl) (x4.a_2) DatabaseHolder.getEntryPoint(this, x4.a_2.class)).a();
-        // Throws NullPointerException if the factory is null.
-        defaultViewModelProviderFactory.getClass();
-        return new e_2((Map) factoryHolder.s, defaultViewModelProviderFactory, (Tj) factoryHolder.w);
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -130,7 +93,7 @@ public final class MainActivity extends g_2 implements GeneratedComponentManager
         // If h returns, throw null raises NullPointerException, so scheduling never runs without
         // autoAlarm.
         if (audioVisual == null) {
-            n5.h_2.h("autoAlarm");
+            Intrinsics.throwUninitializedPropertyAccessException("autoAlarm");
             throw null;
         }
         // Both schedule indices, 0 and 1, run on every creation.
@@ -143,26 +106,11 @@ public final class MainActivity extends g_2 implements GeneratedComponentManager
         // When the application is not a component manager, viewModelHolder stays null, and
         // onDestroy allows for that.
         if (getApplication() instanceof GeneratedComponentManager) {
-            y4.b_2 retainedManager = (y4.b_2) getComponentManager().y;
-            c.k_2 owner = (c.k_2) retainedManager.x;
-            c_2 factory = new c_2((c.k_2) retainedManager.y, 2);
-            n5.h_2.e(owner, "owner");
-            ViewModelStore store = owner.h();
-            d_2 extras = owner.f();
-            n5.h_2.e(store, "store");
-            A3.a_2 provider = new A3.a_2(store, factory, extras);
-            n5.d_2 modelClass = q.a(y4.d_2.class);
-            String qualifiedName = DbUtil.getQualifiedName(modelClass);
-            if (qualifiedName == null) {
-                throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels".toString());
-            }
-            // The key is the default-key prefix plus the class's qualified name, so the same class
-            // always gives the same key.
-            y_2 holder = ((y4.d_2) provider.B(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName))).c;
+            SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
             this.viewModelHolder = holder;
             // Creation extras are only filled in once per holder
-            if ((n0.b_2) holder.s == null) {
-                holder.s = f();
+            if (holder.isInvalid()) {
+                holder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -170,10 +118,10 @@ public final class MainActivity extends g_2 implements GeneratedComponentManager
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        y_2 holder = this.viewModelHolder;
+        SavedStateHandleHolder holder = this.viewModelHolder;
         if (holder != null) {
             // Clearing s lets the next setupViewModel fill it again from f().
-            holder.s = null;
+            holder.clear();
         }
     }
 }

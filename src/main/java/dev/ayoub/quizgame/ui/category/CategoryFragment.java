@@ -1,8 +1,6 @@
 package dev.ayoub.quizgame.ui.category;
 
-import A4.b_2;
-
-import B1.n_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import adapter.LazyAdapterHolder;
 
@@ -22,29 +20,34 @@ import listeners.AdapterLambda;
 
 import app.webview.support.ItemClickListener;
 
-import Y.g_2;
+import androidx.databinding.ViewDataBinding;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import b5.c_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Reflection;
 
-import n5.q;
+import util.DbUtil;
 
-import y4.f_2;
-import y4.h_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-public final class CategoryFragment extends BaseFragment implements b_2 {
-    public h_2 componentContext;
+public final class CategoryFragment extends BaseFragment implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
-    public final n_2 categoryViewModel;
+    public final Lazy categoryViewModel;
     public final LazyAdapterHolder categoryAdapter;
 
     /**
@@ -54,33 +57,33 @@ public final class CategoryFragment extends BaseFragment implements b_2 {
     public CategoryFragment() {
         super(2131492917);
         FragmentLambda fragmentProducer = new FragmentLambda(0, this);
-        c_2 ownerLazy = i2.f_2.y(new OwnerLambda(fragmentProducer, 0));
-        categoryViewModel = a.a_2.t(this, q.a(CategoryViewModel.class), new StoreLambda(ownerLazy, 0), new StoreLambda(ownerLazy, 1), new FactoryLambda(this, ownerLazy, 0));
+        Lazy ownerLazy = LazyKt.lazy(new OwnerLambda(fragmentProducer, 0));
+        categoryViewModel = DbUtil.viewModelLazy(this, Reflection.getOrCreateKotlinClass(CategoryViewModel.class), new StoreLambda(ownerLazy, 0), new StoreLambda(ownerLazy, 1), new FactoryLambda(this, ownerLazy, 0));
         categoryAdapter = new LazyAdapterHolder(new AdapterLambda(this, 1));
     }
 
     @Override
-    public final void A(Context context) {
-        super.A(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initializeComponentContext();
         // A and z can both reach this point, but injection runs once per instance. The cast only
         // checks the component type and throws ClassCastException on a mismatch.
         if (!injected) {
             injected = true;
-            ((CategoryComponent) c()).getClass();
+            ((CategoryComponent) generatedComponent()).getClass();
         }
     }
 
     @Override
-    public final LayoutInflater G(Bundle bundle) {
-        LayoutInflater inflater = super.G(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflation goes through an h_2 wrapping this fragment, so inflated views get that context
         // rather than the bare one.
-        return inflater.cloneInContext(new h_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final void bindView(g_2 binding) {
+    public final void bindView(ViewDataBinding binding) {
         QuizScreenBinding quizScreenBinding = (QuizScreenBinding) binding;
         CategoryViewModel viewModel = (CategoryViewModel) this.categoryViewModel.getValue();
         QuizScreenBindingImpl bindingImpl = (QuizScreenBindingImpl) quizScreenBinding;
@@ -98,36 +101,36 @@ public final class CategoryFragment extends BaseFragment implements b_2 {
     public final void initializeComponentContext() {
         // The wrapper is built once; a later change of base context does not replace it.
         if (componentContext == null) {
-            Context context = super.o();
-            componentContext = new h_2(context, this);
-            disableGetContextFix = f2.a_2.L(super.o());
+            Context context = super.getContext();
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // Double-checked creation. componentManager is volatile, so the unlocked read never sees a
         // partly built instance.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.c();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final o0_2 e() {
-        return a.a_2.C(this, super.e());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context o() {
+    public final Context getContext() {
         // With no base context this returns null, unless disableGetContextFix is set; in that case
         // the wrapper is returned anyway.
-        if (super.o() == null && !disableGetContextFix) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initializeComponentContext();
@@ -135,17 +138,17 @@ public final class CategoryFragment extends BaseFragment implements b_2 {
     }
 
     @Override
-    public final void z(Activity activity) {
-        Y_3 = true;
-        h_2 context = this.componentContext;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper context = this.componentContext;
         // A repeat attach passes only when the wrapper's base is the same activity; any other
         // activity fails with this message.
-        K5.b_2.k(context == null || f_2.b(context) == activity,
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            ((CategoryComponent) c()).getClass();
+            ((CategoryComponent) generatedComponent()).getClass();
         }
     }
 }

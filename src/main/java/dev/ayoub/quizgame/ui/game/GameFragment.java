@@ -1,8 +1,6 @@
 package dev.ayoub.quizgame.ui.game;
 
-import A4.b_2;
-
-import B1.n_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import base.BaseFragment;
 
@@ -22,71 +20,76 @@ import app.quiz.game.QuestionFlowCollector;
 import app.quiz.game.QuizViewModel;
 import app.quiz.game.StageLoader;
 
-import Y.g_2;
+import androidx.databinding.ViewDataBinding;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.P_2;
 import androidx.lifecycle.g0_2;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.NavArgsLazy;
 
-import b5.c_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Reflection;
 
 import dev.ayoub.quizgame.data.local.model.Stage;
 
-import j0.U_2;
-
-import n5.q;
+import util.DbUtil;
 
 import w5.F_2;
 import w5.x_2;
 
-import y4.f_2;
-import y4.h_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-public final class GameFragment extends BaseFragment implements b_2 {
-    public h_2 componentContext;
+public final class GameFragment extends BaseFragment implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
-    public final n_2 gameViewModel;
-    public final A3.a_2 navArgs;
+    public final Lazy gameViewModel;
+    public final NavArgsLazy navArgs;
 
     public GameFragment() {
         // The layout id goes to BaseFragment. The view model and the navigation arguments are both
         // read lazily, so the stage is known only when bindView runs.
         super(2131492918);
         FragmentLambda fragmentProducer = new FragmentLambda(2, this);
-        c_2 ownerLazy = i2.f_2.y(new OwnerLambda(fragmentProducer, 1));
-        this.gameViewModel = a.a_2.t(this, q.a(QuizViewModel.class), new StoreLambda(ownerLazy, 2), new StoreLambda(ownerLazy, 3), new FactoryLambda(this, ownerLazy, 1));
-        this.navArgs = new A3.a_2(q.a(GameFragmentArgs.class), 27, new FragmentLambda(1, this));
+        Lazy ownerLazy = LazyKt.lazy(new OwnerLambda(fragmentProducer, 1));
+        this.gameViewModel = DbUtil.viewModelLazy(this, Reflection.getOrCreateKotlinClass(QuizViewModel.class), new StoreLambda(ownerLazy, 2), new StoreLambda(ownerLazy, 3), new FactoryLambda(this, ownerLazy, 1));
+        this.navArgs = new NavArgsLazy(Reflection.getOrCreateKotlinClass(GameFragmentArgs.class), new FragmentLambda(1, this));
     }
 
     @Override
-    public final void A(Context context) {
-        super.A(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initializeComponentContext();
         // Runs once per instance whichever of A or z gets here first. The cast only verifies the
         // component type.
         if (!injected) {
             injected = true;
-            ((GameComponent) c()).getClass();
+            ((GameComponent) generatedComponent()).getClass();
         }
     }
 
     @Override
-    public final LayoutInflater G(Bundle bundle) {
-        LayoutInflater inflater = super.G(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views are inflated with an h_2 wrapping this fragment, not the plain inflater context.
-        return inflater.cloneInContext(new h_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final void bindView(g_2 binding) {
+    public final void bindView(ViewDataBinding binding) {
         ResultScreenBinding resultScreenBinding = (ResultScreenBinding) binding;
         QuizViewModel viewModel = getGameViewModel();
         ResultScreenBindingImpl bindingImpl = (ResultScreenBindingImpl) resultScreenBinding;
@@ -111,19 +114,19 @@ public final class GameFragment extends BaseFragment implements b_2 {
         // All four observers share the owner returned by r() at bind time. Each GameFragmentLambda
         // gets its own selector value, so swapping the numbers swaps the handlers.
         P_2 liveData = getGameViewModel().question;
-        U_2 viewLifecycleOwner = r();
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         GameFragmentLambda questionObserver = new GameFragmentLambda(this, 0);
         liveData.e(viewLifecycleOwner, new ObserverWrapper(0, questionObserver));
         P_2 liveData2 = getGameViewModel().timerPaused;
-        U_2 viewLifecycleOwner2 = r();
+        LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
         GameFragmentLambda timerPausedObserver = new GameFragmentLambda(this, 2);
         liveData2.e(viewLifecycleOwner2, new ObserverWrapper(0, timerPausedObserver));
         P_2 liveData3 = getGameViewModel().skipped;
-        U_2 viewLifecycleOwner3 = r();
+        LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
         GameFragmentLambda skippedObserver = new GameFragmentLambda(this, 5);
         liveData3.e(viewLifecycleOwner3, new ObserverWrapper(0, skippedObserver));
         P_2 liveData4 = getGameViewModel().inputLocked;
-        U_2 viewLifecycleOwner4 = r();
+        LifecycleOwner viewLifecycleOwner4 = getViewLifecycleOwner();
         GameFragmentLambda inputLockedObserver = new GameFragmentLambda(this, 7);
         liveData4.e(viewLifecycleOwner4, new ObserverWrapper(0, inputLockedObserver));
     }
@@ -136,34 +139,34 @@ public final class GameFragment extends BaseFragment implements b_2 {
         if (componentContext == null) {
             // Built only once; disableGetContextFix is fixed from the base context seen at that
             // moment.
-            Context context = super.o();
-            componentContext = new h_2(context, this);
-            disableGetContextFix = f2.a_2.L(super.o());
+            Context context = super.getContext();
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // Double-checked creation on a volatile field, so concurrent callers share one f_2.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.c();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final o0_2 e() {
-        return a.a_2.C(this, super.e());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context o() {
+    public final Context getContext() {
         // Returns null without a base context, unless disableGetContextFix is set.
-        if (super.o() == null && !disableGetContextFix) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initializeComponentContext();
@@ -171,17 +174,17 @@ public final class GameFragment extends BaseFragment implements b_2 {
     }
 
     @Override
-    public final void z(Activity activity) {
-        Y_3 = true;
-        h_2 context = this.componentContext;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper context = this.componentContext;
         // A repeat attach must come from the same activity the wrapper holds; any other activity
         // fails here.
-        K5.b_2.k(context == null || f_2.b(context) == activity,
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            ((GameComponent) c()).getClass();
+            ((GameComponent) generatedComponent()).getClass();
         }
     }
 }

@@ -1,6 +1,6 @@
 package dev.ayoub.quizgame.ui.howPlay;
 
-import A4.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import base.BaseFragment;
 
@@ -8,29 +8,33 @@ import app.databinding.ToolbarContentBinding;
 
 import howtoplay.HowToPlayComponent;
 
-import Y.g_2;
+import androidx.databinding.ViewDataBinding;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.style.ImageSpan;
 import android.view.LayoutInflater;
 import android.widget.TextView;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import u5.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import y4.f_2;
-import y4.h_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-public final class HowToPlayFragment extends BaseFragment implements b_2 {
+public final class HowToPlayFragment extends BaseFragment implements GeneratedComponentManager {
 
     public SpannableString spannableString;
-    public h_2 componentContext;
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
     /**
@@ -47,27 +51,27 @@ public final class HowToPlayFragment extends BaseFragment implements b_2 {
     }
 
     @Override
-    public final void A(Context context) {
-        super.A(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initializeComponentContext();
         // Injection runs once per instance. The cast only checks that c() returns a
         // HowToPlayComponent.
         if (!injected) {
             injected = true;
-            ((HowToPlayComponent) c()).getClass();
+            ((HowToPlayComponent) generatedComponent()).getClass();
         }
     }
 
     @Override
-    public final LayoutInflater G(Bundle bundle) {
-        LayoutInflater inflater = super.G(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views receive an h_2 wrapping this fragment as their context.
-        return inflater.cloneInContext(new h_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     // Replaces each label in the text with its icon.
     @Override
-    public final void bindView(g_2 binding) {
+    public final void bindView(ViewDataBinding binding) {
         ToolbarContentBinding toolbarContentBinding = (ToolbarContentBinding) binding;
         TextView textView = toolbarContentBinding.titleText;
         // The text is copied once into the field, so every label's span lands on the same
@@ -81,19 +85,19 @@ public final class HowToPlayFragment extends BaseFragment implements b_2 {
             int iconId = this.iconIds[index];
             SpannableString text = this.spannableString;
             if (text == null) {
-                n5.h_2.h("spannableString");
+                Intrinsics.throwUninitializedPropertyAccessException("spannableString");
                 throw null;
             }
             // The search starts at offset 0. end is start plus the label length, so the span
             // covers exactly the label's characters.
-            int start = k_2.v0(text, label, 0, false, 6);
+            int start = StringsKt.indexOf(text, label, 0, false);
             int end = label.length() + start;
             // A fresh ImageSpan is needed each pass, because setting one span object again would
             // move it instead of adding a second range.
-            ImageSpan imageSpan = new ImageSpan(Q(), iconId, 2);
+            ImageSpan imageSpan = new ImageSpan(requireContext(), iconId, 2);
             SpannableString spannedText = this.spannableString;
             if (spannedText == null) {
-                n5.h_2.h("spannableString");
+                Intrinsics.throwUninitializedPropertyAccessException("spannableString");
                 throw null;
             }
             spannedText.setSpan(imageSpan, start, end, 2);
@@ -101,7 +105,7 @@ public final class HowToPlayFragment extends BaseFragment implements b_2 {
         }
         SpannableString result = this.spannableString;
         if (result == null) {
-            n5.h_2.h("spannableString");
+            Intrinsics.throwUninitializedPropertyAccessException("spannableString");
             throw null;
         }
         // The view gets the span-carrying copy. Its characters are unchanged; the labels are only
@@ -112,34 +116,34 @@ public final class HowToPlayFragment extends BaseFragment implements b_2 {
     public final void initializeComponentContext() {
         // Created once; later calls leave the wrapper and the flag as they are.
         if (componentContext == null) {
-            Context context = super.o();
-            componentContext = new h_2(context, this);
-            disableGetContextFix = f2.a_2.L(super.o());
+            Context context = super.getContext();
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // Double-checked creation on a volatile field, so only one f_2 is ever built.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.c();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final o0_2 e() {
-        return a.a_2.C(this, super.e());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context o() {
+    public final Context getContext() {
         // Null without a base context, unless disableGetContextFix is set.
-        if (super.o() == null && !disableGetContextFix) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initializeComponentContext();
@@ -147,16 +151,16 @@ public final class HowToPlayFragment extends BaseFragment implements b_2 {
     }
 
     @Override
-    public final void z(Activity activity) {
-        Y_3 = true;
-        h_2 context = this.componentContext;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper context = this.componentContext;
         // A repeat attach passes only for the activity the wrapper already holds.
-        K5.b_2.k(context == null || f_2.b(context) == activity,
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            ((HowToPlayComponent) c()).getClass();
+            ((HowToPlayComponent) generatedComponent()).getClass();
         }
     }
 }

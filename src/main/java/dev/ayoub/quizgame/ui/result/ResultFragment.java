@@ -2,27 +2,28 @@ package dev.ayoub.quizgame.ui.result;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.g0_2;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseFragment;
 import base.SoundPlayer;
 
-import binding.BindingMapper;
+import androidx.databinding.ViewDataBinding;
 
 import category.FactoryLambda;
 import category.FragmentLambda;
 import category.OwnerLambda;
 import category.StoreLambda;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import component.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contexts.BindingAdapters;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import coroutines.CoroutineBuilders;
 
@@ -38,19 +39,19 @@ import app.quiz.stage.StageByIdLoader;
 
 import java.util.Objects;
 
-import jvm.Intrinsics;
-import jvm.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import lang.Lazy;
+import kotlin.Lazy;
 
-import lazy.LazyKt;
+import kotlin.LazyKt;
 
 import logger.Logger;
 
-import managers.FragmentComponentManager;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import navargs.ArgsLazy;
+import androidx.navigation.NavArgsLazy;
 
 import ui.result.ResultClickListener;
 import ui.result.ResultFragmentArgs;
@@ -59,21 +60,19 @@ import ui.result.ShareClickListener;
 
 import util.DbUtil;
 
-import viewmodel.ViewModelDelegate;
-
 /**
  * Shows a finished game's result from the navigation args, passes a stage number to HomeViewModel,
  * plays a sound and wires four clickable views.
  */
-public final class ResultFragment extends BaseFragment implements GeneratedComponentOwner {
-    public FragmentContextWrapper componentContext;
+public final class ResultFragment extends BaseFragment implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;
     public SoundPlayer gameSound;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
-    public final ViewModelDelegate viewModel;
-    public final ArgsLazy args;
+    public final Lazy viewModel;
+    public final NavArgsLazy args;
 
     public ResultFragment() {
         super(2131492922);
@@ -81,7 +80,7 @@ public final class ResultFragment extends BaseFragment implements GeneratedCompo
         Lazy ownerLazy = LazyKt.lazy(new OwnerLambda(fragmentLambda, 3));
         viewModel = DbUtil.viewModelLazy(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class),
                 new StoreLambda(ownerLazy, 6), new StoreLambda(ownerLazy, 7), new FactoryLambda(this, ownerLazy, 3));
-        args = new ArgsLazy(Reflection.getOrCreateKotlinClass(ResultFragmentArgs.class), 27, new FragmentLambda(4, this));
+        args = new NavArgsLazy(Reflection.getOrCreateKotlinClass(ResultFragmentArgs.class), new FragmentLambda(4, this));
     }
 
     @Override
@@ -102,11 +101,11 @@ public final class ResultFragment extends BaseFragment implements GeneratedCompo
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get a context wrapper bound to this fragment, not
         // the bare inflater context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final void bindView(BindingMapper binding) {
+    public final void bindView(ViewDataBinding binding) {
         ResultLayoutBinding resultBinding = (ResultLayoutBinding) binding;
         Intrinsics.checkNotNullParameter(resultBinding, "<this>");
 
@@ -156,8 +155,8 @@ public final class ResultFragment extends BaseFragment implements GeneratedCompo
     public final void ensureComponentManager() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
-            disableGetContextFix = BindingAdapters.isGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -178,8 +177,8 @@ public final class ResultFragment extends BaseFragment implements GeneratedCompo
     }
 
     @Override
-    public final o0_2 getDefaultViewModelProviderFactory() {
-        return DbUtil.defaultFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -195,10 +194,8 @@ public final class ResultFragment extends BaseFragment implements GeneratedCompo
 
     @Override
     public final void onAttach(Activity activity) {
-        // Set directly because super.onAttach(Activity) is not called, so the fragment's check
-        // that the super method ran still passes.
-        mCalled = true;
-        FragmentContextWrapper componentContext = this.componentContext;
+        super.onAttach(activity);
+        ContextWrapper componentContext = this.componentContext;
         // A repeat attach must go to the same activity as before. A different activity throws
         // IllegalStateException.
         Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,

@@ -2,49 +2,46 @@ package dev.ayoub.quizgame.ui.splash;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import androidx.lifecycle.A_2;
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.o0_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseFragment;
 
-import binding.BindingMapper;
+import androidx.databinding.ViewDataBinding;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import component.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contexts.BindingAdapters;
-
-import coroutines.CoroutineBuilders;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.databinding.ImageLayoutBinding;
 
 import app.ads.flow.AdFlowCollectorLambda;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import managers.FragmentComponentManager;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import navigation.NavigateAction;
 
 import splashscreen.SplashEntryPoint;
 
-import util.DbUtil;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Splash screen. It launches a coroutine that collects with AdFlowCollectorLambda and is handed a
  * NavigateAction, then animates the icon.
  */
-public final class SplashFragment extends BaseFragment implements GeneratedComponentOwner {
-    public FragmentContextWrapper componentContext;
+public final class SplashFragment extends BaseFragment implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
@@ -69,18 +66,18 @@ public final class SplashFragment extends BaseFragment implements GeneratedCompo
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final void bindView(BindingMapper binding) {
+    public final void bindView(ViewDataBinding binding) {
         ImageLayoutBinding imageBinding = (ImageLayoutBinding) binding;
         Intrinsics.checkNotNullParameter(imageBinding, "<this>");
 
         NavigateAction navigateAction = new NavigateAction(this, 3);
-        A_2 lifecycleScope = g0_2.g(this);
-        AdFlowCollectorLambda collector = new AdFlowCollectorLambda(this, navigateAction, null);
-        CoroutineBuilders.launch(lifecycleScope, null, 0, new y_2(lifecycleScope, collector, null), 3);
+        LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
+        AdFlowCollectorLambda collector = new AdFlowCollectorLambda(this, navigateAction);
+        lifecycleScope.launchWhenStarted(collector);
 
         // Uses the overridden getContext(), so the fragment must be attached when the view is
         // bound.
@@ -93,8 +90,8 @@ public final class SplashFragment extends BaseFragment implements GeneratedCompo
     public final void ensureComponentManager() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
-            disableGetContextFix = BindingAdapters.isGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -115,8 +112,8 @@ public final class SplashFragment extends BaseFragment implements GeneratedCompo
     }
 
     @Override
-    public final o0_2 getDefaultViewModelProviderFactory() {
-        return DbUtil.defaultFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -132,10 +129,8 @@ public final class SplashFragment extends BaseFragment implements GeneratedCompo
 
     @Override
     public final void onAttach(Activity activity) {
-        // super.onAttach(Activity) is skipped, so the flag is set here to satisfy the fragment's
-        // super-call check.
-        mCalled = true;
-        FragmentContextWrapper componentContext = this.componentContext;
+        super.onAttach(activity);
+        ContextWrapper componentContext = this.componentContext;
         // Throws IllegalStateException if attached again to a different activity.
         Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

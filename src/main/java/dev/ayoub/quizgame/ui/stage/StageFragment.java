@@ -2,15 +2,16 @@ package dev.ayoub.quizgame.ui.stage;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.g0_2;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseFragment;
 
-import binding.BindingMapper;
+import androidx.databinding.ViewDataBinding;
 
 import callbacks.FragmentCallbackLambda;
 
@@ -19,11 +20,11 @@ import category.FragmentLambda;
 import category.OwnerLambda;
 import category.StoreLambda;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import component.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contexts.BindingAdapters;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import coroutines.CoroutineBuilders;
 import coroutines.EmptyContext;
@@ -33,19 +34,19 @@ import databinding.ListLayoutBindingImpl;
 
 import flow.AdFlowLoader;
 
-import jvm.Intrinsics;
-import jvm.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import lang.Lazy;
+import kotlin.Lazy;
 
-import lazy.LazyKt;
+import kotlin.LazyKt;
 
 import app.webview.support.ItemClickListener;
 
-import managers.FragmentComponentManager;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import navargs.ArgsLazy;
+import androidx.navigation.NavArgsLazy;
 
 import stagescreen.CategoryArgs;
 import app.quiz.category.CategoryNameLoader;
@@ -54,14 +55,12 @@ import stagescreen.StageEntryPoint;
 
 import util.DbUtil;
 
-import viewmodel.ViewModelDelegate;
-
 /**
  * Lists one category's stages. It requests the category name for the id in the args, binds the
  * view model to the list and routes item clicks to stageLoader.
  */
-public final class StageFragment extends BaseFragment implements GeneratedComponentOwner {
-    public FragmentContextWrapper componentContext;
+public final class StageFragment extends BaseFragment implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
@@ -70,8 +69,8 @@ public final class StageFragment extends BaseFragment implements GeneratedCompon
      * Initialised before the constructor body runs. The args are read only when bindView calls
      * getValue().
      */
-    public final ArgsLazy args = new ArgsLazy(Reflection.getOrCreateKotlinClass(CategoryArgs.class), 27, new FragmentLambda(6, this));
-    public final ViewModelDelegate viewModel;
+    public final NavArgsLazy args = new NavArgsLazy(Reflection.getOrCreateKotlinClass(CategoryArgs.class), new FragmentLambda(6, this));
+    public final Lazy viewModel;
     public final AdFlowLoader stageLoader;
 
     public StageFragment() {
@@ -100,11 +99,11 @@ public final class StageFragment extends BaseFragment implements GeneratedCompon
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final void bindView(BindingMapper binding) {
+    public final void bindView(ViewDataBinding binding) {
         ListLayoutBinding listBinding = (ListLayoutBinding) binding;
         Intrinsics.checkNotNullParameter(listBinding, "<this>");
 
@@ -132,8 +131,8 @@ public final class StageFragment extends BaseFragment implements GeneratedCompon
     public final void ensureComponentManager() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
-            disableGetContextFix = BindingAdapters.isGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -154,8 +153,8 @@ public final class StageFragment extends BaseFragment implements GeneratedCompon
     }
 
     @Override
-    public final o0_2 getDefaultViewModelProviderFactory() {
-        return DbUtil.defaultFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -170,10 +169,8 @@ public final class StageFragment extends BaseFragment implements GeneratedCompon
 
     @Override
     public final void onAttach(Activity activity) {
-        // super.onAttach(Activity) is not called, so this flag satisfies the fragment's super-call
-        // check.
-        mCalled = true;
-        FragmentContextWrapper componentContext = this.componentContext;
+        super.onAttach(activity);
+        ContextWrapper componentContext = this.componentContext;
         // Reattaching to a different activity throws IllegalStateException.
         Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

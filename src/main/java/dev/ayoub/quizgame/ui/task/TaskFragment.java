@@ -5,50 +5,45 @@ import activityresult.ResultCallbackLambda;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseFragment;
 
-import binding.BindingMapper;
+import androidx.databinding.ViewDataBinding;
 
 import category.FactoryLambda;
 import category.FragmentLambda;
 import category.OwnerLambda;
 import category.StoreLambda;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import component.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contexts.BindingAdapters;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import contract.StartActivityForResultContract;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.databinding.MenuLayoutBinding;
 import databinding.MenuLayoutBindingImpl;
 
-import fragment.ActivityResultLauncherWrapper;
-import fragment.PendingRegistration;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import java.util.concurrent.atomic.AtomicReference;
-
-import jvm.Intrinsics;
-import jvm.Reflection;
-
-import lang.Lazy;
+import kotlin.Lazy;
 import lang.LinkPair;
 
-import lazy.LazyKt;
+import kotlin.LazyKt;
 
-import app.webview.support.ItemClickListener;
-
-import managers.FragmentComponentManager;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.quiz.share.NavBarBinding;
 import taskscreen.TaskClickListener;
@@ -56,14 +51,12 @@ import taskscreen.TaskEntryPoint;
 
 import util.DbUtil;
 
-import viewmodel.ViewModelDelegate;
-
 /**
  * Menu screen with five buttons. External pages open through an activity-result launcher that is
  * registered in the constructor.
  */
-public final class TaskFragment extends BaseFragment implements GeneratedComponentOwner {
-    public FragmentContextWrapper componentContext;
+public final class TaskFragment extends BaseFragment implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
@@ -79,8 +72,8 @@ public final class TaskFragment extends BaseFragment implements GeneratedCompone
     public final LinkPair instagramLinks = new LinkPair("http://instagram.com/_u/examplepage", "http://instagram.com/examplepage");
     public final LinkPair playStoreLinks = new LinkPair("market://details?id=com.example.otherapp",
             "https://play.google.com/store/apps/details?id=com.example.otherapp");
-    public final ViewModelDelegate viewModel;
-    public final ActivityResultLauncherWrapper intentLauncher;
+    public final Lazy viewModel;
+    public final ActivityResultLauncher<Intent> intentLauncher;
 
     public TaskFragment() {
         super(2131492924);
@@ -89,26 +82,9 @@ public final class TaskFragment extends BaseFragment implements GeneratedCompone
         viewModel = DbUtil.viewModelLazy(this, Reflection.getOrCreateKotlinClass(NavBarBinding.class),
                 new StoreLambda(ownerLazy, 10), new StoreLambda(ownerLazy, 11), new FactoryLambda(this, ownerLazy, 5));
 
-        StartActivityForResultContract contract = new StartActivityForResultContract(1);
         ResultCallbackLambda callback = new ResultCallbackLambda(this, 5);
-        ItemClickListener registryProvider = new ItemClickListener(this, 14);
-        // Registering is allowed only up to the CREATED state. Any later state throws.
-        if (mState > 1) {
-            throw new IllegalStateException("Fragment " + this
-                    + " is attempting to registerForActivityResult after being created. Fragments must call registerForActivityResult() before they are created (i.e. initialization, onAttach(), or onCreate()).");
-        }
-        // intentLauncher wraps this reference, which the registration fills when it runs.
-        AtomicReference reference = new AtomicReference<>();
-        PendingRegistration registration = new PendingRegistration(this, registryProvider, reference, contract, callback);
-        // Register right away once the fragment is attached, otherwise wait for attach
-        if (mState >= 0) {
-            registration.register();
-        } else {
-            // Always taken from the constructor, since a new fragment is not yet attached, so
-            // registration waits for attach.
-            mOnPreAttachedListeners.add(registration);
-        }
-        intentLauncher = new ActivityResultLauncherWrapper(reference);
+        // Registered while the fragment is being created, as registerForActivityResult requires.
+        intentLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), callback);
     }
 
     @Override
@@ -126,11 +102,11 @@ public final class TaskFragment extends BaseFragment implements GeneratedCompone
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final void bindView(BindingMapper binding) {
+    public final void bindView(ViewDataBinding binding) {
         MenuLayoutBinding menuBinding = (MenuLayoutBinding) binding;
         Intrinsics.checkNotNullParameter(menuBinding, "<this>");
 
@@ -158,8 +134,8 @@ public final class TaskFragment extends BaseFragment implements GeneratedCompone
     public final void ensureComponentManager() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
-            disableGetContextFix = BindingAdapters.isGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -172,7 +148,7 @@ public final class TaskFragment extends BaseFragment implements GeneratedCompone
         // installed activity matches, and on Android 11 and later also when package visibility
         // hides the handler.
         ComponentName resolveActivity = appIntent.resolveActivity(requireContext().getPackageManager());
-        ActivityResultLauncherWrapper launcher = intentLauncher;
+        ActivityResultLauncher<Intent> launcher = intentLauncher;
         if (resolveActivity != null) {
             launcher.launch(appIntent);
         } else {
@@ -196,8 +172,8 @@ public final class TaskFragment extends BaseFragment implements GeneratedCompone
     }
 
     @Override
-    public final o0_2 getDefaultViewModelProviderFactory() {
-        return DbUtil.defaultFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -212,10 +188,8 @@ public final class TaskFragment extends BaseFragment implements GeneratedCompone
 
     @Override
     public final void onAttach(Activity activity) {
-        // Set here because super.onAttach(Activity) is not called, so the super-call check still
-        // passes.
-        mCalled = true;
-        FragmentContextWrapper componentContext = this.componentContext;
+        super.onAttach(activity);
+        ContextWrapper componentContext = this.componentContext;
         // Throws IllegalStateException if attached again to a different activity.
         Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

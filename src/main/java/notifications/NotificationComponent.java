@@ -1,0 +1,7 @@
+package notifications;
+
+/**
+ * Injector of NotificationReceiver; the receiver reads its providers from the app component.
+ */
+public interface NotificationComponent {
+}
