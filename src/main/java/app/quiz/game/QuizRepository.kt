@@ -3,16 +3,19 @@ package app.quiz.game
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import api.GamesApi
 import app.db.query.QueryCallable
 import app.db.query.QuizDao
 import app.db.query.UpdateScoreCallable
-import com.google.android.gms.internal.ads.wv
+import app.webview.support.ItemClickListener
+import com.google.android.gms.games.LeaderboardsClient
 import dev.ayoub.quizgame.data.local.model.GameResult
 import dev.ayoub.quizgame.data.local.model.Questions
 import dev.ayoub.quizgame.data.local.model.Stage
-import games.leaderboardsClient
-import notifications.Logger
+import timber.log.Timber
+import util.DbUtil
+
+/** The Play Games leaderboard a stage result is submitted to (the original id did not survive). */
+const val LEADERBOARD_ID = "leaderboard_score"
 
 class QuizRepository(val apiHelper: QuizDao) {
     private lateinit var stage: Stage
@@ -81,7 +84,8 @@ class QuizRepository(val apiHelper: QuizDao) {
         CoroutinesRoom.execute(dao.db, true, UpdateScoreCallable(dao, result.correctAnswers, result.WrongAnswers, 0))
         apiHelper.saveStageResult(stage)
         val score = result.userScore.toLong()
-        Logger.instance.log()
-        (leaderboardsClient.api as GamesApi).submit(wv(score))
+        Timber.d("Submitting score %d", score)
+        // MainActivity keeps the leaderboards client there
+        ((DbUtil.itemClickListener as ItemClickListener).target as LeaderboardsClient).submitScore(LEADERBOARD_ID, score)
     }
 }
