@@ -159,7 +159,7 @@ public final class ListScreenBinding extends ListLayoutBinding {
             view.setAdapter(listAdapter);
         }
         // Called last, so the title and score set above are applied in this same pass.
-        this.toolbar.executePendingBindings();
+        executeBindingsOn(this.toolbar);
     }
 
     @Override

@@ -142,7 +142,7 @@ public final class QuizScreenBinding extends ViewModelBindingBase {
       }
 
       // Called last, after setTitle and setScore have run in this pass.
-      this.innerBinding.executePendingBindings();
+      executeBindingsOn(this.innerBinding);
    }
 
    @Override

@@ -175,7 +175,7 @@ public final class ToolbarButtonsBinding extends MenuLayoutBinding {
             }
             // The include is executed right after its inputs are set, so it updates in the same
             // pass.
-            toolbar.executePendingBindings();
+            executeBindingsOn(toolbar);
         }
 
         @Override

@@ -52,7 +52,7 @@ public final class ToolbarScreenBinding extends ToolbarContentBinding {
         }
         // Runs on every pass, so the included toolbar flushes its own pending work even when this
         // binding has none.
-        this.toolbar.executePendingBindings();
+        executeBindingsOn(this.toolbar);
     }
 
     @Override
