@@ -8,6 +8,8 @@ import binding.BindingMapper;
 /**
  * Abstract holder for an icon, a divider and two more views. ratingBar and subtitleText are typed
  * only as View here.
+ * In dialog_time_end dividerView is the accept button (id dialog_confirm) and subtitleText the
+ * decline one (id dialog_close).
  */
 public abstract class ImageHeaderBinding extends BindingMapper {
    public static final int sDefaultFlag = 0;

@@ -8,6 +8,8 @@ import binding.BindingMapper;
 /**
  * Abstract holder for three text views and a top divider. The subclass decides which of them get
  * content.
+ * In dialog_exit_game firstText is the confirm button (id dialog_confirm) and thirdText the cancel
+ * one (id dialog_cancel).
  */
 public abstract class TripleTextBinding extends BindingMapper {
    public static final int sDefaultFlag = 0;
