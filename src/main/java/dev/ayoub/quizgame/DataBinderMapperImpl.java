@@ -102,8 +102,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * Returns exactly one extra mapper, the data binding library's base adapters mapper.
      */
     @Override // androidx.databinding.DataBinderMapper
-    public final List<DataBinderMapper> collectDependencies() {
-        ArrayList<DataBinderMapper> arrayList = new ArrayList<>(1);
+    public final List collectDependencies() {
+        ArrayList arrayList = new ArrayList(1);
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return arrayList;
     }
@@ -300,8 +300,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     View viewAt4 = (View) bindings[4];
                     ToolbarScreenBinding binding = new ToolbarScreenBinding(null, view, toolbarAt1, textAt8, viewAt4);
                     binding.dirtyFlags = -1L;
-                    // The included toolbar binding can be null, so it is linked to this binding
-                    // only when it is present.
+                    // The included toolbar binding can be null, so its o field is set to this
+                    // binding only when it is present.
                     ViewDataBinding toolbar = binding.toolbar;
                     if (toolbar != null) {
                         binding.setContainedBinding(toolbar);
@@ -378,7 +378,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding.dirtyFlags = -1L;
                     binding.rootLayout.setTag(null);
                     // This branch stores the binding on the view under a keyed tag instead of
-                    // calling setRootTag. setTag(int, Object) needs an id resource as its key, and the
+                    // calling C0. setTag(int, Object) needs an id resource as its key, and the
                     // framework rejects other keys with IllegalArgumentException.
                     view.setTag(2131296420, binding);
                     binding.invalidateAll();
