@@ -4,7 +4,7 @@ import ads.AdsHolder
 import android.content.Context
 import android.util.DisplayMetrics
 import android.view.WindowManager
-import androidx.fragment.app.viewModels
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ActionOnlyNavDirections
 import applog.AppLog
@@ -18,11 +18,12 @@ import dev.ayoub.quizgame.R
 import extensions.onClick
 import app.quiz.stage.HomeViewModel
 import home.RandomGameDirections
+import util.DbUtil
 
 @AndroidEntryPoint
 class HomeFragment : BaseFragment<StatsFragmentBinding>(R.layout.fragment_home) {
 
-    private val viewModel: HomeViewModel by viewModels()
+    private val viewModel: HomeViewModel by DbUtil.viewModelLazy(this, HomeViewModel::class, { viewModelStore }, { defaultViewModelCreationExtras }) { DefaultViewModelFactories.getFragmentFactory(this, defaultViewModelProviderFactory) }
 
     override fun StatsFragmentBinding.onViewCreated() {
         layoutRoot?.let { container ->
