@@ -10,7 +10,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 
-import common.DbUtil;
+import util.DbUtil;
 
 /**
  * Completion of a Play Games task, by kind. 4: the sign-in check; a signed-in player's leaderboards

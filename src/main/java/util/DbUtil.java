@@ -1,5 +1,7 @@
 package util;
 
+import android.content.Intent;
+
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelLazy;
@@ -15,6 +17,11 @@ import kotlin.reflect.KClass;
  * Static helpers shared by the screens.
  */
 public final class DbUtil {
+    /** Holder of the Play Games leaderboards client, set by MainActivity on every onCreate. */
+    public static Object itemClickListener;
+    /** The all-leaderboards intent once Play Games gives it; the result screen opens it. */
+    public static Intent launchIntent;
+
     private DbUtil() {
     }
 

@@ -26,7 +26,7 @@ import com.google.android.gms.games.GamesSignInClient;
 import com.google.android.gms.games.LeaderboardsClient;
 import com.google.android.gms.games.PlayGames;
 
-import common.DbUtil;
+import util.DbUtil;
 
 import app.webview.support.ItemClickListener;
 
