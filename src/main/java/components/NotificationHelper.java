@@ -4,14 +4,11 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 
 /**
- * The app's two notification channels, created by App at start: "CHANNEL_ID" for the daily question
- * (NotificationScheduler) and "firebase_channel" for push messages (MessagingService).
+ * The app's two notification channels: "CHANNEL_ID" for the daily question (NotificationScheduler)
+ * and "firebase_channel" for push messages (MessagingService). API 26 and later.
  */
 public final class NotificationHelper {
     private static final NotificationHelper INSTANCE = new NotificationHelper();
-
-    private NotificationHelper() {
-    }
 
     public static NotificationHelper getInstance() {
         return INSTANCE;

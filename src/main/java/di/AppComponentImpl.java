@@ -6,6 +6,10 @@ import android.content.Context;
 
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
+import androidx.room.Room;
+
+import app.db.query.QuizDao;
+import app.db.query.UpdateDao;
 
 import components.AppComponent;
 
@@ -27,6 +31,9 @@ import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedCompone
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+
+import dev.ayoub.quizgame.data.local.db.MyDataBase;
 
 import injection.ActivityComponentImpl;
 
@@ -48,12 +55,19 @@ public final class AppComponentImpl implements AppComponent, NotificationCompone
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         FragmentGetContextFix.FragmentGetContextFixEntryPoint {
     public final Provider<Context> contextProvider;
+    public final Provider<MyDataBase> databaseProvider;
+    public final Provider<UpdateDao> updateDaoProvider;
+    public final Provider<QuizDao> quizDaoProvider;
     /** View models the Hilt factory builds, by class; any other class goes to the default factory. */
     public final Map<Class<?>, Provider<ViewModel>> viewModelProviders = new HashMap<>();
     public final Map<Class<?>, Boolean> viewModelKeys = new HashMap<>();
 
     public AppComponentImpl(Application application) {
         contextProvider = () -> application;
+        // The database seeds itself when its file is first created.
+        databaseProvider = DoubleCheck.provider(() -> Room.databaseBuilder(application, MyDataBase.class, "quiz.db").build());
+        updateDaoProvider = DoubleCheck.provider(() -> databaseProvider.get().getQuestionDao());
+        quizDaoProvider = DoubleCheck.provider(() -> new QuizDao(updateDaoProvider.get()));
         for (Class<?> modelClass : viewModelProviders.keySet()) {
             viewModelKeys.put(modelClass, true);
         }
