@@ -21,10 +21,10 @@ class NotificationScheduler(
 ) {
     suspend fun run() {
         withContext(Dispatchers.IO) {
-            // The state is set to 0 and then to 1, always in that order, on every run.
-            receiver.autoAlarm.setState(0)
-            receiver.autoAlarm.setState(1)
-            val dao = receiver.apiHelper.dao
+            // Alarms 0 and 1 are armed again, always in that order, on every run.
+            receiver.autoAlarm.schedule(0)
+            receiver.autoAlarm.schedule(1)
+            val dao = receiver.notificationHelper.dao
             // Picks one question at random. The query has no bind arguments, so the second
             // argument is 0.
             val query = RoomSQLiteQuery.acquire("SELECT * FROM QUESTIONS ORDER BY RANDOM() LIMIT 1", 0)

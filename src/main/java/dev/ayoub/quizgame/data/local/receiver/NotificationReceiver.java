@@ -1,8 +1,8 @@
 package dev.ayoub.quizgame.data.local.receiver;
 
-import A4.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import alarm.AlarmScheduler;
+import alarm.AutoAlarm;
 
 import app.db.query.QuizDao;
 
@@ -21,24 +21,25 @@ import android.os.Build;
 import dev.ayoub.quizgame.MainActivity;
 import dev.ayoub.quizgame.data.local.model.Questions;
 
-import n5.h_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
-import w5.x_2;
+import kotlinx.coroutines.BuildersKt;
 
-import y3.l0_2;
+import dagger.hilt.android.internal.Contexts;
 
 public final class NotificationReceiver extends BroadcastReceiver {
 
-    public AlarmScheduler alarmScheduler;
+    public AutoAlarm autoAlarm;
     public volatile boolean injected = false;
 
     public final Object lock = new Object();
     public QuizDao notificationHelper;
 
-    public Questions question;
+    public Questions questions;
 
     // Pending intent that opens MainActivity from a notification.
-    public static final PendingIntent createPendingIntent(NotificationReceiver receiver, Context context) {
+    public final PendingIntent createPendingIntent(Context context) {
         Intent intent = new Intent(context, MainActivity.class);
         intent.setFlags(268468224);
         // Request code 7896543 is fixed, so every call addresses the same PendingIntent. API 23
@@ -58,16 +59,16 @@ public final class NotificationReceiver extends BroadcastReceiver {
             if (this.injected) {
                 return;
             }
-            Application application = l0_2.n(context.getApplicationContext());
-            boolean isHiltApplication = application instanceof b_2;
+            Application application = Contexts.getApplication(context.getApplicationContext());
+            boolean isHiltApplication = application instanceof GeneratedComponentManager;
             Class<?> applicationClass = application.getClass();
-            // If the application is not a b_2, this throws IllegalArgumentException and the
+            // If the application is not a GeneratedComponentManager, this throws IllegalArgumentException and the
             // receiver stays uninjected.
             if (!isHiltApplication) {
                 throw new IllegalArgumentException("Hilt BroadcastReceiver must be attached to an @HiltAndroidApp Application. Found: " + applicationClass);
             }
-            AppComponentImpl component = (AppComponentImpl) (NotificationComponent) ((b_2) application).c();
-            this.alarmScheduler = new AlarmScheduler((Context) component.contextProvider.get());
+            AppComponentImpl component = (AppComponentImpl) (NotificationComponent) ((GeneratedComponentManager) application).generatedComponent();
+            this.autoAlarm = new AutoAlarm((Context) component.contextProvider.get());
             this.notificationHelper = (QuizDao) component.quizDaoProvider.get();
             this.injected = true;
         }
@@ -84,20 +85,24 @@ public final class NotificationReceiver extends BroadcastReceiver {
                     // The notification task starts only when a context is present; otherwise the
                     // action is dropped silently.
                     if (context != null) {
-                        x_2.q(new SendNotificationTask(this, context, null));
+                        try {
+                            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new SendNotificationTask(this, context, null));
+                        } catch (InterruptedException e) {
+                            Thread.currentThread().interrupt();
+                        }
                     }
                     break;
                 case "android.intent.action.BOOT_COMPLETED":
                     // After a reboot both alarms, 0 and 1, are scheduled again. inject either
-                    // assigns alarmScheduler or throws, so the null branch is not reached after a
+                    // assigns autoAlarm or throws, so the null branch is not reached after a
                     // normal return.
-                    AlarmScheduler alarmScheduler = this.alarmScheduler;
+                    AutoAlarm alarmScheduler = this.autoAlarm;
                     if (alarmScheduler == null) {
-                        h_2.h("autoAlarm");
+                        Intrinsics.throwUninitializedPropertyAccessException("autoAlarm");
                         throw null;
                     }
-                    alarmScheduler.scheduleAlarm(0);
-                    alarmScheduler.scheduleAlarm(1);
+                    alarmScheduler.schedule(0);
+                    alarmScheduler.schedule(1);
                     break;
             }
         }

@@ -6,11 +6,11 @@ import android.content.Intent
 import android.media.RingtoneManager
 import android.os.Build
 import androidx.core.app.NotificationCompat
-import applog.AppLog
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import dev.ayoub.quizgame.MainActivity
 import dev.ayoub.quizgame.R
+import timber.log.Timber
 
 class MessagingService : FirebaseMessagingService() {
 
@@ -51,11 +51,11 @@ class MessagingService : FirebaseMessagingService() {
                 NOTIFICATION_ID,
                 builderMain.build()
             )
-        } ?: AppLog.logger.warn()
+        } ?: Timber.w("onMessageReceived: no notification payload, data %s", message.data)
     }
 
     override fun onNewToken(value: String) {
-        AppLog.logger.info("onNewToken: $value")
+        Timber.i("onNewToken: $value")
     }
 
 }
