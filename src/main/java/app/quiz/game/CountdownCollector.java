@@ -1,11 +1,15 @@
 package app.quiz.game;
 
-import androidx.lifecycle.P_2;
+import androidx.lifecycle.MutableLiveData;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Turns each elapsed count into the remaining count for the view model.
  */
-public final class CountdownCollector implements z5.f_2 {
+public final class CountdownCollector implements FlowCollector {
     public final QuizViewModel viewModel;
     public final int start;
 
@@ -15,17 +19,17 @@ public final class CountdownCollector implements z5.f_2 {
     }
 
     @Override
-    public final Object n(Object obj, e5.d_2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         int elapsed = ((Number) obj).intValue();
         QuizViewModel quizViewModel = this.viewModel;
-        P_2 timeLimit = quizViewModel.mutableTimeLimit;
+        MutableLiveData timeLimit = quizViewModel.mutableTimeLimit;
         // For example, start 10 and elapsed 3 publishes 7. Only an exact 0 marks the question
         // skipped; negative values do not.
         int remaining = this.start - elapsed;
-        timeLimit.h(new Integer(remaining));
+        timeLimit.postValue(new Integer(remaining));
         if (remaining == 0) {
-            quizViewModel.mutableSkipped.h(Boolean.TRUE);
+            quizViewModel.mutableSkipped.postValue(Boolean.TRUE);
         }
-        return b5.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,37 +6,47 @@ import android.media.MediaPlayer;
 import android.view.LayoutInflater;
 import android.view.Window;
 
-import androidx.lifecycle.g0_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelKt;
 
-import a.a_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import ads.FullScreenCallback;
 import ads.RewardCallback;
 import ads.RewardedAds;
 
-import databinding.QuitDialogBinding;
-import databinding.RewardDialogBinding;
+import app.databinding.ImageHeaderBinding;
+import app.databinding.TripleTextBinding;
 
 import dialogs.DialogButtonListener;
 import dialogs.PlayerCompletionListener;
 
-import com.google.android.gms.internal.ads.hd;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import dev.ayoub.quizgame.data.local.model.GameResult;
 import dev.ayoub.quizgame.ui.game.GameFragment;
 
-import h.g_2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
-import q0.C_2;
-import q0.x_2;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import w5.F_2;
+import timber.log.Timber;
 
 /**
  * One-argument callback whose behaviour is picked by kind: 0 to 6, and the default for any other
  * value. Several kinds create other kinds of this class as dialog or reward callbacks.
  */
-public final class GameFragmentLambda extends n5.i implements m5.l_2 {
+public final class GameFragmentLambda extends Lambda implements Function1 {
     public final int kind;
     public final GameFragment fragment;
 
@@ -47,22 +57,22 @@ public final class GameFragmentLambda extends n5.i implements m5.l_2 {
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         // Every branch returns unit; callers get no other value.
-        b5.j_2 unit = b5.j_2.a;
+        Unit unit = Unit.INSTANCE;
         GameFragment gameFragment = this.fragment;
         switch (this.kind) {
             case 0: {
                 GameResult gameResult = (GameResult) obj;
                 if (gameResult != null) {
                     ToResultDirections actionGameFragmentToResultFragment = new ToResultDirections(gameResult);
-                    C_2 navController = a_2.w(gameFragment);
-                    x_2 destination = navController.g();
+                    NavController navController = NavHostFragment.findNavController(gameFragment);
+                    NavDestination destination = navController.getCurrentDestination();
                     // Navigates only for a non-null result, and only while the current destination
                     // knows this action id. Otherwise the call is skipped, for example after the
                     // screen was already left.
-                    if (destination != null && destination.m(2131296871) != null) {
-                        navController.m(actionGameFragmentToResultFragment);
+                    if (destination != null && destination.getAction(2131296871) != null) {
+                        navController.navigate(actionGameFragmentToResultFragment);
                     }
                 }
                 return unit;
@@ -71,7 +81,7 @@ public final class GameFragmentLambda extends n5.i implements m5.l_2 {
                 // Quit-dialog choice: true calls n() on the navigation controller, false resumes
                 // the timer.
                 if (((Boolean) obj).booleanValue()) {
-                    a_2.w(gameFragment).n();
+                    NavHostFragment.findNavController(gameFragment).popBackStack();
                 } else {
                     QuizViewModel gameViewModel = gameFragment.getGameViewModel();
                     gameViewModel.setTimerPaused(false);
@@ -79,21 +89,21 @@ public final class GameFragmentLambda extends n5.i implements m5.l_2 {
                 return unit;
             case 2: {
                 Boolean show = (Boolean) obj;
-                n5.h_2.b(show);
+                Intrinsics.checkNotNull(show);
                 if (show.booleanValue()) {
                     // Unlike kind 5, the context comes from Q() and the sound plays without a null
                     // check.
-                    Context context = gameFragment.Q();
+                    Context context = gameFragment.requireContext();
                     GameFragmentLambda onChoice = new GameFragmentLambda(gameFragment, 1);
                     MediaPlayer player = MediaPlayer.create(context, 2131820546);
                     player.start();
                     player.setOnCompletionListener(new PlayerCompletionListener(player));
                     LayoutInflater inflater = LayoutInflater.from(context);
                     // Reading the static field initialises the binding class.
-                    int initMarker = QuitDialogBinding.INIT_MARKER;
-                    QuitDialogBinding binding = (QuitDialogBinding) Y.c_2.a(2131492912, inflater, null);
+                    int initMarker = TripleTextBinding.sDefaultFlag;
+                    TripleTextBinding binding = (TripleTextBinding) DataBindingUtil.inflate(inflater, 2131492912, null, false);
                     AlertDialog.Builder builder = new AlertDialog.Builder(context);
-                    builder.setView(binding.j);
+                    builder.setView(binding.getRoot());
                     // Back presses and outside taps do not close this dialog; only its two buttons
                     // do.
                     builder.setCancelable(false);
@@ -105,14 +115,14 @@ public final class GameFragmentLambda extends n5.i implements m5.l_2 {
                     dialog.show();
                     // Both buttons wrap kind 1. Mode 0 is confirm, mode 1 is cancel.
                     DialogButtonListener confirmListener = new DialogButtonListener(onChoice, dialog, 0);
-                    binding.confirmButton.setOnClickListener(confirmListener);
+                    binding.firstText.setOnClickListener(confirmListener);
                     DialogButtonListener cancelListener = new DialogButtonListener(onChoice, dialog, 1);
-                    binding.cancelButton.setOnClickListener(cancelListener);
+                    binding.thirdText.setOnClickListener(cancelListener);
                 }
                 return unit;
             }
             case 3: {
-                O1.b_2 it = (O1.b_2) obj;
+                RewardItem it = (RewardItem) obj;
                 QuizViewModel gameViewModel2 = gameFragment.getGameViewModel();
                 // Runs after a reward and restarts the timer with 10, ignoring its argument.
                 gameViewModel2.startTimer(10);
@@ -123,28 +133,28 @@ public final class GameFragmentLambda extends n5.i implements m5.l_2 {
                 // ad is loaded, the reward is granted at once.
                 if (((Boolean) obj).booleanValue()) {
                     GameFragmentLambda onRewarded = new GameFragmentLambda(gameFragment, 3);
-                    g_2 activity = gameFragment.P();
-                    hd rewardedAd = RewardedAds.rewardedAd;
+                    FragmentActivity activity = gameFragment.requireActivity();
+                    RewardedAd rewardedAd = RewardedAds.rewardedAd;
                     if (rewardedAd != null) {
                         FullScreenCallback fullScreenCallback = new FullScreenCallback(activity, 1);
                         // The full-screen callback is attached before the ad is shown.
-                        rewardedAd.c.s = fullScreenCallback;
-                        rewardedAd.b(activity, new RewardCallback(onRewarded));
+                        rewardedAd.setFullScreenContentCallback(fullScreenCallback);
+                        rewardedAd.show(activity, new RewardCallback(onRewarded));
                     } else {
-                        onRewarded.j(null);
-                        I1.e_2.f(new Object[0]);
+                        onRewarded.invoke(null);
+                        Timber.d("No rewarded ad", new Object[0]);
                     }
                 } else {
                     QuizViewModel gameViewModel = gameFragment.getGameViewModel();
                     // Declining launches RewardDeclinedTask in the view model's scope on F_2.b.
-                    w5.x_2.m(g0_2.i(gameViewModel), F_2.b, 0, new RewardDeclinedTask(gameViewModel, null), 2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(gameViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new RewardDeclinedTask(gameViewModel, null));
                 }
                 return unit;
             case 5: {
                 Boolean show = (Boolean) obj;
-                n5.h_2.b(show);
+                Intrinsics.checkNotNull(show);
                 if (show.booleanValue()) {
-                    Context context = gameFragment.o();
+                    Context context = gameFragment.getContext();
                     GameFragmentLambda onChoice = new GameFragmentLambda(gameFragment, 4);
                     // The sound plays only when o() returned a context.
                     if (context != null) {
@@ -154,12 +164,12 @@ public final class GameFragmentLambda extends n5.i implements m5.l_2 {
                     }
                     LayoutInflater inflater = LayoutInflater.from(context);
                     // Reading the static field initialises the binding class.
-                    int initMarker = RewardDialogBinding.INIT_MARKER;
-                    RewardDialogBinding binding = (RewardDialogBinding) Y.c_2.a(2131492916, inflater, null);
+                    int initMarker = ImageHeaderBinding.sDefaultFlag;
+                    ImageHeaderBinding binding = (ImageHeaderBinding) DataBindingUtil.inflate(inflater, 2131492916, null, false);
                     AlertDialog.Builder builder = new AlertDialog.Builder(context);
                     // Unlike the quit dialog, this one stays cancelable. Its buttons use modes 2
                     // and 3 on kind 4.
-                    builder.setView(binding.j);
+                    builder.setView(binding.getRoot());
                     AlertDialog dialog = builder.create();
                     Window window = dialog.getWindow();
                     if (window != null) {
@@ -167,36 +177,36 @@ public final class GameFragmentLambda extends n5.i implements m5.l_2 {
                     }
                     dialog.show();
                     DialogButtonListener confirmListener = new DialogButtonListener(onChoice, dialog, 2);
-                    binding.confirmButton.setOnClickListener(confirmListener);
+                    binding.dividerView.setOnClickListener(confirmListener);
                     DialogButtonListener cancelListener = new DialogButtonListener(onChoice, dialog, 3);
-                    binding.cancelButton.setOnClickListener(cancelListener);
+                    binding.subtitleText.setOnClickListener(cancelListener);
                 }
                 return unit;
             }
             case 6: {
-                O1.b_2 it2 = (O1.b_2) obj;
+                RewardItem it2 = (RewardItem) obj;
                 QuizViewModel gameViewModel3 = gameFragment.getGameViewModel();
                 // The reward for the default kind launches CorrectAnswerHandler in the view
                 // model's scope.
-                w5.x_2.m(g0_2.i(gameViewModel3), null, 0, new CorrectAnswerHandler(gameViewModel3, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(gameViewModel3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CorrectAnswerHandler(gameViewModel3, null));
                 return unit;
             }
             default: {
                 Boolean show = (Boolean) obj;
-                n5.h_2.b(show);
+                Intrinsics.checkNotNull(show);
                 // Same flow as kind 4 with kind 6 as the reward, including the instant grant when
                 // no ad is loaded. false does nothing.
                 if (show.booleanValue()) {
                     GameFragmentLambda onRewarded = new GameFragmentLambda(gameFragment, 6);
-                    g_2 activity = gameFragment.P();
-                    hd rewardedAd = RewardedAds.rewardedAd;
+                    FragmentActivity activity = gameFragment.requireActivity();
+                    RewardedAd rewardedAd = RewardedAds.rewardedAd;
                     if (rewardedAd != null) {
                         FullScreenCallback fullScreenCallback = new FullScreenCallback(activity, 1);
-                        rewardedAd.c.s = fullScreenCallback;
-                        rewardedAd.b(activity, new RewardCallback(onRewarded));
+                        rewardedAd.setFullScreenContentCallback(fullScreenCallback);
+                        rewardedAd.show(activity, new RewardCallback(onRewarded));
                     } else {
-                        onRewarded.j(null);
-                        I1.e_2.f(new Object[0]);
+                        onRewarded.invoke(null);
+                        Timber.d("No rewarded ad", new Object[0]);
                     }
                 }
                 return unit;

@@ -1,36 +1,39 @@
 package app.quiz.game;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.Observer;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer that hands each value to callback. Every kind behaves the same; kind only picks between
  * identical branches.
  */
-public final class ObserverWrapper implements Q_2 {
+public final class ObserverWrapper implements Observer {
     public final int kind;
-    public final m5.l_2 callback;
+    public final Function1 callback;
 
-    public ObserverWrapper(int kind, m5.l_2 callback) {
+    public ObserverWrapper(int kind, Function1 callback) {
         this.kind = kind;
         this.callback = callback;
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0:
-                this.callback.j(obj);
+                this.callback.invoke(obj);
                 break;
             case 1:
-                this.callback.j(obj);
+                this.callback.invoke(obj);
                 break;
             default:
-                this.callback.j(obj);
+                this.callback.invoke(obj);
                 break;
         }
     }
 
-    public final m5.l_2 getCallback() {
+    public final Function1 getCallback() {
         switch (this.kind) {
             case 0:
                 return this.callback;
@@ -47,21 +50,21 @@ public final class ObserverWrapper implements Q_2 {
             case 0: {
                 boolean matches = false;
                 // The Q_2 test always holds when the ObserverWrapper test does.
-                if ((obj instanceof Q_2) && (obj instanceof ObserverWrapper) && n5.h_2.a(this.callback, ((ObserverWrapper) obj).getCallback())) {
+                if ((obj instanceof Observer) && (obj instanceof ObserverWrapper) && Intrinsics.areEqual(this.callback, ((ObserverWrapper) obj).getCallback())) {
                     matches = true;
                 }
                 return matches;
             }
             case 1: {
                 boolean matches = false;
-                if ((obj instanceof Q_2) && (obj instanceof ObserverWrapper) && n5.h_2.a(this.callback, ((ObserverWrapper) obj).getCallback())) {
+                if ((obj instanceof Observer) && (obj instanceof ObserverWrapper) && Intrinsics.areEqual(this.callback, ((ObserverWrapper) obj).getCallback())) {
                     matches = true;
                 }
                 return matches;
             }
             default: {
                 boolean matches = false;
-                if ((obj instanceof Q_2) && (obj instanceof ObserverWrapper) && n5.h_2.a(this.callback, ((ObserverWrapper) obj).getCallback())) {
+                if ((obj instanceof Observer) && (obj instanceof ObserverWrapper) && Intrinsics.areEqual(this.callback, ((ObserverWrapper) obj).getCallback())) {
                     matches = true;
                 }
                 return matches;

@@ -4,7 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.quiz.sound.SoundPlayer
+import base.SoundPlayer
+import dev.ayoub.quizgame.R
 import dev.ayoub.quizgame.data.local.model.Audience
 import dev.ayoub.quizgame.data.local.model.GameResult
 import dev.ayoub.quizgame.data.local.model.Questions
@@ -17,57 +18,76 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 class QuizViewModel constructor(
     private val repo: QuizRepository,
     private val sound: SoundPlayer
 ) : ViewModel() {
+    /** The name the Java callers read. */
+    @JvmField val repository = repo
 
     private val correctStep = 2
     private val wrongStep = 1
     private val decrementStep = 2
     private val timeLimit = 45
-    private var questionIndex = -1
-    private val questions = arrayListOf<Questions>()
-    private var timeJob: Job? = null
+    var questionIndex = -1
+    val questions = arrayListOf<Questions>()
+    @JvmField
+    var timeJob: Job? = null
     private var stageEmpty = false
 
-    private var userInput = UserInput(doubleChance = false)
+    @JvmField
+    var userInput = UserInput(isDoubleChance = false)
 
     private val mutableQuestion = MutableLiveData<GameResult>()
     val question: LiveData<GameResult> get() = mutableQuestion
 
     private val mutableQuestionId: MutableLiveData<Int> = MutableLiveData(0)
+    @JvmField
     val questionId: LiveData<Int> = mutableQuestionId
 
-    private val mutableHelpTools = MutableLiveData(UserHelpTools())
+    @JvmField
+    val mutableHelpTools = MutableLiveData(UserHelpTools())
+    @JvmField
     val helpTools: LiveData<UserHelpTools> = mutableHelpTools
 
     private val mutableQuestionNumber: MutableLiveData<Int> = MutableLiveData(1)
+    @JvmField
     val questionNumber: LiveData<Int> = mutableQuestionNumber
 
-    private val mutableTimeLimit: MutableLiveData<Int> = MutableLiveData(timeLimit)
+    @JvmField
+    val mutableTimeLimit: MutableLiveData<Int> = MutableLiveData(timeLimit)
+    @JvmField
     val timeLimitData: LiveData<Int> = mutableTimeLimit
 
-    private val mutableSkipped: MutableLiveData<Boolean> = MutableLiveData()
+    @JvmField
+    val mutableSkipped: MutableLiveData<Boolean> = MutableLiveData()
     val skipped: LiveData<Boolean> get() = mutableSkipped
 
     private val mutableTimerPaused: MutableLiveData<Boolean> = MutableLiveData()
     val timerPaused: LiveData<Boolean> = mutableTimerPaused
 
-    private val mutableInputLocked: MutableLiveData<Boolean> = MutableLiveData()
+    @JvmField
+    val mutableInputLocked: MutableLiveData<Boolean> = MutableLiveData()
     val inputLocked: LiveData<Boolean> get() = mutableInputLocked
 
     private val mutableAnswerStates: MutableLiveData<ArrayList<Int>> = MutableLiveData()
+    @JvmField
     val answerStates: LiveData<ArrayList<Int>> = mutableAnswerStates
 
-    private val mutableAudience = MutableLiveData<Audience?>()
+    val mutableAudience = MutableLiveData<Audience?>()
+    @JvmField
     val audience: LiveData<Audience?> = mutableAudience
 
-    private val mutableCurrentQuestion: MutableLiveData<Questions> = MutableLiveData()
+    @JvmField
+    val mutableCurrentQuestion: MutableLiveData<Questions> = MutableLiveData()
+    @JvmField
     val currentQuestion = mutableCurrentQuestion
 
-    private val mutableUserInput: MutableLiveData<UserInput> = MutableLiveData()
+    @JvmField
+    val mutableUserInput: MutableLiveData<UserInput> = MutableLiveData()
+    @JvmField
     val userInputLive = mutableUserInput
 
     fun startGame(stage: Stage?) {
@@ -81,10 +101,10 @@ class QuizViewModel constructor(
         }
     }
 
-    private suspend fun evaluateAnswer(correct: Boolean, timeOver: Boolean) {
+    suspend fun evaluateAnswer(correct: Boolean, timeOver: Boolean) {
         // While double chance is on, a wrong pick does not end the question; only the timeout gets
         // past this check.
-        if (userInput.doubleChance && !timeOver) return
+        if (userInput.isDoubleChance && !timeOver) return
         // questionIndex of -1 means no question has been shown yet, so this first call only loads
         // question 0 and starts the timer without scoring.
         if (questionIndex != -1) {
@@ -95,7 +115,7 @@ class QuizViewModel constructor(
         // answer and its sound visible before the next question replaces it.
         delay(if (questionIndex == -1) 0L else 2000L)
         if (questionIndex != -1) {
-            Logger.e("${questionId.value}")
+            Timber.e("${questionId.value}")
             // Without a stage the score lives only in questionId: a correct answer adds 2 and a
             // wrong one subtracts 1, so 0 after two correct and one wrong becomes 3.
             if (stageEmpty) {
@@ -108,7 +128,7 @@ class QuizViewModel constructor(
                 // With a stage the same +2/-1 change is written through the DAO instead of to
                 // questionId.
                 viewModelScope.launch {
-                    repo.apiHelper.userDao
+                    repo.apiHelper
                         .updateStageCount(
                             (questionId.value ?: 0) + if (correct) 2 else -1,
                         )
@@ -129,39 +149,21 @@ class QuizViewModel constructor(
         mutableAnswerStates.postValue(answers)
 
         nextQuestion()
-        userInput.showAnswer = false
+        userInput.isShowAnswer = false
         mutableUserInput.postValue(userInput)
         startTimer(timeLimit)
     }
 
     fun submitAnswer(answerClicked: String) {
         if (answerClicked.isEmpty()) return
-        // This runs off the main thread, so LiveData is updated with postValue here.
-        viewModelScope.launch(Dispatchers.Default) {
-            userInput = userInput.copy(
-                showAnswer = true,
-
-            )
-            userInputLive.postValue(
-                applyAnswer(
-                    correctAnswer = currentQuestion.value?.answer ?: "",
-                    userAnswer = answerClicked,
-                    doubleChance = false
-                )
-            )
-            if (answerClicked == currentQuestion.value?.answer) {
-                handleCorrectAnswer()
-            } else {
-                mutableAudience.postValue(null)
-                evaluateAnswer(
-                    answerClicked == currentQuestion.value?.answer.toString(),
-                    false
-                )
-            }
+        // SubmitAnswerJob sets LiveData values directly, so it runs on the main thread; it keeps a
+        // double chance open after a first wrong pick.
+        viewModelScope.launch {
+            SubmitAnswerJob(this@QuizViewModel, answerClicked).run()
         }
     }
 
-    private suspend fun nextQuestion() {
+    suspend fun nextQuestion() {
         // Past the last question no index is advanced; the final result is computed from the
         // current score instead.
         if (questionIndex < questions.lastIndex) {
@@ -175,7 +177,7 @@ class QuizViewModel constructor(
         }
     }
 
-    private fun decrementCounter() {
+    fun decrementCounter() {
         // setValue must run on the main thread, so callers cannot be on a background dispatcher.
         mutableQuestionId.value = questionId.value?.minus(decrementStep)
     }
@@ -219,15 +221,15 @@ class QuizViewModel constructor(
     /**
      * Any running countdown is cancelled first so only one timer ever posts to timeLimitData.
      */
-    private fun startTimer(limit: Int) {
+    fun startTimer(limit: Int) {
         cancelTimer()
         timeJob = viewModelScope.launch(Dispatchers.Default) {
             timer(limit)
                 .collect {
                     mutableTimeLimit.postValue(it)
-                    // Reaching 0 ends the question as timed out and stops this countdown.
+                    // Reaching 0 offers the time-end dialog (skipped) and stops this countdown.
                     if (it == 0) {
-                        handleTimeOver()
+                        mutableSkipped.postValue(true)
                         cancel()
                     }
                 }
@@ -252,7 +254,7 @@ class QuizViewModel constructor(
 
             repo.apiHelper.getUser()
                 .collect { questionList ->
-                    startGame(questionList)
+                    mutableQuestionId.postValue(questionList?.score ?: 0)
                 }
         }
     }
@@ -276,7 +278,7 @@ class QuizViewModel constructor(
         }
     }
 
-    private fun handleTimeOver() {
+    fun handleTimeOver() {
         viewModelScope.launch {
             val answer = questions[questionIndex].answer
             mutableAudience.postValue(
@@ -295,15 +297,15 @@ class QuizViewModel constructor(
         }
     }
 
-    private fun applyAnswer(
-        correctAnswer: String?,
+    fun applyAnswer(
+        correctAnswer: String,
         userAnswer: String,
         doubleChance: Boolean
     ): UserInput =
         userInput.apply {
             this.correctAnswer = correctAnswer
             this.userAnswer = userAnswer
-            this.showAnswer = true
-            this.doubleChance = doubleChance
+            this.isShowAnswer = true
+            this.isDoubleChance = doubleChance
         }
 }

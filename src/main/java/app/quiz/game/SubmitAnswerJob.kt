@@ -12,8 +12,8 @@ class SubmitAnswerJob(private val viewModel: QuizViewModel, private val ans: Str
         viewModel.mutableAudience.value = Audience()
         viewModel.applyAnswer(
             correctAnswer = correctAnswer,
-            submittedAnswer = ans,
-            isDoubleChance = viewModel.userInput.isDoubleChance
+            userAnswer = ans,
+            doubleChance = viewModel.userInput.isDoubleChance
         )
 
         evaluateUserInput(viewModel.userInput, viewModel.repository)

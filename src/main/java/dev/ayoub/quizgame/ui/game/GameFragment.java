@@ -5,7 +5,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import base.BaseFragment;
 
 import app.databinding.ResultScreenBinding;
-import binding.ResultScreenBindingImpl;
+import app.databinding.QuizScreenBinding2;
 
 import category.FactoryLambda;
 import category.FragmentLambda;
@@ -29,8 +29,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.P_2;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavArgsLazy;
 
@@ -42,8 +42,11 @@ import dev.ayoub.quizgame.data.local.model.Stage;
 
 import util.DbUtil;
 
-import w5.F_2;
-import w5.x_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -92,43 +95,43 @@ public final class GameFragment extends BaseFragment implements GeneratedCompone
     public final void bindView(ViewDataBinding binding) {
         ResultScreenBinding resultScreenBinding = (ResultScreenBinding) binding;
         QuizViewModel viewModel = getGameViewModel();
-        ResultScreenBindingImpl bindingImpl = (ResultScreenBindingImpl) resultScreenBinding;
+        QuizScreenBinding2 bindingImpl = (QuizScreenBinding2) resultScreenBinding;
         bindingImpl.viewModel = viewModel;
         // The 0x100 bit is or-ed in under the binding's monitor so other pending bits survive; X
         // and A0 follow it.
         synchronized (bindingImpl) {
             bindingImpl.dirtyFlags |= 0x100L;
         }
-        bindingImpl.X(7);
-        bindingImpl.A0();
+        bindingImpl.notifyPropertyChanged(7);
+        bindingImpl.requestRebind();
         QuizViewModel quizViewModel = getGameViewModel();
         // The stage is taken from the navigation arguments at bind time.
         Stage stage = ((GameFragmentArgs) this.navArgs.getValue()).stage;
-        o0.a_2 viewModelScope = g0_2.i(quizViewModel);
-        D5.c_2 dispatcher = F_2.b;
+        CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(quizViewModel);
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
         // Both coroutines run in the view model's scope on dispatcher F_2.b, not in a view scope.
         // Each bindView call therefore starts a new pair. Launching StageLoader first does not
         // order their work.
-        x_2.m(viewModelScope, dispatcher, 0, new StageLoader(quizViewModel, stage, null), 2);
-        x_2.m(g0_2.i(quizViewModel), dispatcher, 0, new QuestionFlowCollector(quizViewModel, null), 2);
+        BuildersKt.launch(viewModelScope, dispatcher, CoroutineStart.DEFAULT, new StageLoader(quizViewModel, stage, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(quizViewModel), dispatcher, CoroutineStart.DEFAULT, new QuestionFlowCollector(quizViewModel, null));
         // All four observers share the owner returned by r() at bind time. Each GameFragmentLambda
         // gets its own selector value, so swapping the numbers swaps the handlers.
-        P_2 liveData = getGameViewModel().question;
+        LiveData liveData = getGameViewModel().getQuestion();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         GameFragmentLambda questionObserver = new GameFragmentLambda(this, 0);
-        liveData.e(viewLifecycleOwner, new ObserverWrapper(0, questionObserver));
-        P_2 liveData2 = getGameViewModel().timerPaused;
+        liveData.observe(viewLifecycleOwner, new ObserverWrapper(0, questionObserver));
+        LiveData liveData2 = getGameViewModel().getTimerPaused();
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
         GameFragmentLambda timerPausedObserver = new GameFragmentLambda(this, 2);
-        liveData2.e(viewLifecycleOwner2, new ObserverWrapper(0, timerPausedObserver));
-        P_2 liveData3 = getGameViewModel().skipped;
+        liveData2.observe(viewLifecycleOwner2, new ObserverWrapper(0, timerPausedObserver));
+        LiveData liveData3 = getGameViewModel().getSkipped();
         LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
         GameFragmentLambda skippedObserver = new GameFragmentLambda(this, 5);
-        liveData3.e(viewLifecycleOwner3, new ObserverWrapper(0, skippedObserver));
-        P_2 liveData4 = getGameViewModel().inputLocked;
+        liveData3.observe(viewLifecycleOwner3, new ObserverWrapper(0, skippedObserver));
+        LiveData liveData4 = getGameViewModel().getInputLocked();
         LifecycleOwner viewLifecycleOwner4 = getViewLifecycleOwner();
         GameFragmentLambda inputLockedObserver = new GameFragmentLambda(this, 7);
-        liveData4.e(viewLifecycleOwner4, new ObserverWrapper(0, inputLockedObserver));
+        liveData4.observe(viewLifecycleOwner4, new ObserverWrapper(0, inputLockedObserver));
     }
 
     public final QuizViewModel getGameViewModel() {
