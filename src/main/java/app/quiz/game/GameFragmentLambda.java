@@ -96,8 +96,11 @@ public final class GameFragmentLambda extends Lambda implements Function1 {
                     Context context = gameFragment.requireContext();
                     GameFragmentLambda onChoice = new GameFragmentLambda(gameFragment, 1);
                     MediaPlayer player = MediaPlayer.create(context, 2131820546);
-                    player.start();
-                    player.setOnCompletionListener(new PlayerCompletionListener(player));
+                    // create gives null where the sound cannot play; the dialog still opens.
+                    if (player != null) {
+                        player.start();
+                        player.setOnCompletionListener(new PlayerCompletionListener(player));
+                    }
                     LayoutInflater inflater = LayoutInflater.from(context);
                     // Reading the static field initialises the binding class.
                     int initMarker = TripleTextBinding.sDefaultFlag;
@@ -159,8 +162,10 @@ public final class GameFragmentLambda extends Lambda implements Function1 {
                     // The sound plays only when o() returned a context.
                     if (context != null) {
                         MediaPlayer player = MediaPlayer.create(context, 2131820546);
-                        player.start();
-                        player.setOnCompletionListener(new PlayerCompletionListener(player));
+                        if (player != null) {
+                            player.start();
+                            player.setOnCompletionListener(new PlayerCompletionListener(player));
+                        }
                     }
                     LayoutInflater inflater = LayoutInflater.from(context);
                     // Reading the static field initialises the binding class.

@@ -119,13 +119,13 @@ class QuizViewModel constructor(
             // Without a stage the score lives only in questionId: a correct answer adds 2 and a
             // wrong one subtracts 1, so 0 after two correct and one wrong becomes 3.
             if (stageEmpty) {
-                mutableQuestionId.postValue(
+                mutableQuestionId.setValue(
                     questionId.value?.plus(
                         if (correct) correctStep else -wrongStep
                     )
                 )
             } else {
-                // With a stage the same +2/-1 change is written through the DAO instead of to
+                // With a stage the same +2/-1 change is also written through the DAO, not only to
                 // questionId.
                 viewModelScope.launch {
                     repo.apiHelper
@@ -133,6 +133,8 @@ class QuizViewModel constructor(
                             (questionId.value ?: 0) + if (correct) 2 else -1,
                         )
                 }
+                // The user row gives it back later; the last answer's result must not wait for it.
+                mutableQuestionId.value = (questionId.value ?: 0) + if (correct) 2 else -1
             }
         }
         val answers = repo.answers
