@@ -10,6 +10,13 @@ import androidx.room.Room;
 
 import app.db.query.QuizDao;
 import app.db.query.UpdateDao;
+import app.quiz.share.NavBarBinding;
+import app.quiz.stage.HomeViewModel;
+
+import androidx.datastore.preferences.PreferenceDataStoreFile;
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory;
+
+import base.SoundPlayer;
 
 import components.AppComponent;
 
@@ -35,6 +42,8 @@ import dagger.internal.DoubleCheck;
 
 import dev.ayoub.quizgame.data.local.db.MyDataBase;
 
+import flow.wrap.SettingsRepository;
+
 import injection.ActivityComponentImpl;
 
 import java.util.Collections;
@@ -58,6 +67,8 @@ public final class AppComponentImpl implements AppComponent, NotificationCompone
     public final Provider<MyDataBase> databaseProvider;
     public final Provider<UpdateDao> updateDaoProvider;
     public final Provider<QuizDao> quizDaoProvider;
+    public final Provider<SoundPlayer> gameSoundProvider;
+    public final Provider<SettingsRepository> settingsProvider;
     /** View models the Hilt factory builds, by class; any other class goes to the default factory. */
     public final Map<Class<?>, Provider<ViewModel>> viewModelProviders = new HashMap<>();
     public final Map<Class<?>, Boolean> viewModelKeys = new HashMap<>();
@@ -68,6 +79,13 @@ public final class AppComponentImpl implements AppComponent, NotificationCompone
         databaseProvider = DoubleCheck.provider(() -> Room.databaseBuilder(application, MyDataBase.class, "quiz.db").build());
         updateDaoProvider = DoubleCheck.provider(() -> databaseProvider.get().getQuestionDao());
         quizDaoProvider = DoubleCheck.provider(() -> new QuizDao(updateDaoProvider.get()));
+        gameSoundProvider = DoubleCheck.provider(() -> new SoundPlayer(application));
+        settingsProvider = DoubleCheck.provider(() -> new SettingsRepository(PreferenceDataStoreFactory.INSTANCE.create(
+                () -> PreferenceDataStoreFile.preferencesDataStoreFile(application, "settings"))));
+        viewModelProviders.put(HomeViewModel.class, () -> new HomeViewModel(quizDaoProvider.get(), settingsProvider.get()));
+        viewModelProviders.put(category.CategoryViewModel.class, () -> new category.CategoryViewModel(quizDaoProvider.get()));
+        viewModelProviders.put(app.quiz.category.CategoryViewModel.class, () -> new app.quiz.category.CategoryViewModel(quizDaoProvider.get()));
+        viewModelProviders.put(NavBarBinding.class, () -> new NavBarBinding(quizDaoProvider.get(), settingsProvider.get()));
         for (Class<?> modelClass : viewModelProviders.keySet()) {
             viewModelKeys.put(modelClass, true);
         }

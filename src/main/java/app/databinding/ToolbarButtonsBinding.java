@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData;
 import binding.BindingMapper;
 import dev.ayoub.quizgame.R;
 import flow.FlowState;
-import navbar.NavBarViewModel;
+import app.quiz.share.NavBarBinding;
 
 /**
  * Maps NavBarViewModel score and flow state onto the toolbar include and onto three buttons'
@@ -80,7 +80,7 @@ public final class ToolbarButtonsBinding extends MenuLayoutBinding {
                 dirtyFlags = this.dirtyFlags;
                 this.dirtyFlags = 0L;
             }
-            NavBarViewModel navBar = this.navBar;
+            NavBarBinding navBar = this.navBar;
             float secondAlpha = 0.0f;
             boolean thirdEnabled = false;
             FlowState flowState = null;

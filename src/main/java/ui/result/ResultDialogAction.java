@@ -2,26 +2,27 @@ package ui.result;
 
 import app.quiz.stage.HomeViewModel;
 
-import b5.j_2;
+import kotlin.Unit;
 
-import util.DbUtil;
+import androidx.navigation.fragment.NavHostFragment;
 
 import dev.ayoub.quizgame.R;
 import dev.ayoub.quizgame.data.local.model.Stage;
 import dev.ayoub.quizgame.ui.result.ResultFragment;
 
-import n5.h_2;
-import n5.i;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-import q0.C_2;
-import q0.a_2;
-import q0.x_2;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 /**
  * Deferred navigation run after an interstitial or directly. Mode 0 goes home and any other mode
  * opens the game. Both branches return the same value.
  */
-public final class ResultDialogAction extends i implements m5.a_2 {
+public final class ResultDialogAction extends Lambda implements Function0 {
     public final int mode;
     public final ResultFragment fragment;
 
@@ -31,33 +32,33 @@ public final class ResultDialogAction extends i implements m5.a_2 {
         this.fragment = fragment;
     }
 
-    @Override // m5.a_2
-    public final Object b() {
+    @Override
+    public final Object invoke() {
         switch (this.mode) {
             case 0:
-                a_2 homeAction = new a_2(R.id.action_resultFragment_to_homeFragment);
+                ActionOnlyNavDirections homeAction = new ActionOnlyNavDirections(R.id.action_resultFragment_to_homeFragment);
                 ResultFragment fragment = this.fragment;
-                h_2.e(fragment, "<this>");
-                C_2 navController = DbUtil.getNavController(fragment);
-                x_2 destination = navController.g();
+                Intrinsics.checkNotNullParameter(fragment, "<this>");
+                NavController navController = NavHostFragment.findNavController(fragment);
+                NavDestination destination = navController.getCurrentDestination();
                 // Navigates only when the current destination resolves the action id. A repeated
                 // call after the screen has been left finds no match and is ignored rather than
                 // throwing.
-                if (destination != null && destination.m(homeAction.b()) != null) {
-                    navController.m(homeAction);
+                if (destination != null && destination.getAction(homeAction.getActionId()) != null) {
+                    navController.navigate(homeAction);
                 }
-                return j_2.a;
+                return Unit.INSTANCE;
             default:
                 ResultFragment resultFragment = this.fragment;
                 // The selected stage is read when the action runs, not when it was created, so a
                 // change made while an ad was showing is used.
-                ToGameArgs action = new ToGameArgs((Stage) ((HomeViewModel) resultFragment.viewModel.getValue()).stageRepository.selectedStage.getValue());
-                C_2 gameNavController = DbUtil.getNavController(resultFragment);
-                x_2 action2 = gameNavController.g();
-                if (action2 != null && action2.m(action.b()) != null) {
-                    gameNavController.m(action);
+                ToGameArgs action = new ToGameArgs((Stage) ((HomeViewModel) resultFragment.viewModel.getValue()).getStage().getValue());
+                NavController gameNavController = NavHostFragment.findNavController(resultFragment);
+                NavDestination action2 = gameNavController.getCurrentDestination();
+                if (action2 != null && action2.getAction(action.getActionId()) != null) {
+                    gameNavController.navigate(action);
                 }
-                return j_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,7 +2,7 @@ package ui.result;
 
 import app.databinding.ResultLayoutBinding;
 
-import L2.j_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -10,15 +10,16 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.Tj;
+import dialogs.RateDialog;
 
 import dev.ayoub.quizgame.ui.result.ResultFragment;
 
-import h.z_2;
+import androidx.appcompat.app.AppCompatDialog;
 
-import j0.t_2;
+import androidx.fragment.app.Fragment;
 
-import n5.h_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Mode picks the button. 0 shares the score, 1 opens the store listing and closes the alert, and
@@ -39,11 +40,11 @@ public final class ShareClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                t_2 resultFragment = (ResultFragment) this.fragment;
-                h_2.e(resultFragment, "this$0");
+                Fragment resultFragment = (ResultFragment) this.fragment;
+                Intrinsics.checkNotNullParameter(resultFragment, "this$0");
                 ResultLayoutBinding this_initialize = (ResultLayoutBinding) this.extra;
-                h_2.e(this_initialize, "$this_initialize");
-                Context context = resultFragment.Q();
+                Intrinsics.checkNotNullParameter(this_initialize, "$this_initialize");
+                Context context = resultFragment.requireContext();
                 // The score comes from the displayed text, so it is shared exactly as shown on
                 // screen.
                 String score = this_initialize.scoreText.getText().toString();
@@ -59,13 +60,13 @@ public final class ShareClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                m5.a_2 dismiss = (m5.a_2) this.fragment;
-                Tj this$0 = (Tj) this.extra;
-                h_2.e(dismiss, "$dismiss");
-                h_2.e(this$0, "this$0");
+                Function0 dismiss = (Function0) this.fragment;
+                RateDialog this$0 = (RateDialog) this.extra;
+                Intrinsics.checkNotNullParameter(dismiss, "$dismiss");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The dismiss callback runs before the store is opened.
-                dismiss.b();
-                Context storeContext = (Context) this$0.s_3;
+                dismiss.invoke();
+                Context storeContext = this$0.context;
                 String storeUrl = "https://play.google.com/store/apps/details?id=" + storeContext.getPackageName();
                 Intent storeIntent = new Intent("android.intent.action.VIEW", Uri.parse(storeUrl));
                 if (storeIntent.resolveActivity(storeContext.getPackageManager()) != null) {
@@ -73,23 +74,23 @@ public final class ShareClickListener implements View.OnClickListener {
                 }
                 // If the alert was never assigned, this branch always throws, after the store may
                 // already have opened.
-                AlertDialog alertDialog = (AlertDialog) this$0.w;
+                AlertDialog alertDialog = this$0.alert;
                 if (alertDialog != null) {
                     alertDialog.dismiss();
                     return;
                 } else {
-                    h_2.h("alert");
+                    Intrinsics.throwUninitializedPropertyAccessException("alert");
                     throw null;
                 }
             default:
-                z_2 $alertDialog = (j_2) this.fragment;
-                m5.a_2 $action = (m5.a_2) this.extra;
-                h_2.e($alertDialog, "$alertDialog");
-                h_2.e($action, "$action");
+                AppCompatDialog $alertDialog = (BottomSheetDialog) this.fragment;
+                Function0 $action = (Function0) this.extra;
+                Intrinsics.checkNotNullParameter($alertDialog, "$alertDialog");
+                Intrinsics.checkNotNullParameter($action, "$action");
                 // The dialog is dismissed before the action runs, so the action never sees it
                 // still open.
                 $alertDialog.dismiss();
-                $action.b();
+                $action.invoke();
                 return;
         }
     }

@@ -11,14 +11,14 @@ import kotlinx.coroutines.CoroutineScope
 
 @Suppress("UNCHECKED_CAST")
 suspend fun CategoryViewModel.loadCategory(categoryId: Int) {
-    val dao = provider.repository.dao
+    val dao = repository.dao
     // The category id fills the query's only placeholder.
     val query = RoomSQLiteQuery.acquire("SELECT * FROM STAGE where categoryID =?", 1)
     query.bindLong(1, categoryId.toLong())
     items.postValue(CoroutinesRoom.execute(dao.database, false, CancellationSignal(), QueryCallable(dao, query, 3)) as List<Stage>)
-    title.postValue(provider.repository.getCategoryById(categoryId).name)
+    title.postValue(repository.getCategoryById(categoryId).name)
     // Collecting suspends here, so this must stay last or earlier assignments would wait.
-    provider.repository.getCoins().collect(CategoryCollector(this, 3))
+    repository.getCoins().collect(CategoryCollector(this, 3))
 }
 
 /** The coroutine body Java launches: loadCategory(categoryId). The continuation argument is not used. */

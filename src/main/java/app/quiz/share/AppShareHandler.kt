@@ -2,12 +2,13 @@ package app.quiz.share
 
 import androidx.room.CoroutinesRoom
 import app.db.query.UpdateCallable
+import timber.log.Timber
 
 // Adds the reward to the current coins, then records which app was opened.
-suspend fun AppShareHandler.share(reward: Int, app: String?) {
+suspend fun NavBarBinding.share(reward: Int, app: String?) {
     // Without a loaded coin value, no reward is stored and nothing is marked.
     val current = coins.value ?: return
-    L5.a_2.a.e()
+    Timber.i("Task reward %d for %s", reward, app)
     // For example, 40 coins and a reward of 10 store 50.
     val newCoins = current + reward
     val dao = repository.dao

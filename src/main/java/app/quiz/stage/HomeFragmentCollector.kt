@@ -5,5 +5,5 @@ import dev.ayoub.quizgame.ui.home.HomeFragment
 
 suspend fun HomeFragment.collectHomeEvents() {
     // Suspends here until the events flow completes or collection is cancelled.
-    getViewModel().events.flow.collect(CategoryCollector(this, 2))
+    viewModel.events.collect(CategoryCollector(this, 2))
 }

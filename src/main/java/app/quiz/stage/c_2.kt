@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.quiz.stage
 
 import androidx.datastore.preferences.core.MutablePreferences
@@ -11,7 +13,7 @@ class c_2(
         // is set on that returned object.
         val transformed = transform(preferences) as MutablePreferences
         // Raise the flag held by the returned preferences
-        transformed.b.a.set(true)
+        transformed.freeze()
         return transformed
     }
 }

@@ -9,7 +9,7 @@ class g_2(
     override suspend fun invoke(preferences: MutablePreferences): MutablePreferences {
         // transform edits a copy, so the incoming preferences stay untouched. Its return value is
         // ignored.
-        val mutablePreferences = MutablePreferences(LinkedHashMap(preferences.a()), false)
+        val mutablePreferences = preferences.toMutablePreferences()
         transform(mutablePreferences)
         return mutablePreferences
     }

@@ -7,7 +7,6 @@ import adapter.LazyAdapterHolder;
 import base.BaseFragment;
 
 import app.databinding.QuizScreenBinding;
-import binding.QuizScreenBindingImpl;
 
 import category.CategoryComponent;
 import category.CategoryViewModel;
@@ -86,15 +85,15 @@ public final class CategoryFragment extends BaseFragment implements GeneratedCom
     public final void bindView(ViewDataBinding binding) {
         QuizScreenBinding quizScreenBinding = (QuizScreenBinding) binding;
         CategoryViewModel viewModel = (CategoryViewModel) this.categoryViewModel.getValue();
-        QuizScreenBindingImpl bindingImpl = (QuizScreenBindingImpl) quizScreenBinding;
-        bindingImpl.viewModel = viewModel;
+        QuizScreenBinding bindingImpl = quizScreenBinding;
+        bindingImpl.pageState = viewModel;
         // The bit is or-ed in under the binding's own monitor, so bits set elsewhere are kept. X
         // and A0 run only after it is set.
         synchronized (bindingImpl) {
             bindingImpl.dirtyFlags |= 0x10L;
         }
-        bindingImpl.X(7);
-        bindingImpl.A0();
+        bindingImpl.notifyPropertyChanged(7);
+        bindingImpl.requestRebind();
         quizScreenBinding.setQuestion(new ItemClickListener(this.categoryAdapter));
     }
 

@@ -7,7 +7,6 @@ import android.view.WindowManager
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ActionOnlyNavDirections
-import applog.AppLog
 import base.BaseFragment
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
@@ -17,21 +16,23 @@ import app.databinding.StatsFragmentBinding
 import dev.ayoub.quizgame.R
 import extensions.onClick
 import app.quiz.stage.HomeViewModel
+import app.quiz.stage.collectHomeEvents
 import home.RandomGameDirections
+import timber.log.Timber
 import util.DbUtil
 
 @AndroidEntryPoint
 class HomeFragment : BaseFragment<StatsFragmentBinding>(R.layout.fragment_home) {
 
-    private val viewModel: HomeViewModel by DbUtil.viewModelLazy(this, HomeViewModel::class, { viewModelStore }, { defaultViewModelCreationExtras }) { DefaultViewModelFactories.getFragmentFactory(this, defaultViewModelProviderFactory) }
+    val viewModel: HomeViewModel by DbUtil.viewModelLazy(this, HomeViewModel::class, { viewModelStore }, { defaultViewModelCreationExtras }) { DefaultViewModelFactories.getFragmentFactory(this, defaultViewModelProviderFactory) }
 
     override fun StatsFragmentBinding.onViewCreated() {
-        layoutRoot?.let { container ->
-            AppLog.logger.info()
+        container?.let { container ->
+            Timber.i("Adding the banner")
             // A size cached in AdsHolder is reused, so the width is measured only the first time.
             var adSize = AdsHolder.adSize
             if (adSize == null) {
-                AppLog.logger.debug()
+                Timber.d("Measuring the banner width")
                 // Size the banner to the container's width in dp, falling back to the screen width
                 val windowManager = container.context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
                 val outMetrics = DisplayMetrics()
@@ -58,15 +59,16 @@ class HomeFragment : BaseFragment<StatsFragmentBinding>(R.layout.fragment_home) 
             container.addView(AdsHolder.adView)
         }
         viewModel = this@HomeFragment.viewModel
-        btnStartGame.onClick(ActionOnlyNavDirections(R.id.action_homeFragment_to_modeFragment))
-        btnRandomGame.onClick(RandomGameDirections(null))
-        btnLearn.onClick(ActionOnlyNavDirections(R.id.action_homeFragment_to_learnFragment))
-        btnTask.onClick(ActionOnlyNavDirections(R.id.action_homeFragment_to_taskFragment))
-        btnExit.setOnClickListener {
+        fourthButton.onClick(ActionOnlyNavDirections(R.id.action_homeFragment_to_modeFragment))
+        thirdButton.onClick(RandomGameDirections(null))
+        secondButton.onClick(ActionOnlyNavDirections(R.id.action_homeFragment_to_learnFragment))
+        fifthButton.onClick(ActionOnlyNavDirections(R.id.action_homeFragment_to_taskFragment))
+        firstButton.setOnClickListener {
             requireActivity().finish()
         }
         // launchWhenStarted suspends the block whenever the fragment drops below STARTED.
         lifecycleScope.launchWhenStarted { this@HomeFragment.viewModel.loadStats() }
+        lifecycleScope.launchWhenStarted { collectHomeEvents() }
     }
 }
 

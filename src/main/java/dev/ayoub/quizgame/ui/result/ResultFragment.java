@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseFragment;
@@ -25,10 +25,12 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.databinding.ResultLayoutBinding;
-import databinding.ResultLayoutBindingImpl;
+import app.databinding.ResultFragmentBinding;
 
 import dev.ayoub.quizgame.data.local.model.GameResult;
 
@@ -46,7 +48,7 @@ import kotlin.Lazy;
 
 import kotlin.LazyKt;
 
-import logger.Logger;
+import timber.log.Timber;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -110,7 +112,7 @@ public final class ResultFragment extends BaseFragment implements GeneratedCompo
         Intrinsics.checkNotNullParameter(resultBinding, "<this>");
 
         GameResult result = ((ResultFragmentArgs) args.getValue()).result;
-        ResultLayoutBindingImpl bindingImpl = (ResultLayoutBindingImpl) resultBinding;
+        ResultFragmentBinding bindingImpl = (ResultFragmentBinding) resultBinding;
         bindingImpl.result = result;
         synchronized (bindingImpl) {
             // The dirty bit is set under the binding's own lock so the rebind below picks up the
@@ -122,7 +124,7 @@ public final class ResultFragment extends BaseFragment implements GeneratedCompo
 
         Objects.toString(resultBinding.result);
         Object[] logArgs = new Object[0];
-        Logger.log(logArgs);
+        Timber.d("Result shown", logArgs);
 
         HomeViewModel homeViewModel = (HomeViewModel) viewModel.getValue();
         int currentStage = ((ResultFragmentArgs) args.getValue()).result.getCurrentStage();
@@ -133,7 +135,7 @@ public final class ResultFragment extends BaseFragment implements GeneratedCompo
             // For example, stage 3 with 6 correct answers passes 4, and stage 3 with 4 correct
             // passes 3. A current stage of 0 launches nothing.
             int stage = correctAnswers >= 5 ? currentStage + 1 : currentStage;
-            CoroutineBuilders.launch(g0_2.i(homeViewModel), null, 0, new StageByIdLoader(homeViewModel, stage, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(homeViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StageByIdLoader(homeViewModel, stage, null));
         }
 
         SoundPlayer gameSound = this.gameSound;

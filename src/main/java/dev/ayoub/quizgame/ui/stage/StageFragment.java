@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseFragment;
@@ -26,11 +26,12 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import coroutines.CoroutineBuilders;
-import coroutines.EmptyContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.databinding.ListLayoutBinding;
-import databinding.ListLayoutBindingImpl;
+import app.databinding.ListScreenBinding;
 
 import flow.AdFlowLoader;
 
@@ -111,11 +112,11 @@ public final class StageFragment extends BaseFragment implements GeneratedCompon
         int categoryId = ((CategoryArgs) args.getValue()).categoryId;
         // The name request is launched before the view model is bound to the layout, using the
         // category id from the args.
-        CoroutineBuilders.launch(g0_2.i(categoryViewModel), EmptyContext.context, 0,
-                new CategoryNameLoader(categoryViewModel, categoryId, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(categoryViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new CategoryNameLoader(categoryViewModel, categoryId, null));
 
         CategoryViewModel itemsViewModel = (CategoryViewModel) viewModel.getValue();
-        ListLayoutBindingImpl bindingImpl = (ListLayoutBindingImpl) listBinding;
+        ListScreenBinding bindingImpl = (ListScreenBinding) listBinding;
         bindingImpl.itemsViewModel = itemsViewModel;
         synchronized (bindingImpl) {
             // The dirty bit is set under the binding's lock so requestRebind picks up the new view

@@ -32,7 +32,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.databinding.MenuLayoutBinding;
-import databinding.MenuLayoutBindingImpl;
+import app.databinding.ToolbarButtonsBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -111,8 +111,8 @@ public final class TaskFragment extends BaseFragment implements GeneratedCompone
         Intrinsics.checkNotNullParameter(menuBinding, "<this>");
 
         NavBarBinding navViewModel = (NavBarBinding) viewModel.getValue();
-        MenuLayoutBindingImpl bindingImpl = (MenuLayoutBindingImpl) menuBinding;
-        bindingImpl.navViewModel = navViewModel;
+        ToolbarButtonsBinding bindingImpl = (ToolbarButtonsBinding) menuBinding;
+        bindingImpl.navBar = navViewModel;
         synchronized (bindingImpl) {
             // The dirty bit is set under the binding's lock so the rebind below sees the new view
             // model.
