@@ -1,10 +1,6 @@
 package app.db.query;
 
-import androidx.sqlite.db.SupportSQLiteStatement;
-
 import java.util.concurrent.Callable;
-
-import kotlin.Unit;
 
 /**
  * Writes one stage row in a transaction. Kind 0 (the two-argument form): unlocks stage stageId
@@ -30,21 +26,6 @@ public final class LevelUpdateCallable implements Callable {
 
    @Override
    public final Object call() {
-      UpdateStatement statement = this.kind == 0 ? this.dao.updateStageLocked : this.dao.updateStageScore;
-      SupportSQLiteStatement stmt = statement.acquire();
-      stmt.bindLong(1, this.value);
-      stmt.bindLong(2, this.stageId);
-      try {
-         this.dao.database.beginTransaction();
-         try {
-            stmt.executeUpdateDelete();
-            this.dao.database.setTransactionSuccessful();
-            return Unit.INSTANCE;
-         } finally {
-            this.dao.database.endTransaction();
-         }
-      } finally {
-         statement.release(stmt);
-      }
+      return this.dao.execute(this.kind == 0 ? this.dao.updateStageLocked : this.dao.updateStageScore, this.value, this.stageId);
    }
 }

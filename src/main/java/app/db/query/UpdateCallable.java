@@ -1,10 +1,6 @@
 package app.db.query;
 
-import androidx.sqlite.db.SupportSQLiteStatement;
-
 import java.util.concurrent.Callable;
-
-import kotlin.Unit;
 
 /**
  * Runs one UpdateDao statement that takes a single int, in a transaction. Kind 0: updateScore (the
@@ -24,21 +20,6 @@ public final class UpdateCallable implements Callable {
 
    @Override
    public final Object call() {
-      UpdateStatement statement = this.kind == 0 ? this.dao.updateScore : this.dao.lockStages;
-      SupportSQLiteStatement stmt = statement.acquire();
-      stmt.bindLong(1, this.value);
-      stmt.bindLong(2, this.value);
-      try {
-         this.dao.database.beginTransaction();
-         try {
-            stmt.executeUpdateDelete();
-            this.dao.database.setTransactionSuccessful();
-            return Unit.INSTANCE;
-         } finally {
-            this.dao.database.endTransaction();
-         }
-      } finally {
-         statement.release(stmt);
-      }
+      return this.dao.execute(this.kind == 0 ? this.dao.updateScore : this.dao.lockStages, this.value, this.value);
    }
 }

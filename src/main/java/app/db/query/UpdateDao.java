@@ -1,6 +1,9 @@
 package app.db.query;
 
 import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,5 +41,32 @@ public final class UpdateDao {
    /** The name Kotlin callers read (dao.db). */
    public RoomDatabase getDb() {
       return database;
+   }
+
+   /**
+    * What each update callable does: binds values to the statement's placeholders in order (text
+    * or a number), runs it in a transaction and hands the statement back.
+    */
+   public Object execute(UpdateStatement statement, Object... values) {
+      SupportSQLiteStatement stmt = statement.acquire();
+      for (int i = 0; i < values.length; i++) {
+         if (values[i] instanceof String) {
+            stmt.bindString(i + 1, (String) values[i]);
+         } else {
+            stmt.bindLong(i + 1, ((Number) values[i]).longValue());
+         }
+      }
+      try {
+         database.beginTransaction();
+         try {
+            stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
+            return Unit.INSTANCE;
+         } finally {
+            database.endTransaction();
+         }
+      } finally {
+         statement.release(stmt);
+      }
    }
 }

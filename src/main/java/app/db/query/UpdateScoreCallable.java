@@ -1,10 +1,6 @@
 package app.db.query;
 
-import androidx.sqlite.db.SupportSQLiteStatement;
-
 import java.util.concurrent.Callable;
-
-import kotlin.Unit;
 
 /**
  * Writes the correct and wrong answer counts of userId 1 (UpdateDao.updateAnswers) in a
@@ -23,21 +19,6 @@ public final class UpdateScoreCallable implements Callable {
 
    @Override
    public final Object call() {
-      UpdateStatement statement = this.dao.updateAnswers;
-      SupportSQLiteStatement stmt = statement.acquire();
-      stmt.bindLong(1, this.correct);
-      stmt.bindLong(2, this.wrong);
-      try {
-         this.dao.database.beginTransaction();
-         try {
-            stmt.executeUpdateDelete();
-            this.dao.database.setTransactionSuccessful();
-            return Unit.INSTANCE;
-         } finally {
-            this.dao.database.endTransaction();
-         }
-      } finally {
-         statement.release(stmt);
-      }
+      return this.dao.execute(this.dao.updateAnswers, this.correct, this.wrong);
    }
 }
