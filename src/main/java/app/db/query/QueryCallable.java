@@ -16,7 +16,7 @@ import java.util.concurrent.Callable;
 import androidx.room.util.DBUtil;
 
 /**
- * Runs one Room query against dao.database and maps the rows to model objects. kind picks the
+ * Runs one Room query against dao.db and maps the rows to model objects. kind picks the
  * column layout and whether one row or a list comes back. Columns are looked up by name, so the
  * query's SELECT must return every name read for its kind.
  */
@@ -46,7 +46,7 @@ public final class QueryCallable implements Callable {
       // null.
       case 0: {
          // This query is kept across calls and only released in finalize()
-         Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
+         Cursor cursor = DBUtil.query(this.dao.db, this.query, false, null);
          Object result;
          try {
             // getColumnIndexOrThrow throws IllegalArgumentException when the name is absent from
@@ -84,7 +84,7 @@ public final class QueryCallable implements Callable {
       // Single Category from the first row, or null when no row matches.
       case 1: {
          RoomSQLiteQuery query = this.query;
-         Cursor cursor = DBUtil.query(this.dao.database, query, false, null);
+         Cursor cursor = DBUtil.query(this.dao.db, query, false, null);
          Object result;
          try {
             int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
@@ -115,7 +115,7 @@ public final class QueryCallable implements Callable {
       // Every row becomes a Category, in cursor order.
       case 2: {
          RoomSQLiteQuery query = this.query;
-         Cursor cursor = DBUtil.query(this.dao.database, query, false, null);
+         Cursor cursor = DBUtil.query(this.dao.db, query, false, null);
          ArrayList list;
          try {
             int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
@@ -145,7 +145,7 @@ public final class QueryCallable implements Callable {
       }
       case 3: {
          RoomSQLiteQuery query = this.query;
-         Cursor cursor = DBUtil.query(this.dao.database, query, false, null);
+         Cursor cursor = DBUtil.query(this.dao.db, query, false, null);
          ArrayList list;
          try {
             int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
@@ -169,7 +169,7 @@ public final class QueryCallable implements Callable {
       // Single Stage from the first row, or null when nothing matches.
       case 4: {
          RoomSQLiteQuery query = this.query;
-         Cursor cursor = DBUtil.query(this.dao.database, query, false, null);
+         Cursor cursor = DBUtil.query(this.dao.db, query, false, null);
          Stage stage;
          try {
             int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
@@ -192,7 +192,7 @@ public final class QueryCallable implements Callable {
       // the query passed in.
       case 5: {
          RoomSQLiteQuery query = this.query;
-         Cursor cursor = DBUtil.query(this.dao.database, query, false, null);
+         Cursor cursor = DBUtil.query(this.dao.db, query, false, null);
          ArrayList list;
          try {
             int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
@@ -262,7 +262,7 @@ public final class QueryCallable implements Callable {
       }
       case 6: {
          RoomSQLiteQuery query = this.query;
-         Cursor cursor = DBUtil.query(this.dao.database, query, false, null);
+         Cursor cursor = DBUtil.query(this.dao.db, query, false, null);
          ArrayList list;
          try {
             int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
@@ -332,7 +332,7 @@ public final class QueryCallable implements Callable {
       // or null.
       default: {
          RoomSQLiteQuery query = this.query;
-         Cursor cursor = DBUtil.query(this.dao.database, query, false, null);
+         Cursor cursor = DBUtil.query(this.dao.db, query, false, null);
          Object result;
          try {
             int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * database.
  */
 public final class UpdateDao {
-   public final RoomDatabase database;
+   public final RoomDatabase db;
    public final UpdateStatement lockStages;
    public final UpdateStatement updateAnswers;
    public final UpdateStatement updateLevel;
@@ -21,7 +21,7 @@ public final class UpdateDao {
    public final UpdateStatement updateStageScore;
 
    public UpdateDao(RoomDatabase database) {
-      this.database = database;
+      this.db = database;
       // Throws NullPointerException for a null database. The field is assigned first, but the
       // throw keeps the instance from being returned.
       Intrinsics.checkNotNullParameter(database, "database");
@@ -38,11 +38,6 @@ public final class UpdateDao {
       this.updateStageLocked = new UpdateStatement(database, 8);
    }
 
-   /** The name Kotlin callers read (dao.db). */
-   public RoomDatabase getDb() {
-      return database;
-   }
-
    /**
     * What each update callable does: binds values to the statement's placeholders in order (text
     * or a number), runs it in a transaction and hands the statement back.
@@ -57,13 +52,13 @@ public final class UpdateDao {
          }
       }
       try {
-         database.beginTransaction();
+         db.beginTransaction();
          try {
             stmt.executeUpdateDelete();
-            database.setTransactionSuccessful();
+            db.setTransactionSuccessful();
             return Unit.INSTANCE;
          } finally {
-            database.endTransaction();
+            db.endTransaction();
          }
       } finally {
          statement.release(stmt);

@@ -15,7 +15,7 @@ suspend fun CategoryViewModel.loadCategory(categoryId: Int) {
     // The category id fills the query's only placeholder.
     val query = RoomSQLiteQuery.acquire("SELECT * FROM STAGE where categoryID =?", 1)
     query.bindLong(1, categoryId.toLong())
-    items.postValue(CoroutinesRoom.execute(dao.database, false, CancellationSignal(), QueryCallable(dao, query, 3)) as List<Stage>)
+    items.postValue(CoroutinesRoom.execute(dao.db, false, CancellationSignal(), QueryCallable(dao, query, 3)) as List<Stage>)
     title.postValue(repository.getCategoryById(categoryId).name)
     // Collecting suspends here, so this must stay last or earlier assignments would wait.
     repository.getCoins().collect(CategoryCollector(this, 3))

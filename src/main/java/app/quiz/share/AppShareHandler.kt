@@ -12,7 +12,7 @@ suspend fun NavBarBinding.share(reward: Int, app: String?) {
     // For example, 40 coins and a reward of 10 store 50.
     val newCoins = current + reward
     val dao = repository.dao
-    CoroutinesRoom.execute(dao.database, true, UpdateCallable(dao, newCoins, 0))
+    CoroutinesRoom.execute(dao.db, true, UpdateCallable(dao, newCoins, 0))
     // Other names, including null, keep the reward but mark nothing.
     when (app) {
         "facebook" -> settings.markFacebookFollowed()

@@ -13,7 +13,7 @@ suspend fun HomeViewModel.loadStage(id: Int) {
     val query = RoomSQLiteQuery.acquire("SELECT * FROM STAGE  WHERE ID =?", 1)
     // SQLite placeholders count from one, so index 1 is the stage id.
     query.bindLong(1, id.toLong())
-    stage.emit(CoroutinesRoom.execute(dao.database, false, CancellationSignal(), QueryCallable(dao, query, 4)) as Stage?)
+    stage.emit(CoroutinesRoom.execute(dao.db, false, CancellationSignal(), QueryCallable(dao, query, 4)) as Stage?)
 }
 
 /** The coroutine body Java launches: loadStage(id). The continuation argument is not used. */
