@@ -1,28 +1,84 @@
 package app.databinding;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
+import androidx.room.Room;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import app.db.query.QuizDao;
+import app.quiz.game.QuizRepository;
+import app.quiz.game.QuizViewModel;
+import base.SoundPlayer;
 import dev.ayoub.quizgame.R;
+import dev.ayoub.quizgame.data.local.db.MyDataBase;
+import dev.ayoub.quizgame.data.local.model.Questions;
+import dev.ayoub.quizgame.data.local.model.UserHelpTools;
+import dev.ayoub.quizgame.data.local.model.UserInput;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BindingTest {
     private final AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
 
+    private <T extends ViewDataBinding> T inflate(int layoutId) {
+        return DataBindingUtil.inflate(activity.getLayoutInflater(), layoutId, null, false);
+    }
+
+    private static int colorOf(View view) {
+        return ((GradientDrawable) view.getBackground()).getColor().getDefaultColor();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void everyLayoutInflatesIntoItsBinding() {
+        Object[][] layouts = {
+            {R.layout.dialog_exit_game, TimerLabelBinding.class}, {R.layout.dialog_help, QuestionTextBinding.class},
+            {R.layout.dialog_level_locked, ScoreLabelBinding.class}, {R.layout.dialog_rate_app, RatingCardBinding.class},
+            {R.layout.dialog_time_end, ImageCardBinding.class}, {R.layout.fragment_category, QuizScreenBinding.class},
+            {R.layout.fragment_game, QuizScreenBinding2.class}, {R.layout.fragment_home, StatsFragmentBinding.class},
+            {R.layout.fragment_how_play, ToolbarScreenBinding.class}, {R.layout.fragment_level_stage, ListScreenBinding.class},
+            {R.layout.fragment_result, ResultFragmentBinding.class}, {R.layout.fragment_splash, ImageScreenBinding.class},
+            {R.layout.fragment_task, ToolbarButtonsBinding.class}, {R.layout.item_category, CategoryItemBindingImpl.class},
+            {R.layout.item_current_question, BackgroundBindingImpl.class}, {R.layout.item_stage, StageItemBindingImpl.class},
+            {R.layout.toolbar, StageHeaderBinding.class}};
+        for (Object[] layout : layouts) {
+            ViewDataBinding binding = inflate((Integer) layout[0]);
+            assertEquals(layout[1], binding.getClass());
+            assertSame(binding, DataBindingUtil.getBinding(binding.getRoot()));
+        }
+        ToolbarScreenBinding howToPlay = inflate(R.layout.fragment_how_play);
+        howToPlay.executePendingBindings();
+        assertEquals("طريقة اللعب", howToPlay.toolbar.scoreText.getText().toString());
+        for (String label : new String[] {"مضاعفة الفرصة", "تخطي السؤال", "50 / 50", "مساعدة الجمهور"}) {
+            assertTrue(label, howToPlay.titleText.getText().toString().contains(label));
+        }
+    }
+
     @Test
     public void toolbarShowsTitleAndHidesAMissingScore() {
-        StageHeaderBinding toolbar = new StageHeaderBinding(activity.getLayoutInflater().inflate(R.layout.toolbar, null));
+        StageHeaderBinding toolbar = inflate(R.layout.toolbar);
         toolbar.setTitle("المرحلة 3");
         toolbar.setScore(null);
         toolbar.executePendingBindings();
@@ -34,5 +90,72 @@ public class BindingTest {
         toolbar.executePendingBindings();
         assertEquals(View.GONE, toolbar.subtitleText.getVisibility());
         assertEquals("40", toolbar.stageLabel.getText().toString());
+    }
+
+    /** The game screen bound to a fresh view model, showing a question whose answer is option B. */
+    private QuizScreenBinding2 gameScreen() {
+        MyDataBase db = Room.inMemoryDatabaseBuilder(activity, MyDataBase.class).build();
+        QuizViewModel model = new QuizViewModel(new QuizRepository(new QuizDao(db.getQuestionDao())), new SoundPlayer(activity));
+        QuizScreenBinding2 binding = inflate(R.layout.fragment_game);
+        activity.setContentView(binding.getRoot());
+        binding.viewModel = model;
+        binding.setLifecycleOwner(activity);
+        model.mutableCurrentQuestion.setValue(new Questions(1, "ما عاصمة مصر؟", "دبي", "القاهرة", "عمان", "تونس", "القاهرة", 1));
+        idle();
+        return binding;
+    }
+
+    @Test
+    public void liveDataChangesReachTheGameScreen() {
+        QuizScreenBinding2 binding = gameScreen();
+        QuizViewModel model = binding.viewModel;
+        model.mutableTimeLimit.setValue(30);
+        model.decrementCounter();
+        ((MutableLiveData<ArrayList<Integer>>) model.answerStates).setValue(new ArrayList<>(Arrays.asList(1, 2, 0)));
+        model.mutableHelpTools.setValue(new UserHelpTools(true, false, true, true, false));
+        idle();
+        assertEquals("ما عاصمة مصر؟", binding.questionText.getText().toString());
+        assertEquals("القاهرة", binding.timerText.getText().toString());
+        assertEquals("30", binding.captionText.getText().toString());
+        assertEquals(30, binding.timeSeekBar.getProgress());
+        assertEquals("-2", binding.statusText.getText().toString());
+        assertEquals("1 / 3", binding.hintText.getText().toString());
+        binding.recyclerView.measure(0, 0);
+        binding.recyclerView.layout(0, 0, 1000, 100);
+        assertEquals(0xFF2E7D32, colorOf(binding.recyclerView.getChildAt(0)));
+        assertEquals(0xFFC62828, colorOf(binding.recyclerView.getChildAt(1)));
+        assertEquals(0xFFECEFF1, colorOf(binding.recyclerView.getChildAt(2)));
+        assertTrue(binding.leftMarker.isEnabled());
+        assertFalse(binding.rightMarker.isEnabled());
+        assertEquals(0xFF9E9E9E, colorOf(binding.rightMarker));
+    }
+
+    @Test
+    public void answerMarksShowRightAndWrongOnceTheAnswerIsShown() {
+        QuizScreenBinding2 binding = gameScreen();
+        assertEquals(0xFFECEFF1, colorOf(binding.contentView));
+        binding.viewModel.mutableUserInput.setValue(new UserInput("القاهرة", "عمان", true, false));
+        idle();
+        assertEquals(0xFF2E7D32, colorOf(binding.contentView));
+        assertEquals(0xFFC62828, colorOf(binding.footerView));
+        assertEquals(0xFFECEFF1, colorOf(binding.headerView));
+        binding.viewModel.mutableUserInput.setValue(new UserInput("القاهرة", "القاهرة", true, false));
+        idle();
+        assertEquals(0xFF2E7D32, colorOf(binding.contentView));
+        assertEquals(0xFFECEFF1, colorOf(binding.footerView));
+    }
+
+    @Test
+    public void aHelpToolRunsOnlyAfterItsDialogsConfirm() {
+        QuizScreenBinding2 binding = gameScreen();
+        binding.bottomMarker.performClick();
+        idle();
+        assertTrue(binding.viewModel.helpTools.getValue().getAudienceHelp());
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+        idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(binding.viewModel.helpTools.getValue().getAudienceHelp());
+        assertFalse(binding.bottomMarker.isEnabled());
+        assertEquals(65, binding.audienceTwoBar.getProgress());
     }
 }
