@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.BackgroundBindingImpl;
 import dev.ayoub.quizgame.R;
@@ -14,30 +13,21 @@ import dev.ayoub.quizgame.R;
 /**
  * The game screen's answer strip: one item_current_question per question, coloured by its mode.
  */
-public final class AnswersAdapter extends ListAdapter<Integer, AnswersAdapter.Holder> {
+public final class AnswersAdapter extends ListAdapter<Integer, BindingHolder<BackgroundBindingImpl>> {
 
     public AnswersAdapter(DiffUtil.ItemCallback<Integer> diffCallback) {
         super(diffCallback);
     }
 
     @Override
-    public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new Holder(DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_current_question, parent, false));
+    public BindingHolder<BackgroundBindingImpl> onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new BindingHolder<>(DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_current_question, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(Holder holder, int position) {
+    public void onBindViewHolder(BindingHolder<BackgroundBindingImpl> holder, int position) {
         holder.binding.mode = getItem(position);
         holder.binding.invalidateAll();
         holder.binding.executePendingBindings();
-    }
-
-    public static final class Holder extends RecyclerView.ViewHolder {
-        public final BackgroundBindingImpl binding;
-
-        public Holder(BackgroundBindingImpl binding) {
-            super(binding.getRoot());
-            this.binding = binding;
-        }
     }
 }

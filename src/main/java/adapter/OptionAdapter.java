@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.CategoryItemBinding;
 import app.webview.support.ItemClickListener;
@@ -17,7 +16,7 @@ import dev.ayoub.quizgame.data.local.model.Category;
  * The category list. count is the player's coins: a category whose star threshold is above them
  * is shown locked.
  */
-public final class OptionAdapter extends ListAdapter<Category, OptionAdapter.Holder> {
+public final class OptionAdapter extends ListAdapter<Category, BindingHolder<CategoryItemBinding>> {
     public static final DiffUtil.ItemCallback<Category> DIFF = new DiffUtil.ItemCallback<Category>() {
         @Override
         public boolean areItemsTheSame(Category oldItem, Category newItem) {
@@ -40,26 +39,17 @@ public final class OptionAdapter extends ListAdapter<Category, OptionAdapter.Hol
     }
 
     @Override
-    public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new Holder(DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_category, parent, false));
+    public BindingHolder<CategoryItemBinding> onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new BindingHolder<>(DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_category, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(Holder holder, int position) {
+    public void onBindViewHolder(BindingHolder<CategoryItemBinding> holder, int position) {
         Category category = getItem(position);
         category.setLocked(category.getStar() > count);
         holder.binding.category = category;
         holder.binding.setViewModel(click);
         holder.binding.invalidateAll();
         holder.binding.executePendingBindings();
-    }
-
-    public static final class Holder extends RecyclerView.ViewHolder {
-        public final CategoryItemBinding binding;
-
-        public Holder(CategoryItemBinding binding) {
-            super(binding.getRoot());
-            this.binding = binding;
-        }
     }
 }

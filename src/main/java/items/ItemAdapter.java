@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
-import androidx.recyclerview.widget.RecyclerView;
 
+import adapter.BindingHolder;
 import app.databinding.StageItemBinding;
 import app.webview.support.ItemClickListener;
 import dev.ayoub.quizgame.R;
@@ -16,7 +16,7 @@ import dev.ayoub.quizgame.data.local.model.Stage;
 /**
  * The stage list of a category: one item_stage per stage, reporting taps to the listener.
  */
-public final class ItemAdapter extends ListAdapter<Stage, ItemAdapter.Holder> {
+public final class ItemAdapter extends ListAdapter<Stage, BindingHolder<StageItemBinding>> {
     public static final DiffUtil.ItemCallback<Stage> DIFF = new DiffUtil.ItemCallback<Stage>() {
         @Override
         public boolean areItemsTheSame(Stage oldItem, Stage newItem) {
@@ -37,24 +37,15 @@ public final class ItemAdapter extends ListAdapter<Stage, ItemAdapter.Holder> {
     }
 
     @Override
-    public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new Holder(DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_stage, parent, false));
+    public BindingHolder<StageItemBinding> onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new BindingHolder<>(DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_stage, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(Holder holder, int position) {
+    public void onBindViewHolder(BindingHolder<StageItemBinding> holder, int position) {
         holder.binding.stage = getItem(position);
         holder.binding.setViewModel(listener);
         holder.binding.invalidateAll();
         holder.binding.executePendingBindings();
-    }
-
-    public static final class Holder extends RecyclerView.ViewHolder {
-        public final StageItemBinding binding;
-
-        public Holder(StageItemBinding binding) {
-            super(binding.getRoot());
-            this.binding = binding;
-        }
     }
 }
