@@ -2,6 +2,8 @@ package injection;
 
 import androidx.fragment.app.Fragment;
 
+import alarm.AutoAlarm;
+
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -11,8 +13,11 @@ import dagger.hilt.internal.GeneratedComponent;
 import di.AppComponentImpl;
 import di.FragmentComponent;
 
+import dev.ayoub.quizgame.MainActivity;
+
 /**
- * MainActivity's component: gives it its view-model factory and builds each fragment's component.
+ * MainActivity's component: injects it, gives it its view-model factory and builds each fragment's
+ * component.
  */
 public final class ActivityComponentImpl implements ActivityComponent, GeneratedComponent,
         DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint {
@@ -20,6 +25,11 @@ public final class ActivityComponentImpl implements ActivityComponent, Generated
 
     public ActivityComponentImpl(AppComponentImpl singletonComponent) {
         this.singletonComponent = singletonComponent;
+    }
+
+    /** MainActivity's one injected field: the daily-question alarms. */
+    public void injectMainActivity(MainActivity activity) {
+        activity.autoAlarm = new AutoAlarm(singletonComponent.contextProvider.get());
     }
 
     @Override
