@@ -11,9 +11,11 @@ import alarm.AutoAlarm;
 import com.google.android.gms.tasks.TaskExecutors;
 
 import android.app.Activity;
+import android.app.Application;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.SavedStateViewModelFactory;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -42,6 +44,8 @@ public final class MainActivity extends AppCompatActivity implements GeneratedCo
     public AutoAlarm autoAlarm;
     public final Object lock;
     public boolean injected;
+    /** The default view-model factory the Hilt factory falls back to, built on first use. */
+    public SavedStateViewModelFactory B;
 
     public MainActivity() {
         lock = new Object();
@@ -71,7 +75,20 @@ public final class MainActivity extends AppCompatActivity implements GeneratedCo
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        // B is built once per activity from the launching intent's extras, or null when there is
+        // no intent. Later intent changes never reach it.
+        if (B == null) {
+            Bundle extras = null;
+            Application application = getApplication();
+            if (getIntent() != null) {
+                extras = getIntent().getExtras();
+            }
+            B = new SavedStateViewModelFactory(application, this, extras);
+        }
+        SavedStateViewModelFactory defaultViewModelProviderFactory = B;
+        // Throws NullPointerException if the factory is null.
+        defaultViewModelProviderFactory.getClass();
+        return DefaultViewModelFactories.getActivityFactory(this, defaultViewModelProviderFactory);
     }
 
     @Override

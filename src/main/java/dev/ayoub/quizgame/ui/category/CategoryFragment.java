@@ -19,7 +19,7 @@ import listeners.AdapterLambda;
 
 import app.webview.support.ItemClickListener;
 
-import androidx.databinding.ViewDataBinding;
+import binding.BindingMapper;
 
 import android.app.Activity;
 import android.content.Context;
@@ -82,7 +82,7 @@ public final class CategoryFragment extends BaseFragment implements GeneratedCom
     }
 
     @Override
-    public final void bindView(ViewDataBinding binding) {
+    public final void bindView(BindingMapper binding) {
         QuizScreenBinding quizScreenBinding = (QuizScreenBinding) binding;
         CategoryViewModel viewModel = (CategoryViewModel) this.categoryViewModel.getValue();
         QuizScreenBinding bindingImpl = quizScreenBinding;

@@ -20,7 +20,7 @@ import app.quiz.game.QuestionFlowCollector;
 import app.quiz.game.QuizViewModel;
 import app.quiz.game.StageLoader;
 
-import androidx.databinding.ViewDataBinding;
+import binding.BindingMapper;
 
 import android.app.Activity;
 import android.content.Context;
@@ -92,7 +92,7 @@ public final class GameFragment extends BaseFragment implements GeneratedCompone
     }
 
     @Override
-    public final void bindView(ViewDataBinding binding) {
+    public final void bindView(BindingMapper binding) {
         ResultScreenBinding resultScreenBinding = (ResultScreenBinding) binding;
         QuizViewModel viewModel = getGameViewModel();
         QuizScreenBinding2 bindingImpl = (QuizScreenBinding2) resultScreenBinding;

@@ -8,7 +8,7 @@ import app.databinding.ToolbarContentBinding;
 
 import howtoplay.HowToPlayComponent;
 
-import androidx.databinding.ViewDataBinding;
+import binding.BindingMapper;
 
 import android.app.Activity;
 import android.content.Context;
@@ -71,7 +71,7 @@ public final class HowToPlayFragment extends BaseFragment implements GeneratedCo
 
     // Replaces each label in the text with its icon.
     @Override
-    public final void bindView(ViewDataBinding binding) {
+    public final void bindView(BindingMapper binding) {
         ToolbarContentBinding toolbarContentBinding = (ToolbarContentBinding) binding;
         TextView textView = toolbarContentBinding.titleText;
         // The text is copied once into the field, so every label's span lands on the same

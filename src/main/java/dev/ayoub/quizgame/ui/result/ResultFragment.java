@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import base.BaseFragment;
 import base.SoundPlayer;
 
-import androidx.databinding.ViewDataBinding;
+import binding.BindingMapper;
 
 import category.FactoryLambda;
 import category.FragmentLambda;
@@ -107,7 +107,7 @@ public final class ResultFragment extends BaseFragment implements GeneratedCompo
     }
 
     @Override
-    public final void bindView(ViewDataBinding binding) {
+    public final void bindView(BindingMapper binding) {
         ResultLayoutBinding resultBinding = (ResultLayoutBinding) binding;
         Intrinsics.checkNotNullParameter(resultBinding, "<this>");
 

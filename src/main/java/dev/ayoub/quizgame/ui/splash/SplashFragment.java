@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseFragment;
 
-import androidx.databinding.ViewDataBinding;
+import binding.BindingMapper;
 
 import dagger.hilt.internal.Preconditions;
 
@@ -70,7 +70,7 @@ public final class SplashFragment extends BaseFragment implements GeneratedCompo
     }
 
     @Override
-    public final void bindView(ViewDataBinding binding) {
+    public final void bindView(BindingMapper binding) {
         ImageLayoutBinding imageBinding = (ImageLayoutBinding) binding;
         Intrinsics.checkNotNullParameter(imageBinding, "<this>");
 

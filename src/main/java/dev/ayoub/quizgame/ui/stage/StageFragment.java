@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseFragment;
 
-import androidx.databinding.ViewDataBinding;
+import binding.BindingMapper;
 
 import callbacks.FragmentCallbackLambda;
 
@@ -104,7 +104,7 @@ public final class StageFragment extends BaseFragment implements GeneratedCompon
     }
 
     @Override
-    public final void bindView(ViewDataBinding binding) {
+    public final void bindView(BindingMapper binding) {
         ListLayoutBinding listBinding = (ListLayoutBinding) binding;
         Intrinsics.checkNotNullParameter(listBinding, "<this>");
 

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseFragment;
 
-import androidx.databinding.ViewDataBinding;
+import binding.BindingMapper;
 
 import category.FactoryLambda;
 import category.FragmentLambda;
@@ -106,7 +106,7 @@ public final class TaskFragment extends BaseFragment implements GeneratedCompone
     }
 
     @Override
-    public final void bindView(ViewDataBinding binding) {
+    public final void bindView(BindingMapper binding) {
         MenuLayoutBinding menuBinding = (MenuLayoutBinding) binding;
         Intrinsics.checkNotNullParameter(menuBinding, "<this>");
 
