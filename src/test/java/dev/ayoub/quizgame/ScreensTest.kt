@@ -24,6 +24,7 @@ import app.databinding.ToolbarButtonsBinding
 import app.databinding.ToolbarContentBinding
 import app.quiz.game.QuizRepository
 import app.quiz.stage.HomeViewModel
+import com.google.android.gms.ads.AdView
 import dev.ayoub.quizgame.data.local.model.GameResult
 import dev.ayoub.quizgame.data.local.model.Stage
 import dev.ayoub.quizgame.ui.result.ResultFragment
@@ -86,6 +87,14 @@ class ScreensTest {
             repository.calculateResult(20)
         }
         until { texts().containsAll(listOf("النقاط: 20", "الإجابات الصحيحة: 6", "الإجابات الخاطئة: 4", "جغرافيا")) }
+        assertTrue(binding<StatsLayoutBinding>().container.getChildAt(0) is AdView)
+        binding<StatsLayoutBinding>().thirdButton.performClick()
+        until { at(R.id.quizGameFragment) }
+        assertEquals(null, nav.currentBackStackEntry!!.arguments!!.getParcelable<Stage>("stage"))
+        nav.popBackStack()
+        until { at(R.id.homeFragment) && screen().view != null }
+        binding<StatsLayoutBinding>().firstButton.performClick()
+        assertTrue(activity.isFinishing)
     }
 
     @Test
