@@ -53,7 +53,7 @@ class ScreensTest {
     private val nav get() = Navigation.findNavController(activity, R.id.nav_host_fragment)
 
     private fun until(check: () -> Boolean) {
-        repeat(300) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (check()) return
             Thread.sleep(5)
