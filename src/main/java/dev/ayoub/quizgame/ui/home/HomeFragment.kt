@@ -24,7 +24,7 @@ import util.DbUtil
 @AndroidEntryPoint
 class HomeFragment : BaseFragment<StatsFragmentBinding>(R.layout.fragment_home) {
 
-    val viewModel: HomeViewModel by DbUtil.viewModelLazy(this, HomeViewModel::class, { viewModelStore }, { defaultViewModelCreationExtras }) { DefaultViewModelFactories.getFragmentFactory(this, defaultViewModelProviderFactory) }
+    val viewModel: HomeViewModel by DbUtil.viewModelLazy(this, HomeViewModel::class, { viewModelStore }, { defaultViewModelCreationExtras }) { DefaultViewModelFactories.getActivityFactory(requireActivity(), defaultViewModelProviderFactory) }
 
     override fun StatsFragmentBinding.onViewCreated() {
         container?.let { container ->
