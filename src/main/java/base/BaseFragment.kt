@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import binding.BindingMapper
 import androidx.lifecycle.SAVED_STATE_REGISTRY_OWNER_KEY
 import androidx.lifecycle.VIEW_MODEL_STORE_OWNER_KEY
 import androidx.lifecycle.DEFAULT_ARGS_KEY
@@ -15,15 +14,17 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.enableSavedStateHandles
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.MutableCreationExtras
+import binding.BindingMapper
 
 /**
  * A screen built from one data-binding layout. The binding lives as long as the view, with the
  * view's lifecycle as its owner; Java screens fill it in bindView, Kotlin ones in onViewCreated.
  */
-abstract class BaseFragment<B : BindingMapper>(@LayoutRes private val layoutId: Int) : Fragment() {
+abstract class BaseFragment<B : BindingMapper>(@param:LayoutRes private val layoutId: Int) : Fragment() {
 
     init {
-        // View models built by the Hilt factory get a SavedStateHandle, which needs these.
+        // View models built by the Hilt factory get a SavedStateHandle, which needs this and the
+        // extras below (newer fragment versions do both themselves).
         enableSavedStateHandles()
     }
 
