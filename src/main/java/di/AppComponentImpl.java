@@ -86,6 +86,7 @@ public final class AppComponentImpl implements AppComponent, NotificationCompone
         viewModelProviders.put(category.CategoryViewModel.class, () -> new category.CategoryViewModel(quizDaoProvider.get()));
         viewModelProviders.put(app.quiz.category.CategoryViewModel.class, () -> new app.quiz.category.CategoryViewModel(quizDaoProvider.get()));
         viewModelProviders.put(NavBarBinding.class, () -> new NavBarBinding(quizDaoProvider.get(), settingsProvider.get()));
+        viewModelProviders.put(app.quiz.game.QuizViewModel.class, () -> new app.quiz.game.QuizViewModel(new app.quiz.game.QuizRepository(quizDaoProvider.get()), gameSoundProvider.get()));
         for (Class<?> modelClass : viewModelProviders.keySet()) {
             viewModelKeys.put(modelClass, true);
         }

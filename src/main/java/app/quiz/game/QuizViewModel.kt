@@ -104,7 +104,7 @@ class QuizViewModel constructor(
     suspend fun evaluateAnswer(correct: Boolean, timeOver: Boolean) {
         // While double chance is on, a wrong pick does not end the question; only the timeout gets
         // past this check.
-        if (userInput.isDoubleChance && !timeOver) return
+        if (userInput.isDoubleChance && !timeOver) return run { userInput.isDoubleChance = false }
         // questionIndex of -1 means no question has been shown yet, so this first call only loads
         // question 0 and starts the timer without scoring.
         if (questionIndex != -1) {
@@ -158,10 +158,28 @@ class QuizViewModel constructor(
 
     fun submitAnswer(answerClicked: String) {
         if (answerClicked.isEmpty()) return
-        // SubmitAnswerJob sets LiveData values directly, so it runs on the main thread; it keeps a
-        // double chance open after a first wrong pick.
+        // This runs on the main thread, so evaluateAnswer reads the score it has just set.
         viewModelScope.launch {
-            SubmitAnswerJob(this@QuizViewModel, answerClicked).run()
+            userInput = userInput.copy(
+                isShowAnswer = true,
+
+            )
+            userInputLive.postValue(
+                applyAnswer(
+                    correctAnswer = currentQuestion.value?.answer ?: "",
+                    userAnswer = answerClicked,
+                    doubleChance = userInput.isDoubleChance && answerClicked != currentQuestion.value?.answer
+                )
+            )
+            if (answerClicked == currentQuestion.value?.answer) {
+                evaluateAnswer(true, false)
+            } else {
+                mutableAudience.postValue(null)
+                evaluateAnswer(
+                    answerClicked == currentQuestion.value?.answer.toString(),
+                    false
+                )
+            }
         }
     }
 
