@@ -5,6 +5,8 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
+import dev.ayoub.quizgame.data.local.receiver.NotificationReceiver;
+
 import java.util.Calendar;
 
 /**
@@ -21,7 +23,7 @@ public final class AutoAlarm {
 
     /** Arms slot 0 or 1 for the next time its hour comes; the slot's earlier alarm is replaced. */
     public final void schedule(int slot) {
-        Intent intent = new Intent().setClassName(context, "dev.ayoub.quizgame.data.local.receiver.NotificationReceiver").setAction("dev.example.love.ACTION_SEND_NOTIFICATION");
+        Intent intent = new Intent(context, NotificationReceiver.class).setAction("dev.example.love.ACTION_SEND_NOTIFICATION");
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, slot, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         Calendar time = Calendar.getInstance();
         time.set(Calendar.HOUR_OF_DAY, HOURS[slot]);

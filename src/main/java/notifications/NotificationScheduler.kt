@@ -21,9 +21,9 @@ class NotificationScheduler(
 ) {
     suspend fun run() {
         withContext(Dispatchers.IO) {
-            // Alarms 0 and 1 are armed again, always in that order, on every run.
-            receiver.autoAlarm.schedule(0)
-            receiver.autoAlarm.schedule(1)
+            // The state is set to 0 and then to 1, always in that order, on every run.
+            receiver.alarmScheduler.schedule(0)
+            receiver.alarmScheduler.schedule(1)
             val dao = receiver.notificationHelper.dao
             // Picks one question at random. The query has no bind arguments, so the second
             // argument is 0.

@@ -30,7 +30,7 @@ import dagger.hilt.android.internal.Contexts;
 
 public final class NotificationReceiver extends BroadcastReceiver {
 
-    public AutoAlarm autoAlarm;
+    public AutoAlarm alarmScheduler;
     public volatile boolean injected = false;
 
     public final Object lock = new Object();
@@ -68,7 +68,7 @@ public final class NotificationReceiver extends BroadcastReceiver {
                 throw new IllegalArgumentException("Hilt BroadcastReceiver must be attached to an @HiltAndroidApp Application. Found: " + applicationClass);
             }
             AppComponentImpl component = (AppComponentImpl) (NotificationComponent) ((GeneratedComponentManager) application).generatedComponent();
-            this.autoAlarm = new AutoAlarm((Context) component.contextProvider.get());
+            this.alarmScheduler = new AutoAlarm((Context) component.contextProvider.get());
             this.notificationHelper = (QuizDao) component.quizDaoProvider.get();
             this.injected = true;
         }
@@ -94,9 +94,9 @@ public final class NotificationReceiver extends BroadcastReceiver {
                     break;
                 case "android.intent.action.BOOT_COMPLETED":
                     // After a reboot both alarms, 0 and 1, are scheduled again. inject either
-                    // assigns autoAlarm or throws, so the null branch is not reached after a
+                    // assigns alarmScheduler or throws, so the null branch is not reached after a
                     // normal return.
-                    AutoAlarm alarmScheduler = this.autoAlarm;
+                    AutoAlarm alarmScheduler = this.alarmScheduler;
                     if (alarmScheduler == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("autoAlarm");
                         throw null;
