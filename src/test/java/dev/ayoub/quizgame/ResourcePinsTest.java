@@ -3,7 +3,6 @@ package dev.ayoub.quizgame;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.res.Resources;
 import android.view.animation.AnimationUtils;
@@ -11,11 +10,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The build pins the numeric ids the code uses; anim (type 01) and attr (type 03) are swapped into place. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ResourcePinsTest {
     @Test
     public void pinnedIdsKeepTheirLiteralsAndResolve() {
