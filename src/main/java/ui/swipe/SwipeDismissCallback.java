@@ -51,8 +51,8 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback {
             int max;
             final boolean isRtl = child.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
 
-            // The branches compare the swipe direction with the three direction constants. Any other
-            // value falls through to the two-way range.
+            // The branches compare behavior.d with the three direction constants. Any other value
+            // falls through to the two-way range.
             int swipeDirection = (int) MaterialMembers.get(SwipeDismissBehavior.class, behavior, "swipeDirection");
             if (swipeDirection == SwipeDismissBehavior.SWIPE_DIRECTION_ANY) {
                 // Allow swiping in either direction
@@ -101,8 +101,8 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback {
 
         @Override
         public void onViewPositionChanged(View child, int left, int top, int dx, int dy) {
-            // Alpha is 1 until travel reaches width*start and 0 from width*end, linear between. For
-            // width 400, start 0.1 and end 0.6 the bounds are 40 and 240, and travel 140 gives alpha
+            // Alpha is 1 until travel reaches width*f and 0 from width*g, linear between. For
+            // width 400, f 0.1 and g 0.6 the bounds are 40 and 240, and travel 140 gives alpha
             // 0.5.
             float startAlphaSwipeDistance = child.getWidth()
                     * (float) MaterialMembers.get(SwipeDismissBehavior.class, behavior, "alphaStartSwipeDistance");
@@ -159,8 +159,8 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback {
                 }
             } else {
                 int distance = child.getLeft() - initialLeft;
-                // Without a fling, the view dismisses once travel reaches width*threshold either way.
-                // For width 400 and threshold 0.5 that is 200 px.
+                // Without a fling, the view dismisses once travel reaches width*e either way. For
+                // width 400 and e 0.5 that is 200 px.
                 int thresholdDistance = Math.round(child.getWidth()
                         * (float) MaterialMembers.get(SwipeDismissBehavior.class, behavior, "dragDismissThreshold"));
                 dismiss = Math.abs(distance) >= thresholdDistance;

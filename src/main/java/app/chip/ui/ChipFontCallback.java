@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference;
 import ui.MaterialMembers;
 
 /**
- * The meaning of target depends on kind: 0 means a Chip, any other value means a TextDrawableHelper. Casts
+ * The meaning of target depends on kind: 0 means a Chip, any other value means an i helper. Casts
  * fail if they are mismatched.
  */
 public final class ChipFontCallback extends TextAppearanceFontCallback {
@@ -56,7 +56,7 @@ public final class ChipFontCallback extends TextAppearanceFontCallback {
                 Chip chip = (Chip) this.target;
                 ChipDrawable chipDrawable = (ChipDrawable) chip.getChipDrawable();
                 // Sets the text again and requests layout so the chip is measured and drawn again
-                // once the typeface arrives. The drawable's shouldDrawText() decides which text is used.
+                // once the typeface arrives. The drawable's Y0 flag decides which text is used.
                 CharSequence charSequence = (Boolean) MaterialMembers.call(ChipDrawable.class, chipDrawable, "shouldDrawText")
                         ? chipDrawable.getText() : chip.getText();
                 chip.setText(charSequence);
