@@ -84,7 +84,7 @@ public final class QuizScreenBinding extends ViewModelBindingBase {
       }
 
       ItemClickListener click = this.question;
-      CategoryViewModel state = this.pageState;
+      CategoryViewModel state = this.viewModel;
       ListAdapter adapter = null;
       // Mask 62 is every bit except 1, the toolbar bit. Any of these rebuilds the list adapter.
       long stateFlags = flags & 62L;

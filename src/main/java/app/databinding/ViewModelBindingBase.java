@@ -8,7 +8,7 @@ import category.CategoryViewModel;
 
 public abstract class ViewModelBindingBase extends BindingMapper {
    public final ToolbarBinding innerBinding;
-   public CategoryViewModel pageState;
+   public CategoryViewModel viewModel;
    public ItemClickListener question;
 
    public ViewModelBindingBase(Object bindingComponent, View root, ToolbarBinding innerBinding) {

@@ -86,7 +86,7 @@ public final class CategoryFragment extends BaseFragment implements GeneratedCom
         QuizScreenBinding quizScreenBinding = (QuizScreenBinding) binding;
         CategoryViewModel viewModel = (CategoryViewModel) this.categoryViewModel.getValue();
         QuizScreenBinding bindingImpl = quizScreenBinding;
-        bindingImpl.pageState = viewModel;
+        bindingImpl.viewModel = viewModel;
         // The bit is or-ed in under the binding's own monitor, so bits set elsewhere are kept. X
         // and A0 run only after it is set.
         synchronized (bindingImpl) {
