@@ -2,7 +2,6 @@ package dev.ayoub.quizgame.ui.result;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -52,6 +51,7 @@ import timber.log.Timber;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import androidx.navigation.NavArgsLazy;
 
@@ -67,7 +67,7 @@ import util.DbUtil;
  * plays a sound and wires four clickable views.
  */
 public final class ResultFragment extends BaseFragment implements GeneratedComponentManager {
-    public ContextWrapper componentContext;
+    public FragmentContextWrapper componentContext;
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;
     public SoundPlayer gameSound;
@@ -157,7 +157,7 @@ public final class ResultFragment extends BaseFragment implements GeneratedCompo
     public final void ensureComponentManager() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -197,7 +197,7 @@ public final class ResultFragment extends BaseFragment implements GeneratedCompo
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper componentContext = this.componentContext;
+        FragmentContextWrapper componentContext = this.componentContext;
         // A repeat attach must go to the same activity as before. A different activity throws
         // IllegalStateException.
         Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
