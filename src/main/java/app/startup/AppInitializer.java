@@ -64,7 +64,7 @@ public final class AppInitializer {
                     String value = metaDataBundle.getString(key, null);
                     if (string.equals(value)) {
                         // A matching key that names no loadable class aborts discovery with
-                        // StartupException. Loaded classes that are not Initializer subtypes
+                        // InitializationException. Loaded classes that are not Component subtypes
                         // are skipped.
                         Class<?> clazz = Class.forName(key);
                         if (Initializer.class.isAssignableFrom(clazz)) {
@@ -127,7 +127,7 @@ public final class AppInitializer {
                     return result;
                 } catch (Throwable exception) {
                     // Any failure, including a cycle found in a nested dependency, surfaces
-                    // wrapped in StartupException, possibly several layers deep.
+                    // wrapped in InitializationException, possibly several layers deep.
                     throw new StartupException(exception);
                 }
 

@@ -15,7 +15,7 @@ class CollectorWrapper(
 ) : FlowCollector<Any?> {
 
     /**
-     * Kind 0 expects Preferences values; any other kind expects ReadResult.
+     * Kind 0 expects AppPreferences values; any other kind expects ReadResult.
      */
     override suspend fun emit(value: Any?) = when (kind) {
         // 0: map

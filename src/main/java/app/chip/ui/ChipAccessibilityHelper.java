@@ -30,8 +30,8 @@ public abstract class ChipAccessibilityHelper extends ExploreByTouchHelper {
     public final void getVisibleVirtualViews(List<Integer> arrayList) {
         arrayList.add(0);
         Chip chip = this.chip;
-        // Id 0 is always listed. 1 is listed only if the chip has a close icon, the drawable exists,
-        // the close icon is visible and a close-icon click listener is set.
+        // Id 0 is always listed. 1 is listed only if c() is true, the drawable exists, its f0 flag
+        // is set and C is non-null.
         if (chip.getCloseIcon() != null) {
             ChipDrawable drawable = (ChipDrawable) chip.getChipDrawable();
             // The close icon is exposed as virtual view 1.
@@ -46,7 +46,7 @@ public abstract class ChipAccessibilityHelper extends ExploreByTouchHelper {
     public final void onPopulateNodeForVirtualView(int virtualViewId, AccessibilityNodeInfoCompat nodeInfo) {
         CharSequence charSequence;
         AccessibilityNodeInfo accessibilityNodeInfo = nodeInfo.unwrap();
-        // Any id other than 1 gets an empty description and empty bounds.
+        // Any id other than 1 gets an empty description and the Chip.R bounds.
         if (virtualViewId != 1) {
             accessibilityNodeInfo.setContentDescription("");
             accessibilityNodeInfo.setBoundsInParent(new Rect());

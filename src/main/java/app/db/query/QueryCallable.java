@@ -16,7 +16,7 @@ import java.util.concurrent.Callable;
 import androidx.room.util.DBUtil;
 
 /**
- * Runs one Room query against dao.db and maps the rows to model objects. kind picks the
+ * Runs one Room query against dao.database and maps the rows to model objects. kind picks the
  * column layout and whether one row or a list comes back. Columns are looked up by name, so the
  * query's SELECT must return every name read for its kind.
  */
