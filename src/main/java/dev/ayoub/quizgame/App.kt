@@ -5,6 +5,7 @@ import adflow.AdLoadCallback
 import android.app.Application
 import android.app.NotificationManager
 import android.os.Build
+import android.os.RemoteException
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.appopen.AppOpenAd

@@ -2,6 +2,7 @@ package dev.ayoub.quizgame;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
+import injection.ActivityComponentImpl;
 import injection.ContextListener;
 
 import com.google.android.gms.tasks.Task;
@@ -17,10 +18,13 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.SavedStateViewModelFactory;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+
+import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -33,6 +33,8 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import app.databinding.MenuLayoutBinding;
 import app.databinding.ToolbarButtonsBinding;
 
+import java.util.concurrent.atomic.AtomicReference;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
