@@ -85,7 +85,7 @@ public final class TaskFragment extends BaseFragment implements GeneratedCompone
                 new StoreLambda(ownerLazy, 10), new StoreLambda(ownerLazy, 11), new FactoryLambda(this, ownerLazy, 5));
 
         ResultCallbackLambda callback = new ResultCallbackLambda(this, 5);
-        // Registered while the fragment is being created, as registerForActivityResult requires.
+        // Registering is allowed only up to the CREATED state. Any later state throws.
         intentLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), callback);
     }
 
