@@ -41,8 +41,8 @@ class AdFlowTest {
 
     @Test
     fun splashFlowWithNoAdEndsInItsActionAfterFiveSeconds() {
-        fragment.lifecycleScope.launchWhenStarted(AdFlowCollectorLambda(fragment) { actions++ })
         val start = System.currentTimeMillis()
+        fragment.lifecycleScope.launchWhenStarted(AdFlowCollectorLambda(fragment) { actions++ })
         while (actions == 0 && System.currentTimeMillis() - start < 9000) {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idle()
