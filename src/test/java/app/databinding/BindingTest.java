@@ -6,7 +6,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.drawable.GradientDrawable;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 
@@ -44,7 +45,8 @@ public class BindingTest {
     }
 
     private static int colorOf(View view) {
-        return ((GradientDrawable) view.getBackground()).getColor().getDefaultColor();
+        Bitmap bitmap = ((BitmapDrawable) view.getBackground()).getBitmap();
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
     }
 
     private static void idle() {
