@@ -9,7 +9,7 @@ import dev.ayoub.quizgame.data.local.model.Category
 
 class CategoryLoader(private val holder: CategoryHolder) {
     suspend fun run() {
-        val dao = holder.repository.apiHelper.dao
+        val dao = holder.repository.apiHelper.database
         val query = RoomSQLiteQuery.acquire("SELECT * FROM Category", 0)
         val signal = CancellationSignal()
         holder.categories.value = CoroutinesRoom.execute(dao.db, false, signal, QueryCallable(dao, query, 2)) as List<Category>

@@ -18,7 +18,7 @@ class CategoryViewModel(@JvmField val repository: QuizDao) : ViewModel() {
 
     init {
         viewModelScope.launch {
-            val dao = repository.dao
+            val dao = repository.database
             val query = RoomSQLiteQuery.acquire("SELECT * FROM Category", 0)
             @Suppress("UNCHECKED_CAST")
             items.value = CoroutinesRoom.execute(dao.db, false, CancellationSignal(), QueryCallable(dao, query, 2)) as List<Category>

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.map
 /**
  * Data Access Object for quiz operations
  */
-class QuizDao(val dao: UpdateDao) {
+class QuizDao(val database: UpdateDao) {
     /**
      * Returns a balanced mix of questions from different parts of the ordered list:
      * - First 3 from easy
@@ -29,10 +29,10 @@ class QuizDao(val dao: UpdateDao) {
         query.bindLong(1, level.toLong())
         val signal = CancellationSignal()
         val readQuery = CoroutinesRoom.execute(
-            dao.db,
+            database.db,
             false,
             signal,
-            QueryCallable(dao, query, 5)
+            QueryCallable(database, query, 5)
         ) as List<Questions>
         val easyQuestions = readQuery.take(10).toMutableList()
         easyQuestions.shuffle()
@@ -52,14 +52,14 @@ class QuizDao(val dao: UpdateDao) {
         val query = RoomSQLiteQuery.acquire("SELECT * FROM Category WHERE ID =?", 1)
         query.bindLong(1, categoryId.toLong())
         val signal = CancellationSignal()
-        return CoroutinesRoom.execute(dao.db, false, signal, QueryCallable(dao, query, 1)) as Category
+        return CoroutinesRoom.execute(database.db, false, signal, QueryCallable(database, query, 1)) as Category
     }
     @Suppress("UNCHECKED_CAST")
     fun getUser() = CoroutinesRoom.createFlow(
-        dao.db,
+        database.db,
         false,
         arrayOf("USER"),
-        QueryCallable(dao, RoomSQLiteQuery.acquire("SELECT * FROM USER where userId = 1", 0), 0)
+        QueryCallable(database, RoomSQLiteQuery.acquire("SELECT * FROM USER where userId = 1", 0), 0)
     ) as Flow<User?>
 
     /** The coins are the user's score. */
@@ -67,29 +67,29 @@ class QuizDao(val dao: UpdateDao) {
 
     /** Writes the running score of a stage game as the coins; a negative one is not stored. */
     suspend fun updateStageCount(score: Int) {
-        CoroutinesRoom.execute(dao.db, true, UpdateCallable(dao, score, 0))
+        CoroutinesRoom.execute(database.db, true, UpdateCallable(database, score, 0))
     }
     suspend fun updateCategoryProgress(categoryId: Int,flag: Int){
         // The threshold is read from the category that follows the given one
         val category = getCategoryById(categoryId + 1)
         // A score equal to the star value is enough to pass.
         if (flag >= category.star){
-            CoroutinesRoom.execute(dao.db, true, UpdateCallable(dao, category.id, 1))
-            CoroutinesRoom.execute(dao.db, true, ParamCallable(dao, 5, category.name))
+            CoroutinesRoom.execute(database.db, true, UpdateCallable(database, category.id, 1))
+            CoroutinesRoom.execute(database.db, true, ParamCallable(database, 5, category.name))
         }
 }
     suspend fun updateLevelProgress(level: Int, flag: Int){
         // The given level is written whatever the score.
-        CoroutinesRoom.execute(dao.db, true, LevelUpdateCallable(dao, flag, level, 1))
+        CoroutinesRoom.execute(database.db, true, LevelUpdateCallable(database, flag, level, 1))
         // Five or more correct answers also update the next level
         if (flag >= 5){
-            CoroutinesRoom.execute(dao.db, true, LevelUpdateCallable(dao, level + 1))
+            CoroutinesRoom.execute(database.db, true, LevelUpdateCallable(database, level + 1))
         }
     }
     suspend fun saveStageResult(stage: Stage){
         // Three separate transactions. A failure in a later one leaves earlier writes committed.
         updateLevelProgress(stage.id,stage.numberOfCorrectAnswers)
         updateCategoryProgress(stage.categoryID,stage.userCurrentScore)
-        CoroutinesRoom.execute(dao.db, true, UpdateCallable(dao, stage.userCurrentScore, 0))
+        CoroutinesRoom.execute(database.db, true, UpdateCallable(database, stage.userCurrentScore, 0))
     }
 }

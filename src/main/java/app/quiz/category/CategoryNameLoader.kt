@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 
 @Suppress("UNCHECKED_CAST")
 suspend fun CategoryViewModel.loadCategory(categoryId: Int) {
-    val dao = repository.dao
+    val dao = repository.database
     // The category id fills the query's only placeholder.
     val query = RoomSQLiteQuery.acquire("SELECT * FROM STAGE where categoryID =?", 1)
     query.bindLong(1, categoryId.toLong())

@@ -50,7 +50,7 @@ class QuizRepository(val apiHelper: QuizDao) {
         }
         // The fallback is 10 random questions when no stage is given or the stage fetch returns
         // null.
-        val dao = apiHelper.dao
+        val dao = apiHelper.database
         val query = RoomSQLiteQuery.acquire("SELECT * FROM QUESTIONS ORDER BY RANDOM() LIMIT 10", 0)
         val signal = CancellationSignal()
         @Suppress("UNCHECKED_CAST")
@@ -79,7 +79,7 @@ class QuizRepository(val apiHelper: QuizDao) {
             userCurrentScore = result.userScore
         }
 
-        val dao = apiHelper.dao
+        val dao = apiHelper.database
         // The second argument, true, runs the score update inside a transaction.
         CoroutinesRoom.execute(dao.db, true, UpdateScoreCallable(dao, result.correctAnswers, result.WrongAnswers, 0))
         apiHelper.saveStageResult(stage)

@@ -11,7 +11,7 @@ suspend fun NavBarBinding.share(reward: Int, app: String?) {
     Timber.i("Task reward %d for %s", reward, app)
     // For example, 40 coins and a reward of 10 store 50.
     val newCoins = current + reward
-    val dao = repository.dao
+    val dao = repository.database
     CoroutinesRoom.execute(dao.db, true, UpdateCallable(dao, newCoins, 0))
     // Other names, including null, keep the reward but mark nothing.
     when (app) {

@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 suspend fun HomeViewModel.loadStage(id: Int) {
-    val dao = repository.dao
+    val dao = repository.database
     val query = RoomSQLiteQuery.acquire("SELECT * FROM STAGE  WHERE ID =?", 1)
     // SQLite placeholders count from one, so index 1 is the stage id.
     query.bindLong(1, id.toLong())
