@@ -37,7 +37,7 @@ public final class BindingAdapters {
         int background = R.drawable.answer_pending;
         if (input != null && input.isShowAnswer()) {
             String option = optionText.getText().toString();
-            if (option.equals(input.getCorrectAnswer())) {
+            if (!option.isEmpty() && option.equals(input.getCorrectAnswer())) {
                 background = R.drawable.answer_correct;
             } else if (option.equals(input.getUserAnswer())) {
                 background = R.drawable.answer_wrong;

@@ -36,6 +36,8 @@ class QuizViewModel constructor(
     @JvmField
     var timeJob: Job? = null
     private var stageEmpty = false
+    // True while an answer is shown: a second tap in that time must not end the next question too.
+    private var revealing = false
 
     @JvmField
     var userInput = UserInput(isDoubleChance = false)
@@ -105,6 +107,10 @@ class QuizViewModel constructor(
         // While double chance is on, a wrong pick does not end the question; only the timeout gets
         // past this check.
         if (userInput.isDoubleChance && !timeOver) return run { userInput.isDoubleChance = false }
+        if (revealing) return
+        revealing = true
+        // The countdown stops while the answer is shown, so it cannot run out on the next question.
+        cancelTimer()
         // questionIndex of -1 means no question has been shown yet, so this first call only loads
         // question 0 and starts the timer without scoring.
         if (questionIndex != -1) {
@@ -151,8 +157,11 @@ class QuizViewModel constructor(
         mutableAnswerStates.postValue(answers)
 
         nextQuestion()
+        // The audience's bars belong to the question they were asked on.
+        mutableAudience.postValue(null)
         userInput.isShowAnswer = false
         mutableUserInput.postValue(userInput)
+        revealing = false
         startTimer(timeLimit)
     }
 
@@ -166,7 +175,8 @@ class QuizViewModel constructor(
             )
             userInputLive.postValue(
                 applyAnswer(
-                    correctAnswer = currentQuestion.value?.answer ?: "",
+                    // A miss under double chance shows only the pick, not the answer it may still find.
+                    correctAnswer = if (userInput.isDoubleChance && answerClicked != currentQuestion.value?.answer) "" else currentQuestion.value?.answer ?: "",
                     userAnswer = answerClicked,
                     doubleChance = userInput.isDoubleChance && answerClicked != currentQuestion.value?.answer
                 )

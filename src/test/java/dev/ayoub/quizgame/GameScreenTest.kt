@@ -1,6 +1,7 @@
 package dev.ayoub.quizgame
 
 import android.app.Dialog
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
 import androidx.core.os.bundleOf
@@ -63,6 +64,8 @@ class GameScreenTest {
         until { !tool.isEnabled }
     }
 
+    private fun colour(view: View) = (view.background as BitmapDrawable).bitmap.let { it.getPixel(it.width / 2, it.height / 2) }
+
     private fun dialog(): Dialog = ShadowAlertDialog.getLatestAlertDialog().also { assertTrue(it.isShowing) }
 
     @Test
@@ -91,6 +94,8 @@ class GameScreenTest {
         pick(false)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertEquals("1 / 10", b.hintText.text.toString())
+        // ... and shows the pick, not the answer the second try may still find
+        assertFalse(listOf(b.headerView, b.footerView, b.contentView, b.overlayView).any { colour(it) == 0xFF2E7D32.toInt() })
         // fifty-fifty: two wrong options go, the answer stays
         use(b.rightMarker)
         assertEquals(2, options.count { it.text.isEmpty() })
@@ -100,7 +105,8 @@ class GameScreenTest {
         val bars = listOf(b.progressBar, b.audienceTwoBar, b.audienceThreeBar, b.audienceFourBar).map { it.progress }
         assertEquals(listOf(65, 100), listOf(bars[options.indexOfFirst { it.text.toString() == vm.currentQuestion.value!!.answer }], bars.sum()))
         pick(true)
-        until { b.hintText.text == "2 / 10" }
+        // the bars go with their question
+        until { b.hintText.text == "2 / 10" && vm.audience.value == null }
         // skip: the question counts as right (the reward stand-in grants it at once)
         use(b.spacerView)
         until { b.hintText.text == "3 / 10" }
@@ -138,5 +144,21 @@ class GameScreenTest {
         until { b.hintText.text == "2 / 10" }
         assertEquals(listOf(2, 0), strip.take(2))
         assertEquals("-1", b.statusText.text.toString())
+    }
+
+    @Test
+    fun anAnswerStopsTheCountdownAndCountsOnce() {
+        start(null)
+        vm.startTimer(1)
+        pick(true)
+        pick(true)
+        until { b.hintText.text == "2 / 10" }
+        // the old one-second countdown would have run out by now, on the next question
+        Thread.sleep(1500)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals("2 / 10", b.hintText.text.toString())
+        assertEquals(listOf(1, 0), strip.take(2))
+        assertEquals("2", b.statusText.text.toString())
+        assertFalse(ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true)
     }
 }
