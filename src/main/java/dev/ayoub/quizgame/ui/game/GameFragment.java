@@ -108,10 +108,10 @@ public final class GameFragment extends BaseFragment implements GeneratedCompone
         // The stage is taken from the navigation arguments at bind time.
         Stage stage = ((GameFragmentArgs) this.navArgs.getValue()).stage;
         CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(quizViewModel);
-        CoroutineDispatcher dispatcher = Dispatchers.getIO();
-        // Both coroutines run in the view model's scope on dispatcher F_2.b, not in a view scope.
-        // Each bindView call therefore starts a new pair. Launching StageLoader first does not
-        // order their work.
+        CoroutineDispatcher dispatcher = Dispatchers.getMain();
+        // Both coroutines run in the view model's scope on the main dispatcher, not in a view scope.
+        // Each bindView call therefore starts a new pair. Launching StageLoader first orders their
+        // work: the game knows whether it has a stage before the score starts to follow the user.
         BuildersKt.launch(viewModelScope, dispatcher, CoroutineStart.DEFAULT, new StageLoader(quizViewModel, stage, null));
         BuildersKt.launch(ViewModelKt.getViewModelScope(quizViewModel), dispatcher, CoroutineStart.DEFAULT, new QuestionFlowCollector(quizViewModel, null));
         // All four observers share the owner returned by r() at bind time. Each GameFragmentLambda
