@@ -10,6 +10,8 @@ import androidx.databinding.ViewDataBinding;
  * runtime members they call from outside a binding class; everything else is the runtime's.
  */
 public abstract class BindingMapper extends ViewDataBinding {
+    /** Build.VERSION.SDK_INT, which ViewDataBinding keeps to its package. */
+    public static final int SDK_INT = getBuildSdkInt();
 
     public BindingMapper(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
@@ -33,6 +35,14 @@ public abstract class BindingMapper extends ViewDataBinding {
     @Override
     public void setContainedBinding(ViewDataBinding included) {
         super.setContainedBinding(included);
+    }
+
+    /** The app's bindings write onFieldChange with the field id before the changed object. */
+    protected abstract boolean onFieldChange(int localFieldId, int fieldId, Object object);
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return onFieldChange(localFieldId, fieldId, object);
     }
 
     /** The app's bindings take their variables through fields and setters, not by BR id. */

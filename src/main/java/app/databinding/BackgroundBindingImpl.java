@@ -109,7 +109,7 @@ public final class BackgroundBindingImpl extends BindingMapper {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 }

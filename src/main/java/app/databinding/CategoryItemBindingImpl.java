@@ -130,7 +130,7 @@ public final class CategoryItemBindingImpl extends CategoryItemBinding implement
                 categoryStarString = null;
             }
             if ((dirtyFlags & 0x5L) != 0L) {
-                if (BindingMapper.getBuildSdkInt() >= 11) {
+                if (BindingMapper.SDK_INT >= 11) {
                     this.rootLayout.setAlpha(rootAlpha);
                 }
                 this.lockIcon.setImageDrawable(lockDrawable);
@@ -164,7 +164,7 @@ public final class CategoryItemBindingImpl extends CategoryItemBinding implement
         }
 
         @Override
-        public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
             return false;
         }
     }

@@ -42,7 +42,7 @@ public final class ImageScreenBinding extends ImageLayoutBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int fieldId, Object object, int changeId){
+    public final boolean onFieldChange(int fieldId, int changeId, Object object){
         return false;
     }
 

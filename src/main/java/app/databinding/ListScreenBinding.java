@@ -222,7 +222,7 @@ public final class ListScreenBinding extends ListLayoutBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int fieldId, Object object, int toolbar){
+    public final boolean onFieldChange(int fieldId, int toolbar, Object object){
         switch (fieldId) {
             case 0: return onToolbarChanged(toolbar);
             case 1: return onTitleChanged(toolbar);

@@ -923,7 +923,7 @@ public final class QuizScreenBinding2 extends ResultScreenBinding implements Cli
      * here and its own dirty bit. Unknown ids return false.
      */
     @Override
-    public final boolean onFieldChange(final int i, final Object o, final int i2) {
+    public final boolean onFieldChange(final int i, final int i2, final Object o) {
         boolean b = true;
         switch (i) {
             case 0:

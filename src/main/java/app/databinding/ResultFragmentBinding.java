@@ -145,7 +145,7 @@ public final class ResultFragmentBinding extends ResultLayoutBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int fieldId, Object object, int changeId){
+    public final boolean onFieldChange(int fieldId, int changeId, Object object){
         // Nothing is observed, so no field change ever marks this binding dirty.
         return false;
     }

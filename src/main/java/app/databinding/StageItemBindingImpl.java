@@ -192,7 +192,7 @@ public final class StageItemBindingImpl extends StageItemBinding implements Clic
         }
 
         @Override
-        public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
             return false;
         }
     }

@@ -110,7 +110,7 @@ public final class StatsFragmentBinding extends StatsLayoutBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int fieldId, Object object, int changeId){
+    public final boolean onFieldChange(int fieldId, int changeId, Object object){
         switch(fieldId){
             case 0: return onViewModelUserLiveData((LiveData) object, changeId);
             default: return false;

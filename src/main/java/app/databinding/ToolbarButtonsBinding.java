@@ -157,7 +157,7 @@ public final class ToolbarButtonsBinding extends MenuLayoutBinding {
             }
 
             if ((dirtyFlags & 0x1aL) != 0L) {
-                if (BindingMapper.getBuildSdkInt() >= 11) {
+                if (BindingMapper.SDK_INT >= 11) {
                     this.secondButton.setAlpha(secondAlpha);
                     this.thirdButton.setAlpha(thirdAlpha);
                     this.fourthButton.setAlpha(fourthAlpha);
@@ -204,7 +204,7 @@ public final class ToolbarButtonsBinding extends MenuLayoutBinding {
         }
 
         @Override
-        public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
             // localFieldId is the registration slot: 0 is score and 1 is flow state, as registered
             // in executeBindings.
             switch (localFieldId) {

@@ -80,7 +80,7 @@ public final class ToolbarScreenBinding extends ToolbarContentBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int fieldId, Object object, int changeId){
+    public final boolean onFieldChange(int fieldId, int changeId, Object object){
         switch(fieldId){
             case 0: return onChangeToolbar((ToolbarBinding) object, changeId);
             default: return false;
