@@ -162,6 +162,9 @@ class QuizViewModel constructor(
         userInput.isShowAnswer = false
         mutableUserInput.postValue(userInput)
         revealing = false
+        // A pause during the reveal keeps its dialog's clock stopped; cancel then gives the full time.
+        mutableTimeLimit.value = timeLimit
+        if (timerPaused.value == true) return
         startTimer(timeLimit)
     }
 

@@ -132,6 +132,21 @@ class GameScreenTest {
     }
 
     @Test
+    fun aPauseDuringTheRevealKeepsTheNextQuestionsClockStopped() {
+        start(null)
+        pick(true)
+        b.imageView.performClick()
+        until { b.hintText.text == "2 / 10" }
+        Thread.sleep(1500)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(45, vm.timeLimitData.value)
+        assertFalse(vm.timeJob!!.isActive)
+        dialog().findViewById<View>(R.id.dialog_cancel).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(vm.timeJob!!.isActive)
+    }
+
+    @Test
     fun timeEndOffersTheRewardOrEndsTheQuestion() {
         start(null)
         vm.startTimer(0)
