@@ -11,8 +11,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * The splash screen's exit to Home (kind 3, the only one). The ad flow may run it more than once;
- * after the first time the current destination no longer has the action, so it does nothing.
+ * The splash screen's exit to Home (kind 3, the only one). It navigates only while the current
+ * destination still has the action.
  */
 public final class NavigateAction implements Function0<Unit> {
     public final Fragment fragment;

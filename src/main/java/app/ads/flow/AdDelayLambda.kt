@@ -3,7 +3,7 @@ package app.ads.flow
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flow
 
-// Emits once a second: true after 5 s or once an app open ad is loaded; stops as soon as one is loaded.
+// Emits once a second: true after 5 s or once an app open ad is loaded; stops after that true.
 class AdDelayLambda {
     suspend operator fun invoke(
     ) = flow {
@@ -12,8 +12,9 @@ class AdDelayLambda {
 
         while (true) {
 
-            // If an ad is present at the start, nothing is emitted and the action never runs.
+            // An ad present at the start is shown at once, without the wait.
             if (AdManager.appOpenAd != null) {
+                emit(true)
                 break
             }
 
@@ -25,6 +26,7 @@ class AdDelayLambda {
                 waited >= 5000 || AdManager.appOpenAd != null
 
             emit(shouldEmit)
+            if (shouldEmit) break
         }
     }
 }

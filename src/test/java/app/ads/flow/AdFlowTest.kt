@@ -47,8 +47,13 @@ class AdFlowTest {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idle()
         }
-        assertEquals(1, actions)
         assertTrue(System.currentTimeMillis() - start >= 5000)
+        // the flow ends with that true: the action is not run again a second later
+        while (System.currentTimeMillis() - start < 7500) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(1, actions)
         // The loads it made answered "no fill": nothing for the result screen or the reward offer.
         assertNull(AdManager.interstitialAd)
         assertNull(RewardedAds.rewardedAd)
@@ -74,6 +79,21 @@ class AdFlowTest {
         assertEquals(1, actions)
         assertNull(AdManager.appOpenAd)
         assertFalse(AdManager.appOpenShowing)
+    }
+
+    @Test
+    fun appOpenAdLoadedBeforeTheSplashIsShownAtOnce() {
+        val ad = HeldAd()
+        AdManager.appOpenAd = ad
+        fragment.lifecycleScope.launchWhenStarted(AdFlowCollectorLambda(fragment) { actions++ })
+        val start = System.currentTimeMillis()
+        while (ad.shown == 0 && System.currentTimeMillis() - start < 900) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(1, ad.shown)
+        ad.fullScreenContentCallback!!.onAdDismissedFullScreenContent()
+        assertEquals(1, actions)
     }
 
     private class HeldAd : AppOpenAd() {
