@@ -138,6 +138,6 @@ public final class StatsFragmentBinding extends StatsLayoutBinding {
             TextView scoreText, TextView levelText, TextView wrongText) {
         super(component, root, container, firstButton, secondButton, thirdButton,
                 fourthButton, fifthButton, firstIcon, secondIcon, thirdIcon,
-                correctText, scoreText, levelText, wrongText);
+                correctText, scoreText, wrongText, levelText);
     }
 }
