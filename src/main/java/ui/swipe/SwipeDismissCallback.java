@@ -186,6 +186,9 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback {
                 Runnable task = (Runnable) MaterialMembers.create(SwipeDismissBehavior.class, "SettleRunnable",
                         behavior, child, dismiss);
                 child.postOnAnimation(task);
+            } else if (dismiss && behavior.getListener() != null) {
+                // Already at the target: nothing settles, so the dismissal is told here.
+                behavior.getListener().onDismiss(child);
             }
         }
     }
