@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' com.google.android.gms.ads.AdView (SDK not served by the registry):
-// a plain empty view that takes a size and a unit id and loads nothing.
+// a plain empty view that takes a size and a unit id, loads nothing and so has nothing to destroy.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -35,5 +35,8 @@ public final class AdView extends View {
     }
 
     public void loadAd(AdRequest request) {
+    }
+
+    public void destroy() {
     }
 }

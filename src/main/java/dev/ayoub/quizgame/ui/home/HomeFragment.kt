@@ -71,6 +71,13 @@ class HomeFragment : BaseFragment<StatsFragmentBinding>(R.layout.fragment_home) 
         lifecycleScope.launchWhenStarted { this@HomeFragment.viewModel.loadStats() }
         lifecycleScope.launchWhenStarted { collectHomeEvents() }
     }
+
+    override fun onDestroyView() {
+        // The banner holds this view's context: it is destroyed and let go with the view.
+        AdsHolder.adView?.destroy()
+        AdsHolder.adView = null
+        super.onDestroyView()
+    }
 }
 
 private const val AD_UNIT_ID = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"
