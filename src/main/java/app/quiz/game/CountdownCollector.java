@@ -1,7 +1,5 @@
 package app.quiz.game;
 
-import androidx.lifecycle.MutableLiveData;
-
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
@@ -19,14 +17,13 @@ public final class CountdownCollector implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation continuation) {
-        int elapsed = ((Number) obj).intValue();
+    public final Object emit(Object value, Continuation continuation) {
+        int elapsed = ((Number) value).intValue();
         QuizViewModel quizViewModel = this.viewModel;
-        MutableLiveData timeLimit = quizViewModel.mutableTimeLimit;
         // For example, start 10 and elapsed 3 publishes 7. Only an exact 0 marks the question
         // skipped; negative values do not.
         int remaining = this.start - elapsed;
-        timeLimit.postValue(new Integer(remaining));
+        quizViewModel.mutableTimeLimit.postValue(remaining);
         if (remaining == 0) {
             quizViewModel.mutableSkipped.postValue(Boolean.TRUE);
         }

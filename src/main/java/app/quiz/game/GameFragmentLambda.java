@@ -22,7 +22,6 @@ import app.databinding.TripleTextBinding;
 import dialogs.DialogButtonListener;
 import dialogs.PlayerCompletionListener;
 
-import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import dev.ayoub.quizgame.data.local.model.GameResult;
@@ -30,6 +29,8 @@ import dev.ayoub.quizgame.ui.game.GameFragment;
 
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
+
+import dev.ayoub.quizgame.R;
 
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -71,40 +72,37 @@ public final class GameFragmentLambda extends Lambda implements Function1 {
                     // Navigates only for a non-null result, and only while the current destination
                     // knows this action id. Otherwise the call is skipped, for example after the
                     // screen was already left.
-                    if (destination != null && destination.getAction(2131296871) != null) {
+                    if (destination != null && destination.getAction(R.id.action_quizGameFragment_to_resultFragment) != null) {
                         navController.navigate(actionGameFragmentToResultFragment);
                     }
                 }
                 return unit;
             }
             case 1:
-                // Quit-dialog choice: true calls n() on the navigation controller, false resumes
+                // Quit-dialog choice: true calls popBackStack() on the navigation controller, false resumes
                 // the timer.
                 if (((Boolean) obj).booleanValue()) {
                     NavHostFragment.findNavController(gameFragment).popBackStack();
                 } else {
-                    QuizViewModel gameViewModel = gameFragment.getGameViewModel();
-                    gameViewModel.setTimerPaused(false);
+                    gameFragment.getGameViewModel().setTimerPaused(false);
                 }
                 return unit;
             case 2: {
                 Boolean show = (Boolean) obj;
                 Intrinsics.checkNotNull(show);
                 if (show.booleanValue()) {
-                    // Unlike kind 5, the context comes from Q() and the sound plays without a null
+                    // Unlike kind 5, the context comes from requireContext() and the sound plays without a null
                     // check.
                     Context context = gameFragment.requireContext();
                     GameFragmentLambda onChoice = new GameFragmentLambda(gameFragment, 1);
-                    MediaPlayer player = MediaPlayer.create(context, 2131820546);
+                    MediaPlayer player = MediaPlayer.create(context, R.raw.dialog_alert);
                     // create gives null where the sound cannot play; the dialog still opens.
                     if (player != null) {
                         player.start();
                         player.setOnCompletionListener(new PlayerCompletionListener(player));
                     }
                     LayoutInflater inflater = LayoutInflater.from(context);
-                    // Reading the static field initialises the binding class.
-                    int initMarker = TripleTextBinding.sDefaultFlag;
-                    TripleTextBinding binding = (TripleTextBinding) DataBindingUtil.inflate(inflater, 2131492912, null, false);
+                    TripleTextBinding binding = DataBindingUtil.inflate(inflater, R.layout.dialog_exit_game, null, false);
                     AlertDialog.Builder builder = new AlertDialog.Builder(context);
                     builder.setView(binding.getRoot());
                     // Back presses and outside taps do not close this dialog; only its two buttons
@@ -113,7 +111,7 @@ public final class GameFragmentLambda extends Lambda implements Function1 {
                     AlertDialog dialog = builder.create();
                     Window window = dialog.getWindow();
                     if (window != null) {
-                        window.setBackgroundDrawableResource(2131034933);
+                        window.setBackgroundDrawableResource(R.color.dialog_window);
                     }
                     dialog.show();
                     // Both buttons wrap kind 1. Mode 0 is confirm, mode 1 is cancel.
@@ -125,10 +123,8 @@ public final class GameFragmentLambda extends Lambda implements Function1 {
                 return unit;
             }
             case 3: {
-                RewardItem it = (RewardItem) obj;
-                QuizViewModel gameViewModel2 = gameFragment.getGameViewModel();
                 // Runs after a reward and restarts the timer with 10, ignoring its argument.
-                gameViewModel2.startTimer(10);
+                gameFragment.getGameViewModel().startTimer(10);
                 return unit;
             }
             case 4:
@@ -145,11 +141,11 @@ public final class GameFragmentLambda extends Lambda implements Function1 {
                         rewardedAd.show(activity, new RewardCallback(onRewarded));
                     } else {
                         onRewarded.invoke(null);
-                        Timber.d("No rewarded ad", new Object[0]);
+                        Timber.d("No rewarded ad");
                     }
                 } else {
                     QuizViewModel gameViewModel = gameFragment.getGameViewModel();
-                    // Declining launches RewardDeclinedTask in the view model's scope on F_2.b.
+                    // Declining launches RewardDeclinedTask in the view model's scope on Dispatchers.IO.
                     BuildersKt.launch(ViewModelKt.getViewModelScope(gameViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new RewardDeclinedTask(gameViewModel, null));
                 }
                 return unit;
@@ -159,18 +155,16 @@ public final class GameFragmentLambda extends Lambda implements Function1 {
                 if (show.booleanValue()) {
                     Context context = gameFragment.getContext();
                     GameFragmentLambda onChoice = new GameFragmentLambda(gameFragment, 4);
-                    // The sound plays only when o() returned a context.
+                    // The sound plays only when getContext() returned a context.
                     if (context != null) {
-                        MediaPlayer player = MediaPlayer.create(context, 2131820546);
+                        MediaPlayer player = MediaPlayer.create(context, R.raw.dialog_alert);
                         if (player != null) {
                             player.start();
                             player.setOnCompletionListener(new PlayerCompletionListener(player));
                         }
                     }
                     LayoutInflater inflater = LayoutInflater.from(context);
-                    // Reading the static field initialises the binding class.
-                    int initMarker = ImageHeaderBinding.sDefaultFlag;
-                    ImageHeaderBinding binding = (ImageHeaderBinding) DataBindingUtil.inflate(inflater, 2131492916, null, false);
+                    ImageHeaderBinding binding = DataBindingUtil.inflate(inflater, R.layout.dialog_time_end, null, false);
                     AlertDialog.Builder builder = new AlertDialog.Builder(context);
                     // Unlike the quit dialog, this one stays cancelable. Its buttons use modes 2
                     // and 3 on kind 4.
@@ -178,7 +172,7 @@ public final class GameFragmentLambda extends Lambda implements Function1 {
                     AlertDialog dialog = builder.create();
                     Window window = dialog.getWindow();
                     if (window != null) {
-                        window.setBackgroundDrawableResource(2131034933);
+                        window.setBackgroundDrawableResource(R.color.dialog_window);
                     }
                     dialog.show();
                     DialogButtonListener confirmListener = new DialogButtonListener(onChoice, dialog, 2);
@@ -189,11 +183,10 @@ public final class GameFragmentLambda extends Lambda implements Function1 {
                 return unit;
             }
             case 6: {
-                RewardItem it2 = (RewardItem) obj;
-                QuizViewModel gameViewModel3 = gameFragment.getGameViewModel();
+                QuizViewModel gameViewModel = gameFragment.getGameViewModel();
                 // The reward for the default kind launches CorrectAnswerHandler in the view
                 // model's scope.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(gameViewModel3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CorrectAnswerHandler(gameViewModel3, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(gameViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CorrectAnswerHandler(gameViewModel, null));
                 return unit;
             }
             default: {
@@ -211,7 +204,7 @@ public final class GameFragmentLambda extends Lambda implements Function1 {
                         rewardedAd.show(activity, new RewardCallback(onRewarded));
                     } else {
                         onRewarded.invoke(null);
-                        Timber.d("No rewarded ad", new Object[0]);
+                        Timber.d("No rewarded ad");
                     }
                 }
                 return unit;

@@ -12,11 +12,11 @@ public final class GameResultContinuation extends ContinuationImpl {
     public int label;
     public GameResult result;
     public Object data;
-    public final QuizRepository viewModel;
+    public final QuizRepository repository;
 
     public GameResultContinuation(QuizRepository quizRepository, Continuation continuation) {
         super(continuation);
-        this.viewModel = quizRepository;
+        this.repository = quizRepository;
     }
 
     @Override
@@ -24,6 +24,6 @@ public final class GameResultContinuation extends ContinuationImpl {
         this.data = obj;
         // The top bit marks the re-entered call as a resume rather than a fresh call.
         this.label |= Integer.MIN_VALUE;
-        return this.viewModel.calculateResult(0, this);
+        return this.repository.calculateResult(0, this);
     }
 }

@@ -49,7 +49,7 @@ public final class ObserverWrapper implements Observer {
         switch (this.kind) {
             case 0: {
                 boolean matches = false;
-                // The Q_2 test always holds when the ObserverWrapper test does.
+                // The Observer test always holds when the ObserverWrapper test does.
                 if ((obj instanceof Observer) && (obj instanceof ObserverWrapper) && Intrinsics.areEqual(this.callback, ((ObserverWrapper) obj).getCallback())) {
                     matches = true;
                 }

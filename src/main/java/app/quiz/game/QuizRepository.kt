@@ -21,7 +21,7 @@ class QuizRepository(val apiHelper: QuizDao) {
     private lateinit var stage: Stage
     var attempts = 1
     val answers: ArrayList<Int> = arrayListOf()
-    suspend fun calculateResult(time: Int):GameResult {
+    suspend fun calculateResult(userScore: Int):GameResult {
         // Answer codes: 1 is correct, 2 is wrong, and 0 counts as neither.
         val correctAnswers = answers.count { it == 1 }
         val wrongAnswers = answers.count { it == 2 }
@@ -30,7 +30,7 @@ class QuizRepository(val apiHelper: QuizDao) {
             correctAnswers,
             wrongAnswers,
             (correctAnswers - wrongAnswers).takeIf { it >= 0 } ?: 0,
-            time,
+            userScore,
             currentStage = if (::stage.isInitialized) stage.id else 0
         )
         saveResult(result)
@@ -52,16 +52,14 @@ class QuizRepository(val apiHelper: QuizDao) {
         // null.
         val dao = apiHelper.database
         val query = RoomSQLiteQuery.acquire("SELECT * FROM QUESTIONS ORDER BY RANDOM() LIMIT 10", 0)
-        val signal = CancellationSignal()
         @Suppress("UNCHECKED_CAST")
-        return CoroutinesRoom.execute(dao.db, false, signal, QueryCallable(dao, query, 6)) as List<Questions>
+        return CoroutinesRoom.execute(dao.db, false, CancellationSignal(), QueryCallable(dao, query, 6)) as List<Questions>
     }
     suspend fun fetchStageQuestions(stage: Stage): List<Questions>?{
         this.stage = stage
-        val stageId = stage.id
         // The options are reordered in place. Answers are compared by text, so the stored answer
         // stays valid.
-        return apiHelper.getMixedQuestions(stageId).onEach {
+        return apiHelper.getMixedQuestions(stage.id).onEach {
             val options =
                 listOf(it.optionA, it.optionB, it.optionC, it.optionD).shuffled().shuffled()
             it.optionA = options[0]

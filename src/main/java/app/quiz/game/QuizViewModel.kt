@@ -136,11 +136,11 @@ class QuizViewModel constructor(
                 viewModelScope.launch {
                     repo.apiHelper
                         .updateStageCount(
-                            (questionId.value ?: 0) + if (correct) 2 else -1,
+                            (questionId.value ?: 0) + if (correct) correctStep else -wrongStep,
                         )
                 }
                 // The user row gives it back later; the last answer's result must not wait for it.
-                mutableQuestionId.value = (questionId.value ?: 0) + if (correct) 2 else -1
+                mutableQuestionId.value = (questionId.value ?: 0) + if (correct) correctStep else -wrongStep
             }
         }
         val answers = repo.answers
@@ -280,14 +280,14 @@ class QuizViewModel constructor(
         }
     }
 
-    fun collectQuestionFlow() {
+    fun collectUserScore() {
         viewModelScope.launch {
             // Without a stage there is no user data to follow.
             if (stageEmpty) return@launch
 
             repo.apiHelper.getUser()
-                .collect { questionList ->
-                    mutableQuestionId.postValue(questionList?.score ?: 0)
+                .collect { user ->
+                    mutableQuestionId.postValue(user?.score ?: 0)
                 }
         }
     }

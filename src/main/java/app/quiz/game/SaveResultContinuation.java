@@ -13,11 +13,11 @@ public final class SaveResultContinuation extends ContinuationImpl {
     public int label;
     public Object stage;
     public GameResult result;
-    public final QuizRepository viewModel;
+    public final QuizRepository repository;
 
     public SaveResultContinuation(QuizRepository quizRepository, Continuation continuation) {
         super(continuation);
-        this.viewModel = quizRepository;
+        this.repository = quizRepository;
     }
 
     @Override
@@ -25,6 +25,6 @@ public final class SaveResultContinuation extends ContinuationImpl {
         this.data = obj;
         // The top bit tells saveResult it is resuming this frame.
         this.label |= Integer.MIN_VALUE;
-        return this.viewModel.saveResult(null, this);
+        return this.repository.saveResult(null, this);
     }
 }

@@ -4,17 +4,17 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Frame kept while loadQuestions is suspended; stage keeps a repository reference across it.
+ * Frame kept while loadQuestions is suspended; savedRepository keeps a repository reference across it.
  */
 public final class StageContinuation extends ContinuationImpl {
     public int label;
-    public QuizRepository stage;
+    public QuizRepository savedRepository;
     public Object data;
-    public final QuizRepository viewModel;
+    public final QuizRepository repository;
 
     public StageContinuation(QuizRepository quizRepository, Continuation continuation) {
         super(continuation);
-        this.viewModel = quizRepository;
+        this.repository = quizRepository;
     }
 
     @Override
@@ -22,6 +22,6 @@ public final class StageContinuation extends ContinuationImpl {
         this.data = obj;
         // The top bit tells loadQuestions this is a resume.
         this.label |= Integer.MIN_VALUE;
-        return this.viewModel.loadQuestions(null, this);
+        return this.repository.loadQuestions(null, this);
     }
 }

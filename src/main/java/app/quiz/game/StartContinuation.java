@@ -9,11 +9,11 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class StartContinuation extends ContinuationImpl {
     public int label;
     public Object data;
-    public final QuizRepository viewModel;
+    public final QuizRepository repository;
 
     public StartContinuation(QuizRepository quizRepository, Continuation continuation) {
         super(continuation);
-        this.viewModel = quizRepository;
+        this.repository = quizRepository;
     }
 
     @Override
@@ -21,6 +21,6 @@ public final class StartContinuation extends ContinuationImpl {
         this.data = obj;
         // The top bit flags a resume on re-entry.
         this.label |= Integer.MIN_VALUE;
-        return this.viewModel.fetchStageQuestions(null, this);
+        return this.repository.fetchStageQuestions(null, this);
     }
 }

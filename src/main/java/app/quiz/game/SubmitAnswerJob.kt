@@ -3,7 +3,7 @@ package app.quiz.game
 import dev.ayoub.quizgame.data.local.model.Audience
 import dev.ayoub.quizgame.data.local.model.UserInput
 
-class SubmitAnswerJob(private val viewModel: QuizViewModel, private val ans: String) {
+class SubmitAnswerJob(private val viewModel: QuizViewModel, private val answer: String) {
     suspend fun run() {
         val question = viewModel.questions[viewModel.questionIndex]
         val correctAnswer = question.answer
@@ -12,17 +12,16 @@ class SubmitAnswerJob(private val viewModel: QuizViewModel, private val ans: Str
         viewModel.mutableAudience.value = Audience()
         viewModel.applyAnswer(
             correctAnswer = correctAnswer,
-            userAnswer = ans,
+            userAnswer = answer,
             doubleChance = viewModel.userInput.isDoubleChance
         )
 
         evaluateUserInput(viewModel.userInput, viewModel.repository)
 
-        viewModel.userInput = viewModel.userInput
         // Publishing the same object again notifies observers of the fields changed above.
         viewModel.mutableUserInput.value = viewModel.userInput
         // Correctness is decided by comparing the answer text with the submitted string.
-        val isCorrect = correctAnswer == ans
+        val isCorrect = correctAnswer == answer
         viewModel.evaluateAnswer(isCorrect, false)
     }
     private fun evaluateUserInput(userInput: UserInput, repository: QuizRepository) {

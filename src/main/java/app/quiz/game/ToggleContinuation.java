@@ -4,13 +4,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Frame kept while evaluateAnswer is suspended; viewModel2 and enabled survive across the
+ * Frame kept while evaluateAnswer is suspended; savedViewModel and enabled survive across the
  * suspension.
  */
 public final class ToggleContinuation extends ContinuationImpl {
     public Object data;
     public int label;
-    public QuizViewModel viewModel2;
+    public QuizViewModel savedViewModel;
     public boolean enabled;
     public final QuizViewModel viewModel;
 
