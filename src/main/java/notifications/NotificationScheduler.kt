@@ -28,9 +28,8 @@ class NotificationScheduler(
             // Picks one question at random. The query has no bind arguments, so the second
             // argument is 0.
             val query = RoomSQLiteQuery.acquire("SELECT * FROM QUESTIONS ORDER BY RANDOM() LIMIT 1", 0)
-            val signal = CancellationSignal()
             receiver.questions =
-                CoroutinesRoom.execute(dao.db, false, signal, QueryCallable(dao, query, 7)) as Questions
+                CoroutinesRoom.execute(dao.db, false, CancellationSignal(), QueryCallable(dao, query, 7)) as Questions
 
             // Keep the correct answer and one random wrong option
             val options = listOf(

@@ -27,21 +27,20 @@ class QuizDao(val database: UpdateDao) {
         // bands below.
         val query = RoomSQLiteQuery.acquire("SELECT * FROM QUESTIONS where level =? ORDER BY ID", 1)
         query.bindLong(1, level.toLong())
-        val signal = CancellationSignal()
-        val readQuery = CoroutinesRoom.execute(
+        val questions = CoroutinesRoom.execute(
             database.db,
             false,
-            signal,
+            CancellationSignal(),
             QueryCallable(database, query, 5)
         ) as List<Questions>
-        val easyQuestions = readQuery.take(10).toMutableList()
+        val easyQuestions = questions.take(10).toMutableList()
         easyQuestions.shuffle()
-        val hardQuestions = readQuery.takeLast(10).toMutableList()
+        val hardQuestions = questions.takeLast(10).toMutableList()
         hardQuestions.shuffle()
         // Medium is whatever lies between the first ten and last ten. With 30 questions, IDs 1–10
         // are easy, 21–30 hard, 11–20 medium. Below 21 questions medium is empty, and easy and
         // hard overlap.
-        val mediumQuestions = (readQuery - easyQuestions.toSet() - hardQuestions.toSet()).toMutableList()
+        val mediumQuestions = (questions - easyQuestions.toSet() - hardQuestions.toSet()).toMutableList()
         mediumQuestions.shuffle()
         // Shuffling first makes each take a random pick. A short band yields fewer, so the list
         // can hold under ten.
@@ -51,8 +50,7 @@ class QuizDao(val database: UpdateDao) {
     suspend fun getCategoryById(categoryId: Int): Category {
         val query = RoomSQLiteQuery.acquire("SELECT * FROM Category WHERE ID =?", 1)
         query.bindLong(1, categoryId.toLong())
-        val signal = CancellationSignal()
-        return CoroutinesRoom.execute(database.db, false, signal, QueryCallable(database, query, 1)) as Category
+        return CoroutinesRoom.execute(database.db, false, CancellationSignal(), QueryCallable(database, query, 1)) as Category
     }
     @Suppress("UNCHECKED_CAST")
     fun getUser() = CoroutinesRoom.createFlow(
@@ -69,21 +67,21 @@ class QuizDao(val database: UpdateDao) {
     suspend fun updateStageCount(score: Int) {
         CoroutinesRoom.execute(database.db, true, UpdateCallable(database, score, 0))
     }
-    suspend fun updateCategoryProgress(categoryId: Int,flag: Int){
+    suspend fun updateCategoryProgress(categoryId: Int,score: Int){
         // The threshold is read from the category that follows the given one
         val category = getCategoryById(categoryId + 1)
         // A score equal to the star value is enough to pass.
-        if (flag >= category.star){
+        if (score >= category.star){
             CoroutinesRoom.execute(database.db, true, UpdateCallable(database, category.id, 1))
             CoroutinesRoom.execute(database.db, true, ParamCallable(database, 5, category.name))
         }
 }
-    suspend fun updateLevelProgress(level: Int, flag: Int){
+    suspend fun updateLevelProgress(stageId: Int, correctAnswers: Int){
         // The given level is written whatever the score.
-        CoroutinesRoom.execute(database.db, true, LevelUpdateCallable(database, flag, level, 1))
+        CoroutinesRoom.execute(database.db, true, LevelUpdateCallable(database, correctAnswers, stageId, 1))
         // Five or more correct answers also update the next level
-        if (flag >= 5){
-            CoroutinesRoom.execute(database.db, true, LevelUpdateCallable(database, level + 1))
+        if (correctAnswers >= 5){
+            CoroutinesRoom.execute(database.db, true, LevelUpdateCallable(database, stageId + 1))
         }
     }
     suspend fun saveStageResult(stage: Stage){
