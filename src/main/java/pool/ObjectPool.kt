@@ -19,12 +19,11 @@ private constructor(private val pool: Array<Any?>) {
     )
 
     open fun acquire(): T? {
-        val b = size
-        if (b > 0) {
-            var result: T?
-            val index: Int = b - 1
+        val count = size
+        if (count > 0) {
+            val index: Int = count - 1
 
-                result = pool[index] as T
+                val result = pool[index] as T
                 pool[index] = null
                 size--
                 return result
@@ -35,27 +34,27 @@ private constructor(private val pool: Array<Any?>) {
     }
 
     open fun release(instance: T) {
-        val b = size
+        val count = size
         // When the pool is full, the instance is silently dropped.
-        if (b < pool.size) {
-            pool[b] = instance
+        if (count < pool.size) {
+            pool[count] = instance
             size++
         }
     }
 
     open fun releaseChecked(instance: T): Boolean {
         run releaseChecked@{
-            for (b in 0 until size) {
+            for (i in 0 until size) {
                 // The check is by identity, so an equal but distinct instance is accepted.
-                if (pool[b] === instance) {
+                if (pool[i] === instance) {
                     throw IllegalStateException("Already in the pool!")
                 }
             }
         }
 
-        val b = size
-        return if (b < pool.size) {
-            pool[b] = instance
+        val count = size
+        return if (count < pool.size) {
+            pool[count] = instance
             size++
             true
         } else {

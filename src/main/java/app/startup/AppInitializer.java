@@ -1,6 +1,7 @@
 package app.startup;
 
 import androidx.startup.Initializer;
+import androidx.startup.R;
 import androidx.startup.StartupException;
 import androidx.tracing.Trace;
 
@@ -13,7 +14,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Creates each discovered Component once, dependencies first, and caches each create() result by
+ * Creates each discovered Initializer once, dependencies first, and caches each create() result by
  * its class for the process lifetime.
  */
 public final class AppInitializer {
@@ -49,12 +50,12 @@ public final class AppInitializer {
     public final void discoverComponents(Bundle metaDataBundle) {
         // Only meta-data entries whose string value equals this resource string are read as class
         // names; every other entry is ignored.
-        String string = appContext.getString(2131886109);
+        String startupMarker = appContext.getString(R.string.androidx_startup);
         try {
             if (metaDataBundle != null) {
                 // One in-progress set is shared by every root class in this pass, so cycle
                 // detection spans the whole discovery.
-                HashSet componentValues = new HashSet();
+                HashSet initializing = new HashSet();
                 HashSet discoveredClasses = this.discoveredClasses;
                 Iterator iterator = metaDataBundle.keySet().iterator();
 
@@ -62,9 +63,9 @@ public final class AppInitializer {
                 while(iterator.hasNext()) {
                     String key = (String)iterator.next();
                     String value = metaDataBundle.getString(key, null);
-                    if (string.equals(value)) {
+                    if (startupMarker.equals(value)) {
                         // A matching key that names no loadable class aborts discovery with
-                        // InitializationException. Loaded classes that are not Component subtypes
+                        // StartupException. Loaded classes that are not Initializer subtypes
                         // are skipped.
                         Class<?> clazz = Class.forName(key);
                         if (Initializer.class.isAssignableFrom(clazz)) {
@@ -77,7 +78,7 @@ public final class AppInitializer {
 
                 while(discoveredClassesIterator.hasNext()) {
                     Class cls = (Class)discoveredClassesIterator.next();
-                    initializeComponent(cls, componentValues);
+                    initializeComponent(cls, initializing);
                 }
             }
         } catch (ClassNotFoundException exception) {
@@ -102,8 +103,7 @@ public final class AppInitializer {
                 initializing.add(component);
 
                 try {
-                    Class componentClass = component;
-                    Initializer instance = (Initializer) componentClass
+                    Initializer instance = (Initializer) component
                             .getDeclaredConstructor().newInstance();
                     List dependencies = instance.dependencies();
                     if (!dependencies.isEmpty()) {
@@ -127,7 +127,7 @@ public final class AppInitializer {
                     return result;
                 } catch (Throwable exception) {
                     // Any failure, including a cycle found in a nested dependency, surfaces
-                    // wrapped in InitializationException, possibly several layers deep.
+                    // wrapped in StartupException, possibly several layers deep.
                     throw new StartupException(exception);
                 }
 

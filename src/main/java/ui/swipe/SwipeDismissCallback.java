@@ -51,7 +51,7 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback {
             int max;
             final boolean isRtl = child.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
 
-            // The branches compare behavior.d with the three direction constants. Any other value
+            // The branches compare behavior.swipeDirection with the three direction constants. Any other value
             // falls through to the two-way range.
             int swipeDirection = (int) MaterialMembers.get(SwipeDismissBehavior.class, behavior, "swipeDirection");
             if (swipeDirection == SwipeDismissBehavior.SWIPE_DIRECTION_ANY) {
@@ -101,9 +101,9 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback {
 
         @Override
         public void onViewPositionChanged(View child, int left, int top, int dx, int dy) {
-            // Alpha is 1 until travel reaches width*f and 0 from width*g, linear between. For
-            // width 400, f 0.1 and g 0.6 the bounds are 40 and 240, and travel 140 gives alpha
-            // 0.5.
+            // Alpha is 1 until travel reaches width*alphaStartSwipeDistance and 0 from
+            // width*alphaEndSwipeDistance, linear between. For width 400, alphaStartSwipeDistance 0.1
+            // and alphaEndSwipeDistance 0.6 the bounds are 40 and 240, and travel 140 gives alpha 0.5.
             float startAlphaSwipeDistance = child.getWidth()
                     * (float) MaterialMembers.get(SwipeDismissBehavior.class, behavior, "alphaStartSwipeDistance");
             float endAlphaSwipeDistance = child.getWidth()
@@ -159,8 +159,8 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback {
                 }
             } else {
                 int distance = child.getLeft() - initialLeft;
-                // Without a fling, the view dismisses once travel reaches width*e either way. For
-                // width 400 and e 0.5 that is 200 px.
+                // Without a fling, the view dismisses once travel reaches width*dragDismissThreshold either way. For
+                // width 400 and dragDismissThreshold 0.5 that is 200 px.
                 int thresholdDistance = Math.round(child.getWidth()
                         * (float) MaterialMembers.get(SwipeDismissBehavior.class, behavior, "dragDismissThreshold"));
                 dismiss = Math.abs(distance) >= thresholdDistance;

@@ -8,6 +8,7 @@ import android.graphics.Rect;
 import android.text.TextUtils;
 import android.view.accessibility.AccessibilityNodeInfo;
 
+import com.google.android.material.R;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipDrawable;
 
@@ -21,32 +22,32 @@ import java.util.List;
 public abstract class ChipAccessibilityHelper extends ExploreByTouchHelper {
     public final Chip chip;
 
-    public ChipAccessibilityHelper(Chip chip, Chip chip2) {
-        super(chip2);
+    public ChipAccessibilityHelper(Chip chip, Chip host) {
+        super(host);
         this.chip = chip;
     }
 
     @Override
-    public final void getVisibleVirtualViews(List<Integer> arrayList) {
-        arrayList.add(0);
+    public final void getVisibleVirtualViews(List<Integer> virtualViewIds) {
+        virtualViewIds.add(0);
         Chip chip = this.chip;
-        // Id 0 is always listed. 1 is listed only if c() is true, the drawable exists, its f0 flag
-        // is set and C is non-null.
+        // Id 0 is always listed. 1 is listed only if getCloseIcon() is set, the drawable exists, its closeIconVisible flag
+        // is set and onCloseIconClickListener is non-null.
         if (chip.getCloseIcon() != null) {
             ChipDrawable drawable = (ChipDrawable) chip.getChipDrawable();
             // The close icon is exposed as virtual view 1.
             if (drawable != null && drawable.isCloseIconVisible()
                     && MaterialMembers.get(Chip.class, chip, "onCloseIconClickListener") != null) {
-                arrayList.add(1);
+                virtualViewIds.add(1);
             }
         }
     }
 
     @Override
     public final void onPopulateNodeForVirtualView(int virtualViewId, AccessibilityNodeInfoCompat nodeInfo) {
-        CharSequence charSequence;
+        CharSequence label;
         AccessibilityNodeInfo accessibilityNodeInfo = nodeInfo.unwrap();
-        // Any id other than 1 gets an empty description and the Chip.R bounds.
+        // Any id other than 1 gets an empty description and empty bounds.
         if (virtualViewId != 1) {
             accessibilityNodeInfo.setContentDescription("");
             accessibilityNodeInfo.setBoundsInParent(new Rect());
@@ -61,13 +62,12 @@ public abstract class ChipAccessibilityHelper extends ExploreByTouchHelper {
         } else {
             CharSequence text = chip.getText();
             Context context = chip.getContext();
-            boolean isEmpty = TextUtils.isEmpty(text);
-            if (isEmpty) {
-                charSequence = "";
+            if (TextUtils.isEmpty(text)) {
+                label = "";
             } else {
-                charSequence = text;
+                label = text;
             }
-            accessibilityNodeInfo.setContentDescription(context.getString(2131886251, charSequence).trim());
+            accessibilityNodeInfo.setContentDescription(context.getString(R.string.mtrl_chip_close_icon_content_description, label).trim());
         }
         accessibilityNodeInfo.setBoundsInParent(
                 (Rect) MaterialMembers.call(Chip.class, chip, "getCloseIconTouchBoundsInt"));

@@ -7,8 +7,8 @@ import com.google.android.material.chip.Chip;
 import ui.MaterialMembers;
 
 /**
- * Forwards checked-state changes to the listener held in the chip's D field.
- * (D is onCheckedChangeListener; material 1.6.0's Chip has none: CompoundButton keeps the listener there,
+ * Forwards checked-state changes to the listener held in the chip's onCheckedChangeListener field.
+ * (material 1.6.0's Chip has none: CompoundButton keeps the listener there,
  * and nothing is forwarded).
  */
 public final class ChipCheckedListener implements CompoundButton.OnCheckedChangeListener {
@@ -20,7 +20,7 @@ public final class ChipCheckedListener implements CompoundButton.OnCheckedChange
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        // D is read on every change, so a listener set or cleared later applies at once; null
+        // onCheckedChangeListener is read on every change, so a listener set or cleared later applies at once; null
         // means no one is notified.
         CompoundButton.OnCheckedChangeListener onCheckedChangeListener = (CompoundButton.OnCheckedChangeListener)
                 MaterialMembers.get(Chip.class, this.chip, "onCheckedChangeListener");

@@ -13,24 +13,21 @@ import java.lang.ref.WeakReference;
 import ui.MaterialMembers;
 
 /**
- * The meaning of target depends on kind: 0 means a Chip, any other value means an i helper. Casts
+ * The meaning of target depends on kind: 0 means a Chip, any other value means a TextDrawableHelper. Casts
  * fail if they are mismatched.
  */
 public final class ChipFontCallback extends TextAppearanceFontCallback {
     public final int kind;
     public final Object target;
 
-    public ChipFontCallback(Object obj, int kind) {
+    public ChipFontCallback(Object target, int kind) {
         super();
         this.kind = kind;
-        this.target = obj;
-    }
-
-    private final void onDelayedChange(int value) {
+        this.target = target;
     }
 
     @Override
-    public final void onFontRetrievalFailed(int kind) {
+    public final void onFontRetrievalFailed(int reason) {
         switch (this.kind) {
             case 0:
                 return;
@@ -56,10 +53,10 @@ public final class ChipFontCallback extends TextAppearanceFontCallback {
                 Chip chip = (Chip) this.target;
                 ChipDrawable chipDrawable = (ChipDrawable) chip.getChipDrawable();
                 // Sets the text again and requests layout so the chip is measured and drawn again
-                // once the typeface arrives. The drawable's Y0 flag decides which text is used.
-                CharSequence charSequence = (Boolean) MaterialMembers.call(ChipDrawable.class, chipDrawable, "shouldDrawText")
+                // once the typeface arrives. The drawable's shouldDrawText flag decides which text is used.
+                CharSequence text = (Boolean) MaterialMembers.call(ChipDrawable.class, chipDrawable, "shouldDrawText")
                         ? chipDrawable.getText() : chip.getText();
-                chip.setText(charSequence);
+                chip.setText(text);
                 chip.requestLayout();
                 chip.invalidate();
                 return;
