@@ -15,7 +15,7 @@ class CollectorWrapper(
 ) : FlowCollector<Any?> {
 
     /**
-     * Kind 0 expects AppPreferences values; any other kind expects ReadResult.
+     * Kind 0 expects Preferences values; any other kind expects ReadResult.
      */
     override suspend fun emit(value: Any?) = when (kind) {
         // 0: map
@@ -26,11 +26,11 @@ class CollectorWrapper(
         else -> {
             // Only a success item reaches downstream. A failure rethrows its stored exception, and
             // pending or empty states end the flow with IllegalStateException.
-            val v = value as ReadResult
+            val result = value as ReadResult
             downstream.emit(
-                when (v) {
-                    is ReadSuccess -> v.item
-                    is ReadFailure -> throw v.exception
+                when (result) {
+                    is ReadSuccess -> result.item
+                    is ReadFailure -> throw result.exception
                     is ReadPending, is ReadEmpty ->
                         error(
                             "This is a bug in DataStore. Please file a bug at: " +

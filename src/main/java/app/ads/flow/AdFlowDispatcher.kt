@@ -29,19 +29,19 @@ class AdFlowDispatcher(
             )
         }
 
-        fun requestAppOpenAd() {
+        fun requestRewardedAd() {
 
             RewardedAd.load(
                 context,
                 "ca-app-pub-0000000000000000/1111111111",
                 AdRequest.Builder().build(),
-                AppOpenCallback(context)
+                RewardedLoadCallback(context)
             )
         }
 
         requestInterstitialAd()
         AdManager.adRequest = AdRequest.Builder().build()
-        requestAppOpenAd()
+        requestRewardedAd()
 
         // The loads started above report through callbacks, so this sees only an ad AdManager
         // already held.

@@ -30,7 +30,7 @@ class InterstitialCallback(context: Context) : InterstitialAdLoadCallback() {
 }
 
 // Keeps a loaded rewarded ad for the game's reward offer.
-class AppOpenCallback(context: Context) : RewardedAdLoadCallback() {
+class RewardedLoadCallback(context: Context) : RewardedAdLoadCallback() {
     override fun onAdLoaded(ad: RewardedAd) {
         RewardedAds.rewardedAd = ad
     }
