@@ -25,14 +25,11 @@ public final class UpdateDao {
       // Throws NullPointerException for a null database. The field is assigned first, but the
       // throw keeps the instance from being returned.
       Intrinsics.checkNotNullParameter(database, "database");
-      new UpdateStatement(database, 0);
       // Each field's kind must match its SQL in UpdateStatement: 1 score, 2 level, 4 both answer
       // counts, 6 stage unlock, 7 stage score, 8 lock flag.
       this.updateScore = new UpdateStatement(database, 1);
       this.updateLevel = new UpdateStatement(database, 2);
-      new UpdateStatement(database, 3);
       this.updateAnswers = new UpdateStatement(database, 4);
-      new UpdateStatement(database, 5);
       this.lockStages = new UpdateStatement(database, 6);
       this.updateStageScore = new UpdateStatement(database, 7);
       this.updateStageLocked = new UpdateStatement(database, 8);

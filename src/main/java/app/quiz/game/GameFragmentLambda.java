@@ -135,9 +135,8 @@ public final class GameFragmentLambda extends Lambda implements Function1 {
                     FragmentActivity activity = gameFragment.requireActivity();
                     RewardedAd rewardedAd = RewardedAds.rewardedAd;
                     if (rewardedAd != null) {
-                        FullScreenCallback fullScreenCallback = new FullScreenCallback(activity, 1);
                         // The full-screen callback is attached before the ad is shown.
-                        rewardedAd.setFullScreenContentCallback(fullScreenCallback);
+                        rewardedAd.setFullScreenContentCallback(new FullScreenCallback(activity, 1));
                         rewardedAd.show(activity, new RewardCallback(onRewarded));
                     } else {
                         onRewarded.invoke(null);
@@ -199,8 +198,7 @@ public final class GameFragmentLambda extends Lambda implements Function1 {
                     FragmentActivity activity = gameFragment.requireActivity();
                     RewardedAd rewardedAd = RewardedAds.rewardedAd;
                     if (rewardedAd != null) {
-                        FullScreenCallback fullScreenCallback = new FullScreenCallback(activity, 1);
-                        rewardedAd.setFullScreenContentCallback(fullScreenCallback);
+                        rewardedAd.setFullScreenContentCallback(new FullScreenCallback(activity, 1));
                         rewardedAd.show(activity, new RewardCallback(onRewarded));
                     } else {
                         onRewarded.invoke(null);
