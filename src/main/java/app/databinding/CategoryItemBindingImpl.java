@@ -101,29 +101,29 @@ public final class CategoryItemBindingImpl extends CategoryItemBinding implement
             if ((dirtyFlags & 0x5L) != 0L) {
                 boolean categoryLocked;
                 int categoryStar;
-                boolean categoryLocked1;
+                boolean iconLocked;
                 if (category != null) {
                     categoryLocked = category.isLocked();
                     categoryName = category.getName();
                     categoryStar = category.getStar();
-                    categoryLocked1 = category.isLocked();
+                    iconLocked = category.isLocked();
                 } else {
                     // A null category binds as unlocked, with star count 0 and a null name.
                     categoryLocked = false;
-                    categoryLocked1 = false;
+                    iconLocked = false;
                     categoryStar = 0;
                 }
                 if ((dirtyFlags & 0x5L) != 0L) {
                     dirtyFlags |= categoryLocked ? 0x10L : 0x8L;
                 }
                 if ((dirtyFlags & 0x5L) != 0L) {
-                    dirtyFlags |= categoryLocked1 ? 0x40L : 0x20L;
+                    dirtyFlags |= iconLocked ? 0x40L : 0x20L;
                 }
                 // Locked rows are dimmed to 0.85 alpha.
                 rootAlpha = categoryLocked ? 0.85f : 1.0f;
                 categoryStarString = String.valueOf(categoryStar);
                 lockDrawable = AppCompatResources.getDrawable(this.lockIcon.getContext(),
-                        categoryLocked1 ? 2131165461 : 2131165415);
+                        iconLocked ? 2131165461 : 2131165415);
             } else {
                 rootAlpha = 0.0f;
                 lockDrawable = null;

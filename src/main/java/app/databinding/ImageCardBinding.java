@@ -29,7 +29,7 @@ public final class ImageCardBinding extends ImageHeaderBinding {
 
    @Override
    public final void executeBindings() {
-      // Nothing is bound. This only clears the dirty bits, so u0 turns false after a single pass.
+      // Nothing is bound. This only clears the dirty bits, so hasPendingBindings turns false after a single pass.
       synchronized (this) {
          this.dirtyFlags = 0L;
       }

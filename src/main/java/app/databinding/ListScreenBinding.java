@@ -222,14 +222,14 @@ public final class ListScreenBinding extends ListLayoutBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int fieldId, int toolbar, Object object){
+    public final boolean onFieldChange(int fieldId, int changeId, Object object){
         switch (fieldId) {
-            case 0: return onToolbarChanged(toolbar);
-            case 1: return onTitleChanged(toolbar);
-            case 2: return onItemsChanged(toolbar);
+            case 0: return onToolbarChanged(changeId);
+            case 1: return onTitleChanged(changeId);
+            case 2: return onItemsChanged(changeId);
             case 3: {
                 // score changed
-                if (toolbar == 0) {
+                if (changeId == 0) {
                     synchronized(this){
                         this.dirtyFlags |= 8;
                     }

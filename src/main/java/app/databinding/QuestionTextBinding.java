@@ -33,7 +33,7 @@ public final class QuestionTextBinding extends OptionTextBinding {
 
       String value = this.text;
       // Mask 3 covers bit 1 and the full-rebind bit 2. No code in this class sets bit 1, so the
-      // text is only written after v0. A null value is passed to b_2.J unchanged.
+      // text is only written after invalidateAll. A null value is passed to TextViewBindingAdapter.setText unchanged.
       if ((flags & 3L) != 0L) {
          TextViewBindingAdapter.setText(this.firstText, value);
       }

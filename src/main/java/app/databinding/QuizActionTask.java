@@ -18,7 +18,7 @@ import kotlinx.coroutines.Job;
 /**
  * Runs one quiz action chosen by id: 0 stops the timer and locks input, 1 spends the double-chance
  * tool, 2 uses audience help, and any other id applies fifty-fifty. viewModel must be set before
- * b() is called.
+ * invoke() is called.
  */
 public final class QuizActionTask implements Function0 {
    public QuizViewModel viewModel;

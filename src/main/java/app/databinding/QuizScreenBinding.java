@@ -101,7 +101,7 @@ public final class QuizScreenBinding extends ViewModelBindingBase {
             itemsData = null;
          }
 
-         // Local fields 1 and 2 are the items and count holders, the same ids y0 dispatches on.
+         // Local fields 1 and 2 are the items and count holders, the same ids onFieldChange dispatches on.
          // Null is passed when there is no page state.
          this.updateLiveDataRegistration(1, itemsData);
          this.updateLiveDataRegistration(2, countData);

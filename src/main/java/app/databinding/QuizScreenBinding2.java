@@ -40,7 +40,7 @@ import java.util.Objects;
 
 /**
  * Binds the quiz screen views to QuizViewModel LiveData. Each observed LiveData has one local id
- * and one dirty bit, and r0 refreshes only the view groups whose bits are set.
+ * and one dirty bit, and executeBindings refreshes only the view groups whose bits are set.
  */
 public final class QuizScreenBinding2 extends ResultScreenBinding implements ClickHandler {
     public final ClickListener audienceHelpListener;
@@ -54,7 +54,7 @@ public final class QuizScreenBinding2 extends ResultScreenBinding implements Cli
     public final ClickListener optionBListener;
     public final ClickListener optionAListener;
     public QuizActionTask doubleChanceAction;
-    public final ClickListener fiftyFiftyListener;
+    public final ClickListener pauseListener;
     public final TextView questionText;
     public QuizActionTask fiftyFiftyAction;
     // One bit per observed LiveData (0x1..0x80); 0x200 requests a full rebind.
@@ -63,8 +63,8 @@ public final class QuizScreenBinding2 extends ResultScreenBinding implements Cli
     public final SeekBar timeSeekBar;
 
     /**
-     * Maps layout resource ids to objArr slots 37 to 45 for the views that x0 collects by id. All
-     * other views take the slots x0 assigns by itself.
+     * Maps layout resource ids to bindings slots 37 to 45 for the views that mapBindings collects by id. All
+     * other views take the slots mapBindings assigns by itself.
      */
     public static final SparseIntArray viewIndexByResId;
 
@@ -83,33 +83,33 @@ public final class QuizScreenBinding2 extends ResultScreenBinding implements Cli
         sparseIntArray.put(2131296806, 45);
     }
 
-    public QuizScreenBinding2(View view) {
-        this(view, mapBindings(view, 46, null, QuizScreenBinding2.viewIndexByResId));
+    public QuizScreenBinding2(View root) {
+        this(root, mapBindings(root, 46, null, QuizScreenBinding2.viewIndexByResId));
     }
 
     /**
-     * The slots of objArr follow the view order that x0 produces for 46 views. Slots 37 to 45 come
+     * The slots of bindings follow the view order that mapBindings produces for 46 views. Slots 37 to 45 come
      * from viewIndexByResId. Some of those (37 to 39 and 42 to 45) are only cast into locals here
      * and are not kept on this class. Changing the layout means rechecking every index.
      */
-    private QuizScreenBinding2(View view, Object[] objArr) {
-        super(null, view, (View) objArr[9], (View) objArr[15], (View) objArr[12],
-                (View) objArr[18], (Group) objArr[36], (Group) objArr[35],
-                (Group) objArr[34], (ImageView) objArr[1], (ProgressBar) objArr[10],
-                (RecyclerView) objArr[8], (Group) objArr[33], (TextView) objArr[20],
-                (TextView) objArr[11], (TextView) objArr[17], (TextView) objArr[14],
-                (TextView) objArr[32], (TextView) objArr[29], (TextView) objArr[5],
-                (TextView) objArr[2], (TextView) objArr[21], (TextView) objArr[22],
-                (TextView) objArr[24], (TextView) objArr[30], (TextView) objArr[31],
-                (TextView) objArr[4], (TextView) objArr[3], (View) objArr[41], (View) objArr[40],
-                (View) objArr[25], (View) objArr[27], (View) objArr[28], (View) objArr[26]);
-        final Guideline guideline = (Guideline) objArr[37];
-        final ImageView imageView = (ImageView) objArr[38];
-        final ImageView imageView2 = (ImageView) objArr[39];
-        final TextView textView = (TextView) objArr[43];
-        final TextView textView2 = (TextView) objArr[42];
-        final TextView textView3 = (TextView) objArr[44];
-        final TextView textView4 = (TextView) objArr[45];
+    private QuizScreenBinding2(View root, Object[] bindings) {
+        super(null, root, (View) bindings[9], (View) bindings[15], (View) bindings[12],
+                (View) bindings[18], (Group) bindings[36], (Group) bindings[35],
+                (Group) bindings[34], (ImageView) bindings[1], (ProgressBar) bindings[10],
+                (RecyclerView) bindings[8], (Group) bindings[33], (TextView) bindings[20],
+                (TextView) bindings[11], (TextView) bindings[17], (TextView) bindings[14],
+                (TextView) bindings[32], (TextView) bindings[29], (TextView) bindings[5],
+                (TextView) bindings[2], (TextView) bindings[21], (TextView) bindings[22],
+                (TextView) bindings[24], (TextView) bindings[30], (TextView) bindings[31],
+                (TextView) bindings[4], (TextView) bindings[3], (View) bindings[41], (View) bindings[40],
+                (View) bindings[25], (View) bindings[27], (View) bindings[28], (View) bindings[26]);
+        final Guideline guide = (Guideline) bindings[37];
+        final ImageView clockIcon = (ImageView) bindings[38];
+        final ImageView clockEndIcon = (ImageView) bindings[39];
+        final TextView scoreLabel = (TextView) bindings[43];
+        final TextView timeLabel = (TextView) bindings[42];
+        final TextView questionLabel = (TextView) bindings[44];
+        final TextView progressLabel = (TextView) bindings[45];
         this.headerView.setTag(null);
         this.footerView.setTag(null);
         this.contentView.setTag(null);
@@ -118,18 +118,18 @@ public final class QuizScreenBinding2 extends ResultScreenBinding implements Cli
         this.groupB.setTag(null);
         this.groupC.setTag(null);
         this.imageView.setTag(null);
-        ((ConstraintLayout) objArr[0]).setTag(null);
-        this.audienceTwoBar = (ProgressBar) objArr[13];
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.audienceTwoBar = (ProgressBar) bindings[13];
         this.audienceTwoBar.setTag(null);
-        this.audienceThreeBar = (ProgressBar) objArr[16];
+        this.audienceThreeBar = (ProgressBar) bindings[16];
         this.audienceThreeBar.setTag(null);
-        this.audienceFourBar = (ProgressBar) objArr[19];
+        this.audienceFourBar = (ProgressBar) bindings[19];
         this.audienceFourBar.setTag(null);
-        this.optionDText = (TextView) objArr[23];
+        this.optionDText = (TextView) bindings[23];
         this.optionDText.setTag(null);
-        this.questionText = (TextView) objArr[6];
+        this.questionText = (TextView) bindings[6];
         this.questionText.setTag(null);
-        this.timeSeekBar = (SeekBar) objArr[7];
+        this.timeSeekBar = (SeekBar) bindings[7];
         this.timeSeekBar.setTag(null);
         this.progressBar.setTag(null);
         this.recyclerView.setTag(null);
@@ -153,27 +153,27 @@ public final class QuizScreenBinding2 extends ResultScreenBinding implements Cli
         this.leftMarker.setTag(null);
         this.rightMarker.setTag(null);
         this.bottomMarker.setTag(null);
-        // C0(view) runs before the listeners are created and before v0 asks for the first bind.
-        // That way r0 never sees a null listener in the 0x200 block.
-        setRootTag(view);
-        // The ids 1 to 6 passed here are the values switched on in handleClick. Ids 2 to 5 submit
+        // setRootTag(root) runs before the listeners are created and before invalidateAll asks for the first bind.
+        // That way executeBindings never sees a null listener in the 0x200 block.
+        setRootTag(root);
+        // The ids 1 to 6 passed here are the values switched on in onClick. Ids 2 to 5 submit
         // options A to D, 1 pauses the timer and 6 uses audience help.
-        this.fiftyFiftyListener = new ClickListener(this, 1);
+        this.pauseListener = new ClickListener(this, 1);
         this.optionAListener = new ClickListener(this, 2);
         this.optionBListener = new ClickListener(this, 3);
         this.optionCListener = new ClickListener(this, 4);
         this.optionDListener = new ClickListener(this, 5);
         this.audienceHelpListener = new ClickListener(this, 6);
-        // This value is replaced right away by v0, which sets only 0x200.
+        // This value is replaced right away by invalidateAll, which sets only 0x200.
         this.dirtyFlags = -1;
         invalidateAll();
     }
 
     /**
-     * Sets 0x40, the bit that r0 uses for the question-number string and the progress text.
+     * Sets 0x40, the bit that executeBindings uses for the question-number string and the progress text.
      */
-    public final boolean onAnswersChanged(final int i) {
-        if (i != 0) {
+    public final boolean onAnswersChanged(final int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -182,8 +182,8 @@ public final class QuizScreenBinding2 extends ResultScreenBinding implements Cli
         return true;
     }
 
-    public final boolean onAudienceChanged(final int i) {
-        if (i != 0) {
+    public final boolean onAudienceChanged(final int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -193,12 +193,12 @@ public final class QuizScreenBinding2 extends ResultScreenBinding implements Cli
     }
 
     /**
-     * Each on*Changed handler marks one dirty bit only when i is 0. Any other value returns false
+     * Each on*Changed handler marks one dirty bit only when fieldId is 0. Any other value returns false
      * without marking anything. Local id 4 (questionId) comes here through onScoreChanged, and id
      * 6 (questionNumber) through onAnswersChanged. Go by the bit, not the handler name.
      */
-    public final boolean onQuestionChanged(final int i) {
-        if (i != 0) {
+    public final boolean onQuestionChanged(final int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -207,8 +207,8 @@ public final class QuizScreenBinding2 extends ResultScreenBinding implements Cli
         return true;
     }
 
-    public final boolean onScoreChanged(final int i) {
-        if (i != 0) {
+    public final boolean onScoreChanged(final int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -217,8 +217,8 @@ public final class QuizScreenBinding2 extends ResultScreenBinding implements Cli
         return true;
     }
 
-    public final boolean onTimeChanged(final int i) {
-        if (i != 0) {
+    public final boolean onTimeChanged(final int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -227,8 +227,8 @@ public final class QuizScreenBinding2 extends ResultScreenBinding implements Cli
         return true;
     }
 
-    public final boolean onUserHelpToolsChanged(final int i) {
-        if (i != 0) {
+    public final boolean onUserHelpToolsChanged(final int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -237,8 +237,8 @@ public final class QuizScreenBinding2 extends ResultScreenBinding implements Cli
         return true;
     }
 
-    public final boolean onUserInputChanged(final int i) {
-        if (i != 0) {
+    public final boolean onUserInputChanged(final int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -253,10 +253,10 @@ public final class QuizScreenBinding2 extends ResultScreenBinding implements Cli
      * text itself, not the option letter.
      */
     @Override
-    public void onClick(final int i) {
+    public void onClick(final int sourceId) {
         QuizViewModel quizViewModel;
-        String optionA2;
-        switch (i) {
+        String option;
+        switch (sourceId) {
             case 1:
                 quizViewModel = this.viewModel;
                 if (quizViewModel != null) {
@@ -278,8 +278,8 @@ public final class QuizScreenBinding2 extends ResultScreenBinding implements Cli
                     if (questions == null) {
                         return;
                     }
-                    optionA2 = questions.getOptionA();
-                    quizViewModel.submitAnswer(optionA2);
+                    option = questions.getOptionA();
+                    quizViewModel.submitAnswer(option);
                     break;
                 } else {
                     return;
@@ -295,8 +295,8 @@ public final class QuizScreenBinding2 extends ResultScreenBinding implements Cli
                     if (questions == null) {
                         return;
                     }
-                    optionA2 = questions.getOptionB();
-                    quizViewModel.submitAnswer(optionA2);
+                    option = questions.getOptionB();
+                    quizViewModel.submitAnswer(option);
                     break;
                 } else {
                     return;
@@ -312,8 +312,8 @@ public final class QuizScreenBinding2 extends ResultScreenBinding implements Cli
                     if (questions == null) {
                         return;
                     }
-                    optionA2 = questions.getOptionC();
-                    quizViewModel.submitAnswer(optionA2);
+                    option = questions.getOptionC();
+                    quizViewModel.submitAnswer(option);
                     break;
                 } else {
                     return;
@@ -329,8 +329,8 @@ public final class QuizScreenBinding2 extends ResultScreenBinding implements Cli
                     if (questions == null) {
                         return;
                     }
-                    optionA2 = questions.getOptionD();
-                    quizViewModel.submitAnswer(optionA2);
+                    option = questions.getOptionD();
+                    quizViewModel.submitAnswer(option);
                     break;
                 } else {
                     return;
@@ -350,12 +350,12 @@ public final class QuizScreenBinding2 extends ResultScreenBinding implements Cli
 
     @Override
     public final void executeBindings() {
-        long l;
+        long flags;
         synchronized (this) {
             // The flags are copied and cleared under the same lock that the change handlers use. A
             // change that arrives while this pass is still running sets its bit again and is kept
             // for the next pass instead of being lost.
-            l = this.dirtyFlags;
+            flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         QuizViewModel viewModel = this.viewModel;
@@ -398,8 +398,8 @@ public final class QuizScreenBinding2 extends ResultScreenBinding implements Cli
         // Every later mask keeps 0x300 set, so a full rebind (0x200) or bit 0x100 refreshes every
         // group. If none of the low ten bits is set, all values fall back to null, false or 0, and
         // no setter block below runs.
-        if ((l & 0x3FFL) != 0L) {
-            long helpToolsFlags = l & 0x301L;
+        if ((flags & 0x3FFL) != 0L) {
+            long helpToolsFlags = flags & 0x301L;
             if (helpToolsFlags != 0L) {
                 LiveData helpToolsData;
                 if (viewModel != null) {
@@ -407,7 +407,7 @@ public final class QuizScreenBinding2 extends ResultScreenBinding implements Cli
                 } else {
                     helpToolsData = null;
                 }
-                // D0 registers this LiveData under local id 0 each time the group is refreshed, so
+                // updateLiveDataRegistration registers this LiveData under local id 0 each time the group is refreshed, so
                 // a replaced LiveData on the view model is observed from then on. Passing null is
                 // allowed when there is no view model.
                 updateLiveDataRegistration(0, helpToolsData);
@@ -432,16 +432,16 @@ public final class QuizScreenBinding2 extends ResultScreenBinding implements Cli
                     skipQuestion = false;
                 }
                 if (helpToolsFlags != 0L) {
-                    l |= fiftyFifty ? 35651584L : 17825792L;
+                    flags |= fiftyFifty ? 35651584L : 17825792L;
                 }
-                if ((l & 0x301L) != 0L) {
-                    l |= doubleChance ? 34816L : 17408L;
+                if ((flags & 0x301L) != 0L) {
+                    flags |= doubleChance ? 34816L : 17408L;
                 }
-                if ((l & 0x301L) != 0L) {
-                    l |= skipQuestion ? 532480L : 266240L;
+                if ((flags & 0x301L) != 0L) {
+                    flags |= skipQuestion ? 532480L : 266240L;
                 }
-                if ((l & 0x301L) != 0L) {
-                    l |= audienceHelp ? 8519680L : 4259840L;
+                if ((flags & 0x301L) != 0L) {
+                    flags |= audienceHelp ? 8519680L : 4259840L;
                 }
                 Context context = this.detailText.getContext();
                 if (fiftyFifty) {
@@ -499,7 +499,7 @@ public final class QuizScreenBinding2 extends ResultScreenBinding implements Cli
                 doubleChance = false;
                 skipQuestion = false;
             }
-            if ((l & 0x302L) != 0L) {
+            if ((flags & 0x302L) != 0L) {
                 LiveData timeLimitData;
                 if (viewModel != null) {
                     timeLimitData = viewModel.timeLimitData;
@@ -530,7 +530,7 @@ public final class QuizScreenBinding2 extends ResultScreenBinding implements Cli
             // question text is read only when 0x8 is set, because it is applied only under 0x308
             // further down. On an input-only change it stays null and is never written to the
             // view.
-            if ((l & 0x30CL) != 0L) {
+            if ((flags & 0x30CL) != 0L) {
                 LiveData questionData;
                 LiveData inputData;
                 if (viewModel != null) {
@@ -552,7 +552,7 @@ public final class QuizScreenBinding2 extends ResultScreenBinding implements Cli
                 } else {
                     questions = null;
                 }
-                questionString = (l & 0x308L) != 0L && questions != null ? questions.getQuestion() : null;
+                questionString = (flags & 0x308L) != 0L && questions != null ? questions.getQuestion() : null;
                 if (questions != null) {
                     optionB = questions.getOptionB();
                     optionC = questions.getOptionC();
@@ -585,7 +585,7 @@ public final class QuizScreenBinding2 extends ResultScreenBinding implements Cli
                 optionCString = null;
                 optionDString = null;
             }
-            if ((l & 0x310L) != 0L) {
+            if ((flags & 0x310L) != 0L) {
                 LiveData scoreData;
                 if (viewModel != null) {
                     scoreData = viewModel.questionId;
@@ -609,7 +609,7 @@ public final class QuizScreenBinding2 extends ResultScreenBinding implements Cli
             // The four action tasks are created once and then reused, with only their viewModel
             // field refreshed on each pass. With no view model, null actions are passed to
             // bindHelpTool.
-            if ((l & 0x300L) != 0L && viewModel != null) {
+            if ((flags & 0x300L) != 0L && viewModel != null) {
                 fiftyFiftyAction = this.fiftyFiftyAction;
                 if (fiftyFiftyAction == null) {
                     fiftyFiftyAction = new QuizActionTask(3);
@@ -649,7 +649,7 @@ public final class QuizScreenBinding2 extends ResultScreenBinding implements Cli
             audienceTwo = 0;
             audienceOne = 0;
             audienceThree = 0;
-            if ((l & 0x320L) != 0L) {
+            if ((flags & 0x320L) != 0L) {
                 LiveData audienceData;
                 if (viewModel != null) {
                     audienceData = viewModel.audience;
@@ -671,7 +671,7 @@ public final class QuizScreenBinding2 extends ResultScreenBinding implements Cli
                     audienceFour = audience.getAudienceFour();
                 }
             }
-            if ((l & 0x3C0L) != 0L) {
+            if ((flags & 0x3C0L) != 0L) {
                 LiveData questionNumberData;
                 LiveData answerStatesData;
                 if (viewModel != null) {
@@ -697,7 +697,7 @@ public final class QuizScreenBinding2 extends ResultScreenBinding implements Cli
                 }
                 // The formatted question-number string needs only bit 0x40. A change to
                 // answerStates alone (0x80) leaves it null, and it is applied only under 0x340.
-                if ((l & 0x340L) != 0L) {
+                if ((flags & 0x340L) != 0L) {
                     questionNumberString = this.footnoteText.getResources().getString(2131886328, questionNumber);
                 }
                 // For example, question number 3 with an answerStates list of 10 entries gives "3
@@ -748,7 +748,7 @@ public final class QuizScreenBinding2 extends ResultScreenBinding implements Cli
             skipQuestion = false;
         }
         // Full rebind only: start the entry animations and attach the click listeners.
-        if ((l & 0x200L) != 0L) {
+        if ((flags & 0x200L) != 0L) {
             View headerView = this.headerView;
             // The same four animations are reused for the option containers and their text views,
             // so a container and its text animate alike.
@@ -756,38 +756,38 @@ public final class QuizScreenBinding2 extends ResultScreenBinding implements Cli
             animation.start();
             headerView.setAnimation(animation);
             View footerView = this.footerView;
-            Animation animation1 = AnimationUtils.loadAnimation(footerView.getContext(), 2130772038);
-            animation1.start();
-            footerView.setAnimation(animation1);
+            Animation footerAnimation = AnimationUtils.loadAnimation(footerView.getContext(), 2130772038);
+            footerAnimation.start();
+            footerView.setAnimation(footerAnimation);
             View contentView = this.contentView;
-            Animation animation2 = AnimationUtils.loadAnimation(contentView.getContext(), 2130772039);
-            animation2.start();
-            contentView.setAnimation(animation2);
+            Animation contentAnimation = AnimationUtils.loadAnimation(contentView.getContext(), 2130772039);
+            contentAnimation.start();
+            contentView.setAnimation(contentAnimation);
             View overlayView = this.overlayView;
-            Animation animation3 = AnimationUtils.loadAnimation(overlayView.getContext(), 2130772036);
-            animation3.start();
-            overlayView.setAnimation(animation3);
-            this.imageView.setOnClickListener(fiftyFiftyListener);
+            Animation overlayAnimation = AnimationUtils.loadAnimation(overlayView.getContext(), 2130772036);
+            overlayAnimation.start();
+            overlayView.setAnimation(overlayAnimation);
+            this.imageView.setOnClickListener(pauseListener);
             this.titleText.setOnClickListener(optionDListener);
             View titleText = this.titleText;
-            Animation animation4 = AnimationUtils.loadAnimation(titleText.getContext(), 2130772036);
-            animation4.start();
-            titleText.setAnimation(animation4);
+            Animation titleAnimation = AnimationUtils.loadAnimation(titleText.getContext(), 2130772036);
+            titleAnimation.start();
+            titleText.setAnimation(titleAnimation);
             this.subtitleText.setOnClickListener(optionAListener);
             View subtitleText = this.subtitleText;
-            Animation animation5 = AnimationUtils.loadAnimation(subtitleText.getContext(), 2130772037);
-            animation5.start();
-            subtitleText.setAnimation(animation5);
+            Animation subtitleAnimation = AnimationUtils.loadAnimation(subtitleText.getContext(), 2130772037);
+            subtitleAnimation.start();
+            subtitleText.setAnimation(subtitleAnimation);
             this.scoreText.setOnClickListener(optionCListener);
             View scoreText = this.scoreText;
-            Animation animation6 = AnimationUtils.loadAnimation(scoreText.getContext(), 2130772038);
-            animation6.start();
-            scoreText.setAnimation(animation6);
+            Animation scoreAnimation = AnimationUtils.loadAnimation(scoreText.getContext(), 2130772038);
+            scoreAnimation.start();
+            scoreText.setAnimation(scoreAnimation);
             this.timerText.setOnClickListener(optionBListener);
             View timerText = this.timerText;
-            Animation animation7 = AnimationUtils.loadAnimation(timerText.getContext(), 2130772039);
-            animation7.start();
-            timerText.setAnimation(animation7);
+            Animation timerAnimation = AnimationUtils.loadAnimation(timerText.getContext(), 2130772039);
+            timerAnimation.start();
+            timerText.setAnimation(timerAnimation);
             // The audience-help click listener is attached to bottomMarker, the same view whose
             // background and enabled state follow the audienceHelp flag.
             this.bottomMarker.setOnClickListener(audienceHelpListener);
@@ -795,13 +795,13 @@ public final class QuizScreenBinding2 extends ResultScreenBinding implements Cli
         // bindAnswerState pairs each option container with the text view that shows that option.
         // The same pairing is used by the click listeners and the text setters under 0x308:
         // subtitleText holds A, timerText holds B, scoreText holds C and titleText holds D.
-        if ((l & 0x304L) != 0L) {
+        if ((flags & 0x304L) != 0L) {
             BindingAdapters.bindAnswerState(this.headerView, userInput, this.subtitleText);
             BindingAdapters.bindAnswerState(this.footerView, userInput, this.scoreText);
             BindingAdapters.bindAnswerState(this.contentView, userInput, this.timerText);
             BindingAdapters.bindAnswerState(this.overlayView, userInput, this.titleText);
         }
-        if ((l & 0x302L) != 0L) {
+        if ((flags & 0x302L) != 0L) {
             BindingAdapters.bindTimer(this.groupA, time);
             BindingAdapters.bindTimer(this.groupB, time);
             BindingAdapters.bindTimer(this.groupC, time);
@@ -815,22 +815,22 @@ public final class QuizScreenBinding2 extends ResultScreenBinding implements Cli
             // The time is shown as text, so a limit of 30 becomes "30".
             TextViewBindingAdapter.setText(this.captionText, timeString);
         }
-        if ((l & 0x320L) != 0L) {
+        if ((flags & 0x320L) != 0L) {
             this.audienceTwoBar.setProgress(audienceTwo);
             this.audienceThreeBar.setProgress(audienceThree);
             this.audienceFourBar.setProgress(audienceFour);
             this.progressBar.setProgress(audienceOne);
         }
-        // countText, infoText, labelText and optionDText get options A, B, C and D together with
+        // countText, helperText, labelText and optionDText get options A, B, C and D together with
         // the current user input. They are refreshed on an input change as well as on a question
         // change.
-        if ((l & 0x30CL) != 0L) {
+        if ((flags & 0x30CL) != 0L) {
             BindingAdapters.bindOptionState(this.optionDText, userInput, optionDString);
             BindingAdapters.bindOptionState(this.countText, userInput, optionA);
             BindingAdapters.bindOptionState(this.helperText, userInput, optionBString);
             BindingAdapters.bindOptionState(this.labelText, userInput, optionCString);
         }
-        if ((l & 0x308L) != 0L) {
+        if ((flags & 0x308L) != 0L) {
             TextViewBindingAdapter.setText(this.questionText, questionString);
             TextViewBindingAdapter.setText(this.titleText, optionD);
             TextViewBindingAdapter.setText(this.subtitleText, optionAString);
@@ -840,7 +840,7 @@ public final class QuizScreenBinding2 extends ResultScreenBinding implements Cli
         // A new adapter is built on every refresh of answerStates, and the list is submitted
         // before the adapter is attached. A null list keeps whatever adapter the RecyclerView
         // already has.
-        if ((l & 0x380L) != 0L) {
+        if ((flags & 0x380L) != 0L) {
             RecyclerView recyclerView = this.recyclerView;
             if (answers != null) {
                 ListAdapter adapter = new AnswersAdapter(AnswersDiffCallback.INSTANCE);
@@ -851,7 +851,7 @@ public final class QuizScreenBinding2 extends ResultScreenBinding implements Cli
         // Each help tool's enabled state follows its availability flag, so unavailable tools stop
         // taking clicks. The drawables and backgrounds chosen above are applied to the same four
         // views.
-        if ((l & 0x301L) != 0L) {
+        if ((flags & 0x301L) != 0L) {
             TextViewBindingAdapter.setDrawableEnd(this.bodyText, audienceHelpDrawable);
             TextViewBindingAdapter.setDrawableEnd(this.answerText, doubleChanceDrawable);
             TextViewBindingAdapter.setDrawableEnd(this.valueText, skipQuestionDrawable);
@@ -865,10 +865,10 @@ public final class QuizScreenBinding2 extends ResultScreenBinding implements Cli
             this.bottomMarker.setBackground(audienceHelpBackground);
             this.bottomMarker.setEnabled(audienceHelp);
         }
-        if ((l & 0x3C0L) != 0L) {
+        if ((flags & 0x3C0L) != 0L) {
             TextViewBindingAdapter.setText(this.hintText, progressString);
         }
-        if ((l & 0x310L) != 0L) {
+        if ((flags & 0x310L) != 0L) {
             TextView statusText = this.statusText;
             // Animate only when the score text actually changes.
             if (!Objects.equals(statusText.getText(), scoreString)) {
@@ -880,12 +880,12 @@ public final class QuizScreenBinding2 extends ResultScreenBinding implements Cli
                 statusText.setText(scoreString);
             }
         }
-        if ((l & 0x340L) != 0L) {
+        if ((flags & 0x340L) != 0L) {
             TextViewBindingAdapter.setText(this.footnoteText, questionNumberString);
         }
         // Each help tool view gets its label string and its action. This runs only on a full
         // rebind or on bit 0x100, not when the help-tools value changes.
-        if ((l & 0x300L) != 0L) {
+        if ((flags & 0x300L) != 0L) {
             BindingAdapters.bindHelpTool(this.spacerView,
                     this.spacerView.getResources().getString(2131886181),
                     skipQuestionAction);
@@ -917,31 +917,31 @@ public final class QuizScreenBinding2 extends ResultScreenBinding implements Cli
     }
 
     /**
-     * Dispatches a change by local field id, which is the first argument given to D0 in r0. The
+     * Dispatches a change by local field id, which is the first argument given to updateLiveDataRegistration in executeBindings. The
      * ids map as 0 helpTools, 1 timeLimitData, 2 userInputLive, 3 currentQuestion, 4 questionId, 5
-     * audience, 6 questionNumber and 7 answerStates. A new observed field needs a D0 id, a case
+     * audience, 6 questionNumber and 7 answerStates. A new observed field needs an updateLiveDataRegistration id, a case
      * here and its own dirty bit. Unknown ids return false.
      */
     @Override
-    public final boolean onFieldChange(final int i, final int i2, final Object o) {
-        boolean b = true;
-        switch (i) {
+    public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
+        boolean handled = true;
+        switch (localFieldId) {
             case 0:
-                return onUserHelpToolsChanged(i2);
+                return onUserHelpToolsChanged(fieldId);
             case 1:
-                return onTimeChanged(i2);
+                return onTimeChanged(fieldId);
             case 2:
-                return onUserInputChanged(i2);
+                return onUserInputChanged(fieldId);
             case 3:
-                return onQuestionChanged(i2);
+                return onQuestionChanged(fieldId);
             case 4:
-                return onScoreChanged(i2);
+                return onScoreChanged(fieldId);
             case 5:
-                return onAudienceChanged(i2);
+                return onAudienceChanged(fieldId);
             case 6:
-                return onAnswersChanged(i2);
+                return onAnswersChanged(fieldId);
             case 7:
-                if (i2 != 0) {
+                if (fieldId != 0) {
                     return false;
                 }
                 synchronized (this) {
@@ -951,8 +951,8 @@ public final class QuizScreenBinding2 extends ResultScreenBinding implements Cli
                 }
                 return true;
             default:
-                b = false;
+                handled = false;
         }
-        return b;
+        return handled;
     }
 }

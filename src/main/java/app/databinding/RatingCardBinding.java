@@ -27,7 +27,7 @@ public final class RatingCardBinding extends RatingHeaderBinding {
 
    @Override
    public final void executeBindings() {
-      // There are no bound variables. r0 only clears the dirty bits, so after one pass u0 reports
+      // There are no bound variables. executeBindings only clears the dirty bits, so after one pass hasPendingBindings reports
       // false.
       synchronized (this) {
          this.dirtyFlags = 0L;

@@ -151,12 +151,12 @@ public final class ResultFragmentBinding extends ResultLayoutBinding {
     }
 
     public ResultFragmentBinding(Object component, View root, AppCompatButton actionButton,
-            Button secondaryButton, ImageView fourthButton, TextView resultIcon,
-            TextView correctText, TextView totalText, TextView correctCountText,
-            TextView wrongText, TextView stageText, TextView timeText, View panelOne,
+            Button secondaryButton, ImageView resultIcon, TextView correctText,
+            TextView totalText, TextView wrongText, TextView correctCountText,
+            TextView timeText, TextView stageText, TextView scoreText, View panelOne,
             View panelTwo, View panelThree, View panelFour) {
-        super(component, root, actionButton, secondaryButton, fourthButton, resultIcon,
-                correctText, totalText, correctCountText, wrongText, stageText, timeText,
+        super(component, root, actionButton, secondaryButton, resultIcon, correctText,
+                totalText, wrongText, correctCountText, timeText, stageText, scoreText,
                 panelOne, panelTwo, panelThree, panelFour);
     }
 }

@@ -22,7 +22,7 @@ public final class StageHeaderBinding extends ToolbarBinding {
    public static final SparseIntArray sViewIds;
    /**
     * Starts at -1 so every bit is set and the first pass binds everything. Bit 1 is the title, 2
-    * the score and 4 a full rebind. Bits 8 to 64 are only added inside r0.
+    * the score and 4 a full rebind. Bits 8 to 64 are only added inside executeBindings.
     */
    public long dirtyFlags = -1L;
 

@@ -9,7 +9,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 public final class TimerLabelBinding extends TripleTextBinding {
    public static final SparseIntArray sViewIds;
    /**
-    * Starts at 0, unlike StageHeaderBinding. Only v0 sets bit 2 here.
+    * Starts at 0, unlike StageHeaderBinding. Only invalidateAll sets bit 2 here.
     */
    public long dirtyFlags;
 
@@ -35,7 +35,7 @@ public final class TimerLabelBinding extends TripleTextBinding {
       }
 
       // The second text gets a fixed string resource. It is written only on the full rebind from
-      // v0, never from data, so later calls change nothing until v0 runs again.
+      // invalidateAll, never from data, so later calls change nothing until invalidateAll runs again.
       if ((flags & 2L) != 0L) {
          TextView text = this.secondText;
          TextViewBindingAdapter.setText(text, text.getResources().getString(2131886160));

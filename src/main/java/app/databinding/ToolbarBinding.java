@@ -21,13 +21,13 @@ public abstract class ToolbarBinding extends BindingMapper {
         public final Toolbar toolbar;
 
         public ToolbarBinding(Object bindingComponent, View root
-                , ImageView imageButton
+                , ImageView iconView
                 , TextView scoreText
                 , TextView subtitleText
                 , Toolbar toolbar
             ) {
             super(bindingComponent, root, 0);
-            this.iconView = imageButton;
+            this.iconView = iconView;
             this.scoreText = scoreText;
             this.subtitleText = subtitleText;
             this.toolbar = toolbar;

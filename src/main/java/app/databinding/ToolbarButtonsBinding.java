@@ -38,9 +38,9 @@ public final class ToolbarButtonsBinding extends MenuLayoutBinding {
          */
         public long dirtyFlags;
 
-        public ToolbarButtonsBinding(Object bindingComponent, View root, Button button, Button button1,
-                Button button2, Button button3, Button button4, ToolbarBinding toolbar) {
-            super(bindingComponent, root, button, button1, button2, button3, button4, toolbar);
+        public ToolbarButtonsBinding(Object bindingComponent, View root, Button firstButton, Button secondButton,
+                Button thirdButton, Button fourthButton, Button fifthButton, ToolbarBinding toolbar) {
+            super(bindingComponent, root, firstButton, secondButton, thirdButton, fourthButton, fifthButton, toolbar);
         }
 
         @Override

@@ -87,7 +87,7 @@ public final class ToolbarScreenBinding extends ToolbarContentBinding {
         }
     }
 
-    private boolean onChangeToolbar(ToolbarBinding label, int changeId){
+    private boolean onChangeToolbar(ToolbarBinding toolbarBinding, int changeId){
         switch(changeId){
             case 0: {
                 synchronized(this){

@@ -12,7 +12,7 @@ public abstract class ViewModelBindingBase extends BindingMapper {
    public ItemClickListener question;
 
    public ViewModelBindingBase(Object bindingComponent, View root, ToolbarBinding innerBinding) {
-      // Passes 3 to the base. QuizScreenBinding's y0 handles local field ids 0 to 2.
+      // Passes 3 to the base. QuizScreenBinding's onFieldChange handles local field ids 0 to 2.
       super(bindingComponent, root, 3);
       this.innerBinding = innerBinding;
    }

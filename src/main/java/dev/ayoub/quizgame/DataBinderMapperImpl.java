@@ -42,7 +42,7 @@ import util.Messages;
 
 /**
  * Maps layout resource ids to binding objects for this module's seventeen layouts. Each layout
- * gets a positive index, and that index selects the branch in b.
+ * gets a positive index, and that index selects the branch in getDataBinder.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     /**
@@ -53,7 +53,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
      * Indices start at 1 because SparseIntArray.get returns 0 for a missing key, so 0 must mean
-     * "not one of these layouts". Each value must equal its case label in b.
+     * "not one of these layouts". Each value must equal its case label in getDataBinder.
      */
     private static final int LAYOUT_DIALOGEXITGAME = 1;
     private static final int LAYOUT_DIALOGHELP = 2;
@@ -75,27 +75,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
         // Capacity 17 matches the number of entries put below.
-        SparseIntArray sparseIntArray = new SparseIntArray(17);
-        layoutIds = sparseIntArray;
+        SparseIntArray ids = new SparseIntArray(17);
+        layoutIds = ids;
         // The literal 1 equals LAYOUT_DIALOGEXITGAME; changing either one alone breaks the case 1
         // branch.
-        sparseIntArray.put(R.layout.dialog_exit_game, 1);
-        sparseIntArray.put(R.layout.dialog_help, LAYOUT_DIALOGHELP);
-        sparseIntArray.put(R.layout.dialog_level_locked, LAYOUT_DIALOGLEVELLOCKED);
-        sparseIntArray.put(R.layout.dialog_rate_app, LAYOUT_DIALOGRATEAPP);
-        sparseIntArray.put(R.layout.dialog_time_end, LAYOUT_DIALOGTIMEEND);
-        sparseIntArray.put(R.layout.fragment_category, LAYOUT_FRAGMENTCATEGORY);
-        sparseIntArray.put(R.layout.fragment_game, LAYOUT_FRAGMENTGAME);
-        sparseIntArray.put(R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
-        sparseIntArray.put(R.layout.fragment_how_play, LAYOUT_FRAGMENTHOWPLAY);
-        sparseIntArray.put(R.layout.fragment_level_stage, LAYOUT_FRAGMENTLEVELSTAGE);
-        sparseIntArray.put(R.layout.fragment_result, LAYOUT_FRAGMENTRESULT);
-        sparseIntArray.put(R.layout.fragment_splash, LAYOUT_FRAGMENTSPLASH);
-        sparseIntArray.put(R.layout.fragment_task, LAYOUT_FRAGMENTTASK);
-        sparseIntArray.put(R.layout.item_category, LAYOUT_ITEMCATEGORY);
-        sparseIntArray.put(R.layout.item_current_question, LAYOUT_ITEMCURRENTQUESTION);
-        sparseIntArray.put(R.layout.item_stage, LAYOUT_ITEMSTAGE);
-        sparseIntArray.put(R.layout.toolbar, LAYOUT_TOOLBAR);
+        ids.put(R.layout.dialog_exit_game, 1);
+        ids.put(R.layout.dialog_help, LAYOUT_DIALOGHELP);
+        ids.put(R.layout.dialog_level_locked, LAYOUT_DIALOGLEVELLOCKED);
+        ids.put(R.layout.dialog_rate_app, LAYOUT_DIALOGRATEAPP);
+        ids.put(R.layout.dialog_time_end, LAYOUT_DIALOGTIMEEND);
+        ids.put(R.layout.fragment_category, LAYOUT_FRAGMENTCATEGORY);
+        ids.put(R.layout.fragment_game, LAYOUT_FRAGMENTGAME);
+        ids.put(R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
+        ids.put(R.layout.fragment_how_play, LAYOUT_FRAGMENTHOWPLAY);
+        ids.put(R.layout.fragment_level_stage, LAYOUT_FRAGMENTLEVELSTAGE);
+        ids.put(R.layout.fragment_result, LAYOUT_FRAGMENTRESULT);
+        ids.put(R.layout.fragment_splash, LAYOUT_FRAGMENTSPLASH);
+        ids.put(R.layout.fragment_task, LAYOUT_FRAGMENTTASK);
+        ids.put(R.layout.item_category, LAYOUT_ITEMCATEGORY);
+        ids.put(R.layout.item_current_question, LAYOUT_ITEMCURRENTQUESTION);
+        ids.put(R.layout.item_stage, LAYOUT_ITEMSTAGE);
+        ids.put(R.layout.toolbar, LAYOUT_TOOLBAR);
     }
 
     /**
@@ -103,9 +103,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     @Override // androidx.databinding.DataBinderMapper
     public final List collectDependencies() {
-        ArrayList arrayList = new ArrayList(1);
-        arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        return arrayList;
+        ArrayList dependencies = new ArrayList(1);
+        dependencies.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        return dependencies;
     }
 
     @Override // androidx.databinding.DataBinderMapper
@@ -300,7 +300,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     View viewAt4 = (View) bindings[4];
                     ToolbarScreenBinding binding = new ToolbarScreenBinding(null, view, toolbarAt1, textAt8, viewAt4);
                     binding.dirtyFlags = -1L;
-                    // The included toolbar binding can be null, so its o field is set to this
+                    // The included toolbar binding can be null, so its mContainingBinding field is set to this
                     // binding only when it is present.
                     ViewDataBinding toolbar = binding.toolbar;
                     if (toolbar != null) {
@@ -378,7 +378,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding.dirtyFlags = -1L;
                     binding.rootLayout.setTag(null);
                     // This branch stores the binding on the view under a keyed tag instead of
-                    // calling C0. setTag(int, Object) needs an id resource as its key, and the
+                    // calling setRootTag. setTag(int, Object) needs an id resource as its key, and the
                     // framework rejects other keys with IllegalArgumentException.
                     view.setTag(2131296420, binding);
                     binding.invalidateAll();
