@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import binding.BindingMapper;
 import androidx.appcompat.content.res.AppCompatResources;
+import dev.ayoub.quizgame.R;
 
 /**
  * Picks the root background from mode: 1, 2, or any other value, with null read as 0.
@@ -73,7 +74,7 @@ public final class BackgroundBindingImpl extends BindingMapper {
                 dirtyFlags |= isMode2 ? 0x8L : 0x4L;
             }
             otherModeBackground = AppCompatResources.getDrawable(this.rootLayout.getContext(),
-                    isMode2 ? 2131165400 : 2131165567);
+                    isMode2 ? R.drawable.answer_wrong : R.drawable.answer_pending);
         } else {
             otherModeBackground = null;
         }
@@ -81,7 +82,7 @@ public final class BackgroundBindingImpl extends BindingMapper {
         long backgroundDirty = dirtyFlags & 0x3L;
         if (backgroundDirty != 0L) {
             background = isMode1
-                    ? AppCompatResources.getDrawable(this.rootLayout.getContext(), 2131165399)
+                    ? AppCompatResources.getDrawable(this.rootLayout.getContext(), R.drawable.answer_correct)
                     : otherModeBackground;
         }
         if (backgroundDirty != 0L) {

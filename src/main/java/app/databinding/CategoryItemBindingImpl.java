@@ -123,7 +123,7 @@ public final class CategoryItemBindingImpl extends CategoryItemBinding implement
                 rootAlpha = categoryLocked ? 0.85f : 1.0f;
                 categoryStarString = String.valueOf(categoryStar);
                 lockDrawable = AppCompatResources.getDrawable(this.lockIcon.getContext(),
-                        iconLocked ? 2131165461 : 2131165415);
+                        iconLocked ? R.drawable.category_locked : R.drawable.category_open);
             } else {
                 rootAlpha = 0.0f;
                 lockDrawable = null;

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.quiz.category.CategoryViewModel;
 import items.ItemAdapter;
 import app.webview.support.ItemClickListener;
+import dev.ayoub.quizgame.R;
 
 import java.util.List;
 
@@ -28,7 +29,7 @@ public final class ListScreenBinding extends ListLayoutBinding {
 
     static {
         includedLayouts = new IncludedLayouts(3);
-        includedLayouts.setIncludes(0, new String[]{"toolbar"}, new int[]{2}, new int[]{2131492992});
+        includedLayouts.setIncludes(0, new String[]{"toolbar"}, new int[]{2}, new int[]{R.layout.toolbar});
     }
 
     public ListScreenBinding(View root){

@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
+import dev.ayoub.quizgame.R;
+
 public final class QuizScreenBinding extends ViewModelBindingBase {
    public static final IncludedLayouts sIncludes;
    public final RecyclerView list;
@@ -31,7 +33,7 @@ public final class QuizScreenBinding extends ViewModelBindingBase {
       sIncludes = includes;
       // The "toolbar" include goes into binding slot 2 together with its layout id. The
       // constructor casts slot 2 to ToolbarBinding.
-      includes.setIncludes(0, new String[]{"toolbar"}, new int[]{2}, new int[]{2131492992});
+      includes.setIncludes(0, new String[]{"toolbar"}, new int[]{2}, new int[]{R.layout.toolbar});
    }
 
    public QuizScreenBinding(View root) {
@@ -118,7 +120,7 @@ public final class QuizScreenBinding extends ViewModelBindingBase {
 
       if ((32L & flags) != 0L) {
          // The title is set only on the full rebind (bit 32), from a fixed string resource.
-         this.innerBinding.setTitle(this.getRoot().getResources().getString(2131886367));
+         this.innerBinding.setTitle(this.getRoot().getResources().getString(R.string.categories_title));
       }
 
       // Mask 52 is 4 + 16 + 32. A null count hides the header's score label.

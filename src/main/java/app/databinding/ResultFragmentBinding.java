@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import dev.ayoub.quizgame.R;
 import dev.ayoub.quizgame.data.local.model.GameResult;
 import app.quiz.stage.ViewClickListener;
 
@@ -105,13 +106,13 @@ public final class ResultFragmentBinding extends ResultLayoutBinding {
             // The threshold is 5 correct answers. 4 selects the first text, end drawable and
             // background, and 5 or more selects the second. A null result counts as 0.
             if (correctAnswers < 5) {
-                button.setText(2131886338);
-                button.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131165475, 0);
-                background = 2131165427;
+                button.setText(R.string.retry_stage);
+                button.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.result_retry_icon, 0);
+                background = R.drawable.result_retry_background;
             } else {
-                button.setText(2131886306);
-                button.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131165483, 0);
-                background = 2131165422;
+                button.setText(R.string.next_stage);
+                button.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.result_next_icon, 0);
+                background = R.drawable.result_next_background;
             }
             button.setBackgroundResource(background);
             // correctString feeds both correctText and correctCountText.

@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import dev.ayoub.quizgame.R;
+
 public final class ScoreLabelBinding extends ScoreStatusBinding {
    public static final SparseIntArray sViewIds;
    public long dirtyFlags;
@@ -58,12 +60,12 @@ public final class ScoreLabelBinding extends ScoreStatusBinding {
       String label = null;
       // Built only when bit 8 was set just above, that is, for a nonzero count. The Integer is
       // passed as the single format argument, so 3 is formatted as 3.
-      String countLabel = (flags & 8L) != 0L ? this.secondText.getResources().getString(2131886156, value) : null;
+      String countLabel = (flags & 8L) != 0L ? this.secondText.getResources().getString(R.string.level_locked_count, value) : null;
       long textFlags = flags & 3L;
       if (textFlags != 0L) {
          // With no count a different fixed string is used. The label stays null only when neither
          // bit 1 nor bit 2 is set, and in that case nothing is written.
-         label = !hasCount ? this.secondText.getResources().getString(2131886157) : countLabel;
+         label = !hasCount ? this.secondText.getResources().getString(R.string.level_locked) : countLabel;
       }
 
       if (textFlags != 0L) {

@@ -143,7 +143,7 @@ public final class StageItemBindingImpl extends StageItemBinding implements Clic
                 lockIconVisibility = stageLocked ? View.VISIBLE : View.GONE;
                 boolean stageUnlocked = !stageLocked;
                 lockedBackgroundDrawable = AppCompatResources.getDrawable(this.lockedBackground.getContext(),
-                        stageLocked ? 2131165368 : 2131165367);
+                        stageLocked ? R.drawable.stage_locked : R.drawable.stage_open);
                 stageIdString = String.valueOf(stageId);
                 if ((dirtyFlags & 0x5L) != 0L) {
                     dirtyFlags |= stageUnlocked ? 0x40L : 0x20L;

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.lifecycle.LiveData;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import dev.ayoub.quizgame.R;
 import dev.ayoub.quizgame.data.local.model.User;
 import app.quiz.stage.HomeViewModel;
 
@@ -80,9 +81,9 @@ public final class StatsFragmentBinding extends StatsLayoutBinding {
                 level = user.getLevel();
                 wrongAnswer = user.getWrongAnswer();
             }
-            scoreString = scoreText.getResources().getString(2131886356, Integer.valueOf(score));
-            correctString = correctText.getResources().getString(2131886355, Integer.valueOf(correctAnswer));
-            wrongString = wrongText.getResources().getString(2131886357, Integer.valueOf(wrongAnswer));
+            scoreString = scoreText.getResources().getString(R.string.home_score, Integer.valueOf(score));
+            correctString = correctText.getResources().getString(R.string.home_correct, Integer.valueOf(correctAnswer));
+            wrongString = wrongText.getResources().getString(R.string.home_wrong, Integer.valueOf(wrongAnswer));
         }
         if (userFlags != 0) {
             TextViewBindingAdapter.setText(this.correctText, correctString);

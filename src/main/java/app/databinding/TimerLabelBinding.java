@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import dev.ayoub.quizgame.R;
+
 public final class TimerLabelBinding extends TripleTextBinding {
    public static final SparseIntArray sViewIds;
    /**
@@ -38,7 +40,7 @@ public final class TimerLabelBinding extends TripleTextBinding {
       // invalidateAll, never from data, so later calls change nothing until invalidateAll runs again.
       if ((flags & 2L) != 0L) {
          TextView text = this.secondText;
-         TextViewBindingAdapter.setText(text, text.getResources().getString(2131886160));
+         TextViewBindingAdapter.setText(text, text.getResources().getString(R.string.exit_game_message));
       }
    }
 

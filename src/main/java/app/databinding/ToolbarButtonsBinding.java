@@ -24,7 +24,7 @@ public final class ToolbarButtonsBinding extends MenuLayoutBinding {
             INCLUDES.setIncludes(0,
                 new String[] {"toolbar"},
                 new int[] {4},
-                new int[] {2131492992});
+                new int[] {R.layout.toolbar});
             VIEWS_WITH_IDS = new SparseIntArray();
             VIEWS_WITH_IDS.put(R.id.buttonsTopSpace, 5);
             VIEWS_WITH_IDS.put(R.id.buttons, 6);
@@ -171,7 +171,7 @@ public final class ToolbarButtonsBinding extends MenuLayoutBinding {
             }
             // The title is set only on full invalidation, bit 0x10.
             if ((dirtyFlags & 0x10L) != 0L) {
-                this.toolbar.setTitle(getRoot().getResources().getString(2131886153));
+                this.toolbar.setTitle(getRoot().getResources().getString(R.string.tasks_title));
             }
             // The include is executed right after its inputs are set, so it updates in the same
             // pass.

@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwner;
 
+import dev.ayoub.quizgame.R;
+
 public final class ToolbarScreenBinding extends ToolbarContentBinding {
 
     public static final IncludedLayouts includedLayouts;
@@ -16,7 +18,7 @@ public final class ToolbarScreenBinding extends ToolbarContentBinding {
     static {
         // 13 is one more than the highest index used here (12). The toolbar include takes index 1.
         includedLayouts = new IncludedLayouts(13);
-        includedLayouts.setIncludes(0, new String[]{"toolbar"}, new int[]{1}, new int[]{2131492992});
+        includedLayouts.setIncludes(0, new String[]{"toolbar"}, new int[]{1}, new int[]{R.layout.toolbar});
         viewIndexMap = new SparseIntArray();
         viewIndexMap.put(2131296502, 2);
         viewIndexMap.put(2131296503, 3);
@@ -48,7 +50,7 @@ public final class ToolbarScreenBinding extends ToolbarContentBinding {
         // Bit 2 is set only by invalidateAll. The title is therefore loaded from resources on a
         // full refresh, not when toolbar bit 1 is set.
         if ((dirtyFlags & 2L) != 0) {
-            this.toolbar.setTitle(this.getRoot().getResources().getString(2131886188));
+            this.toolbar.setTitle(this.getRoot().getResources().getString(R.string.how_to_play_title));
         }
         // Runs on every pass, so the included toolbar flushes its own pending work even when this
         // binding has none.

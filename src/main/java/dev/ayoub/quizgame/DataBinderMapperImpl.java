@@ -380,7 +380,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // This branch stores the binding on the view under a keyed tag instead of
                     // calling setRootTag. setTag(int, Object) needs an id resource as its key, and the
                     // framework rejects other keys with IllegalArgumentException.
-                    view.setTag(2131296420, binding);
+                    view.setTag(R.id.dataBinding, binding);
                     binding.invalidateAll();
                     return binding;
                 }
