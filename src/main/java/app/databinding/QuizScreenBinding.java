@@ -41,16 +41,16 @@ public final class QuizScreenBinding extends ViewModelBindingBase {
    }
 
    private QuizScreenBinding(View root, Object[] bindings) {
-      super((Object) null, root, (ToolbarBinding) bindings[2]);
+      super(null, root, (ToolbarBinding) bindings[2]);
       BindingMapper included = this.innerBinding;
       // Skipped when slot 2 holds no binding.
       if (included != null) {
          this.setContainedBinding(included);
       }
 
-      ((ConstraintLayout) bindings[0]).setTag((Object) null);
+      ((ConstraintLayout) bindings[0]).setTag(null);
       this.list = (RecyclerView) bindings[1];
-      this.list.setTag((Object) null);
+      this.list.setTag(null);
       this.setRootTag(root);
       this.invalidateAll();
    }

@@ -702,8 +702,7 @@ public final class QuizScreenBinding2 extends ResultScreenBinding implements Cli
                 }
                 // For example, question number 3 with an answerStates list of 10 entries gives "3
                 // / 10". A null list counts as size 0.
-                String str = questionNumber + " / ";
-                progressString = str + (answers != null ? answers.size() : 0);
+                progressString = questionNumber + " / " + (answers != null ? answers.size() : 0);
             } else {
                 answers = null;
                 progressString = null;

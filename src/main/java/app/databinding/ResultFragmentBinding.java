@@ -87,7 +87,7 @@ public final class ResultFragmentBinding extends ResultLayoutBinding {
                 flags |= firstStage ? 8L : 4L;
             }
             // the action button is gone while the current stage is 0
-            visibility = firstStage ? 8 : 0;
+            visibility = firstStage ? View.GONE : View.VISIBLE;
             totalString = String.valueOf(total);
         } else {
             // These defaults are never applied, because the block below tests the same two bits as

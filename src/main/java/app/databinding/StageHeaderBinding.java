@@ -40,14 +40,14 @@ public final class StageHeaderBinding extends ToolbarBinding {
    }
 
    private StageHeaderBinding(View root, Object[] bindings) {
-      super((Object) null, root, (ImageView) bindings[1], (TextView) bindings[2], (TextView) bindings[3], (Toolbar) bindings[0]);
+      super(null, root, (ImageView) bindings[1], (TextView) bindings[2], (TextView) bindings[3], (Toolbar) bindings[0]);
       MaterialDivider divider = (MaterialDivider) bindings[5];
-      this.iconView.setTag((Object) null);
+      this.iconView.setTag(null);
       this.stageLabel = (TextView) bindings[4];
-      this.stageLabel.setTag((Object) null);
-      this.scoreText.setTag((Object) null);
-      this.subtitleText.setTag((Object) null);
-      this.toolbar.setTag((Object) null);
+      this.stageLabel.setTag(null);
+      this.scoreText.setTag(null);
+      this.subtitleText.setTag(null);
+      this.toolbar.setTag(null);
       this.setRootTag(root);
       this.invalidateAll();
    }
@@ -64,7 +64,7 @@ public final class StageHeaderBinding extends ToolbarBinding {
 
       String title = this.title;
       Integer score = this.score;
-      int stageVisibility = 0;
+      int stageVisibility = View.VISIBLE;
       // Mask 5 means the title changed or a full rebind was requested.
       long titleFlags = flags & 5L;
       int subtitleVisibility;
@@ -82,9 +82,9 @@ public final class StageHeaderBinding extends ToolbarBinding {
          }
 
          if (!isStage) {
-            subtitleVisibility = 8;
+            subtitleVisibility = View.GONE;
          } else {
-            subtitleVisibility = 0;
+            subtitleVisibility = View.VISIBLE;
          }
       } else {
          subtitleVisibility = 0;
@@ -104,7 +104,7 @@ public final class StageHeaderBinding extends ToolbarBinding {
 
          scoreLabel = String.valueOf(scoreValue);
          if (!hasScore) {
-            stageVisibility = 8;
+            stageVisibility = View.GONE;
          }
       } else {
          scoreLabel = null;

@@ -112,7 +112,7 @@ public final class StageItemBindingImpl extends StageItemBinding implements Clic
                 this.dirtyFlags = 0L;
             }
             Stage stage = this.stage;
-            int stageGroupVisibility = 0;
+            int stageGroupVisibility = View.VISIBLE;
             // 0x5 covers the 0x1 stage bit and the 0x4 bit from invalidateAll.
             long stageDirty = dirtyFlags & 0x5L;
             String stageScoreString;
