@@ -30,6 +30,7 @@ import binding.BindingAdapters;
 import callback.ClickHandler;
 import callback.ClickListener;
 
+import dev.ayoub.quizgame.R;
 import dev.ayoub.quizgame.data.local.model.Audience;
 import dev.ayoub.quizgame.data.local.model.Questions;
 import dev.ayoub.quizgame.data.local.model.UserHelpTools;
@@ -698,7 +699,7 @@ public final class QuizScreenBinding2 extends ResultScreenBinding implements Cli
                 // The formatted question-number string needs only bit 0x40. A change to
                 // answerStates alone (0x80) leaves it null, and it is applied only under 0x340.
                 if ((flags & 0x340L) != 0L) {
-                    questionNumberString = this.footnoteText.getResources().getString(2131886328, questionNumber);
+                    questionNumberString = this.footnoteText.getResources().getString(R.string.question_number, questionNumber);
                 }
                 // For example, question number 3 with an answerStates list of 10 entries gives "3
                 // / 10". A null list counts as size 0.
@@ -886,16 +887,16 @@ public final class QuizScreenBinding2 extends ResultScreenBinding implements Cli
         // rebind or on bit 0x100, not when the help-tools value changes.
         if ((flags & 0x300L) != 0L) {
             BindingAdapters.bindHelpTool(this.spacerView,
-                    this.spacerView.getResources().getString(2131886181),
+                    this.spacerView.getResources().getString(R.string.help_skip),
                     skipQuestionAction);
             BindingAdapters.bindHelpTool(this.leftMarker,
-                    this.leftMarker.getResources().getString(2131886177),
+                    this.leftMarker.getResources().getString(R.string.help_double_chance),
                     doubleChanceAction);
             BindingAdapters.bindHelpTool(this.rightMarker,
-                    this.rightMarker.getResources().getString(2131886178),
+                    this.rightMarker.getResources().getString(R.string.help_fifty_fifty),
                     fiftyFiftyAction);
             BindingAdapters.bindHelpTool(this.bottomMarker,
-                    this.bottomMarker.getResources().getString(2131886176),
+                    this.bottomMarker.getResources().getString(R.string.help_audience),
                     audienceAction);
         }
     }
