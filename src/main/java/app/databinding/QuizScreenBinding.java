@@ -55,7 +55,7 @@ public final class QuizScreenBinding extends ViewModelBindingBase {
       this.invalidateAll();
    }
 
-   public final boolean onOptionsChanged(int fieldId) {
+   public final boolean onItemsChanged(int fieldId) {
       if (fieldId == 0) {
          synchronized (this) {
             this.dirtyFlags |= 2L;
@@ -66,7 +66,7 @@ public final class QuizScreenBinding extends ViewModelBindingBase {
       return false;
    }
 
-   public final boolean onQuestionChanged(int fieldId) {
+   public final boolean onToolbarChanged(int fieldId) {
       if (fieldId == 0) {
          synchronized (this) {
             this.dirtyFlags |= 1L;
@@ -182,7 +182,6 @@ public final class QuizScreenBinding extends ViewModelBindingBase {
                return false;
             }
 
-            LiveData countData = (LiveData) object;
             if (fieldId == 0) {
                synchronized (this) {
                   // Changes to the count holder set bit 4 only for field id 0. Other ids are
@@ -195,12 +194,10 @@ public final class QuizScreenBinding extends ViewModelBindingBase {
 
             return false;
          } else {
-            LiveData itemsData = (LiveData) object;
-            return this.onOptionsChanged(fieldId);
+            return this.onItemsChanged(fieldId);
          }
       } else {
-         ToolbarBinding toolbarBinding = (ToolbarBinding) object;
-         return this.onQuestionChanged(fieldId);
+         return this.onToolbarChanged(fieldId);
       }
    }
 
