@@ -87,7 +87,7 @@ public final class QuizActionTask implements Function0 {
                // remove(Object) drops only the first match. If the answer matches no option, four
                // stay in the list and three get blanked.
                options.remove(question.getAnswer());
-               Collections.shuffle(CollectionsKt.toMutableList((java.util.Collection) options));
+               Collections.shuffle(CollectionsKt.toMutableList(options));
                // Example: answer B among A, B, C and D. Removing B leaves three, dropping the
                // first leaves two, and blanking those keeps B plus one wrong option.
                options.remove(0);
