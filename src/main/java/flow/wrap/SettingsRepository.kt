@@ -4,8 +4,8 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
-import app.quiz.stage.c_2
-import app.quiz.stage.g_2
+import app.quiz.stage.FreezingEdit
+import app.quiz.stage.CopyingEdit
 import flow.FlowState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -32,9 +32,9 @@ class SettingsRepository(private val dataStore: DataStore<Preferences>) {
 
     suspend fun markQuranAppFollowed() = edit { it[QURAN_APP] = true }
 
-    // DataStore's edit: the change is made on a copy (g_2), which is frozen before it is stored (c_2).
+    // DataStore's edit: the change is made on a copy (CopyingEdit), which is frozen before it is stored (FreezingEdit).
     private suspend fun edit(transform: suspend (MutablePreferences) -> Unit) {
-        dataStore.updateData { c_2(g_2(transform)).invoke(it as MutablePreferences) }
+        dataStore.updateData { FreezingEdit(CopyingEdit(transform)).invoke(it as MutablePreferences) }
     }
 
     private companion object {

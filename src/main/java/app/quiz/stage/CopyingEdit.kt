@@ -2,7 +2,7 @@ package app.quiz.stage
 
 import androidx.datastore.preferences.core.MutablePreferences
 
-class g_2(
+class CopyingEdit(
     private val transform: suspend (MutablePreferences) -> Any?
 ) : suspend (MutablePreferences) -> MutablePreferences {
 

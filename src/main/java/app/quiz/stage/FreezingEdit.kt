@@ -4,7 +4,7 @@ package app.quiz.stage
 
 import androidx.datastore.preferences.core.MutablePreferences
 
-class c_2(
+class FreezingEdit(
     private val transform: suspend (MutablePreferences) -> Any?
 ) : suspend (MutablePreferences) -> MutablePreferences {
 
