@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelKt;
 
+import dev.ayoub.quizgame.R;
 import dev.ayoub.quizgame.ui.result.ResultFragment;
 
 import androidx.fragment.app.FragmentActivity;
@@ -82,7 +83,7 @@ public final class ResultClickListener implements View.OnClickListener {
                 // With no stored launch intent there is nothing to start, so a long toast is shown
                 // instead.
                 if (unit == null) {
-                    Toast.makeText(host.requireContext(), 2131886174, 1).show();
+                    Toast.makeText(host.requireContext(), R.string.leaderboard_unavailable, Toast.LENGTH_LONG).show();
                     return;
                 }
                 return;

@@ -3,6 +3,7 @@ package ui.result;
 import android.os.Bundle;
 import android.os.Parcelable;
 
+import dev.ayoub.quizgame.R;
 import dev.ayoub.quizgame.data.local.model.Stage;
 
 import java.io.Serializable;
@@ -38,7 +39,7 @@ public final class ToGameArgs implements NavDirections {
     @Override // q0.y_2
     public final int getActionId() {
         // Action id that callers look up on the current destination before navigating.
-        return 2131296867;
+        return R.id.action_resultFragment_to_quizGameFragment;
     }
 
     public final boolean equals(Object obj) {

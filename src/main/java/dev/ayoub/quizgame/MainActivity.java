@@ -99,7 +99,7 @@ public final class MainActivity extends AppCompatActivity implements GeneratedCo
     public final void onCreate(Bundle savedInstanceState) {
         // super.onCreate runs inside setupViewModel, so it happens before setContentView.
         setupViewModel(savedInstanceState);
-        setContentView(2131492892);
+        setContentView(R.layout.activity_main);
         GamesSignInClient signInClient = PlayGames.getGamesSignInClient(this);
         LeaderboardsClient gamesClient = PlayGames.getLeaderboardsClient(this);
         // Static field, replaced on every onCreate.

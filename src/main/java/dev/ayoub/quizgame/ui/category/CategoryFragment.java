@@ -15,6 +15,8 @@ import category.FragmentLambda;
 import category.OwnerLambda;
 import category.StoreLambda;
 
+import dev.ayoub.quizgame.R;
+
 import listeners.AdapterLambda;
 
 import app.webview.support.ItemClickListener;
@@ -54,7 +56,7 @@ public final class CategoryFragment extends BaseFragment implements GeneratedCom
      * here.
      */
     public CategoryFragment() {
-        super(2131492917);
+        super(R.layout.fragment_category);
         FragmentLambda fragmentProducer = new FragmentLambda(0, this);
         Lazy ownerLazy = LazyKt.lazy(new OwnerLambda(fragmentProducer, 0));
         categoryViewModel = DbUtil.viewModelLazy(this, Reflection.getOrCreateKotlinClass(CategoryViewModel.class), new StoreLambda(ownerLazy, 0), new StoreLambda(ownerLazy, 1), new FactoryLambda(this, ownerLazy, 0));

@@ -38,6 +38,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Reflection;
 
+import dev.ayoub.quizgame.R;
 import dev.ayoub.quizgame.data.local.model.Stage;
 
 import util.DbUtil;
@@ -65,7 +66,7 @@ public final class GameFragment extends BaseFragment implements GeneratedCompone
     public GameFragment() {
         // The layout id goes to BaseFragment. The view model and the navigation arguments are both
         // read lazily, so the stage is known only when bindView runs.
-        super(2131492918);
+        super(R.layout.fragment_game);
         FragmentLambda fragmentProducer = new FragmentLambda(2, this);
         Lazy ownerLazy = LazyKt.lazy(new OwnerLambda(fragmentProducer, 1));
         this.gameViewModel = DbUtil.viewModelLazy(this, Reflection.getOrCreateKotlinClass(QuizViewModel.class), new StoreLambda(ownerLazy, 2), new StoreLambda(ownerLazy, 3), new FactoryLambda(this, ownerLazy, 1));

@@ -6,6 +6,8 @@ import base.BaseFragment;
 
 import app.databinding.ToolbarContentBinding;
 
+import dev.ayoub.quizgame.R;
+
 import howtoplay.HowToPlayComponent;
 
 import binding.BindingMapper;
@@ -42,12 +44,12 @@ public final class HowToPlayFragment extends BaseFragment implements GeneratedCo
      * order and length equal. A shorter iconIds throws ArrayIndexOutOfBoundsException in bindView.
      */
     public final String[] labels = {"مضاعفة الفرصة", "تخطي السؤال", "50 / 50", "مساعدة الجمهور"};
-    public final Integer[] iconIds = {2131165448, 2131165480, 2131165450, 2131165453};
+    public final Integer[] iconIds = {R.drawable.icon_double_chance, R.drawable.icon_skip, R.drawable.icon_fifty_fifty, R.drawable.icon_audience};
 
     public HowToPlayFragment() {
         // Only the layout id is set here. Labels are matched against the title text later in
         // bindView.
-        super(2131492920);
+        super(R.layout.fragment_how_play);
     }
 
     @Override
@@ -94,7 +96,7 @@ public final class HowToPlayFragment extends BaseFragment implements GeneratedCo
             int end = label.length() + start;
             // A fresh ImageSpan is needed each pass, because setting one span object again would
             // move it instead of adding a second range.
-            ImageSpan imageSpan = new ImageSpan(requireContext(), iconId, 2);
+            ImageSpan imageSpan = new ImageSpan(requireContext(), iconId, ImageSpan.ALIGN_CENTER);
             SpannableString spannedText = this.spannableString;
             if (spannedText == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("spannableString");

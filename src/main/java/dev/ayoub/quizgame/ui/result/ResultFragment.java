@@ -31,6 +31,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import app.databinding.ResultLayoutBinding;
 import app.databinding.ResultFragmentBinding;
 
+import dev.ayoub.quizgame.R;
 import dev.ayoub.quizgame.data.local.model.GameResult;
 
 import di.FragmentComponent;
@@ -77,7 +78,7 @@ public final class ResultFragment extends BaseFragment implements GeneratedCompo
     public final NavArgsLazy args;
 
     public ResultFragment() {
-        super(2131492922);
+        super(R.layout.fragment_result);
         FragmentLambda fragmentLambda = new FragmentLambda(5, this);
         Lazy ownerLazy = LazyKt.lazy(new OwnerLambda(fragmentLambda, 3));
         viewModel = DbUtil.viewModelLazy(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class),
@@ -146,7 +147,7 @@ public final class ResultFragment extends BaseFragment implements GeneratedCompo
         }
 
         // The sound plays every time the view is bound, not only the first time.
-        gameSound.play(2131820549);
+        gameSound.play(R.raw.game_result);
         resultBinding.secondaryButton.setOnClickListener(new ResultClickListener(this, 0));
         resultBinding.timeText.setOnClickListener(new ResultClickListener(this, 1));
         resultBinding.stageText.setOnClickListener(new ShareClickListener(this, 0, resultBinding));

@@ -30,6 +30,8 @@ import kotlin.jvm.internal.Intrinsics;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
+import dev.ayoub.quizgame.R;
+
 import navigation.NavigateAction;
 
 import splashscreen.SplashEntryPoint;
@@ -48,7 +50,7 @@ public final class SplashFragment extends BaseFragment implements GeneratedCompo
     public boolean injected = false;
 
     public SplashFragment() {
-        super(2131492923);
+        super(R.layout.fragment_splash);
     }
 
     @Override
@@ -81,7 +83,7 @@ public final class SplashFragment extends BaseFragment implements GeneratedCompo
 
         // Uses the overridden getContext(), so the fragment must be attached when the view is
         // bound.
-        Animation animation = AnimationUtils.loadAnimation(getContext(), 2130772035);
+        Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.splash_icon);
         animation.start();
         imageBinding.icon.setAnimation(animation);
     }

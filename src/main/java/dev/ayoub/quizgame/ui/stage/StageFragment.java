@@ -32,6 +32,8 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import app.databinding.ListLayoutBinding;
 import app.databinding.ListScreenBinding;
 
+import dev.ayoub.quizgame.R;
+
 import flow.AdFlowLoader;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -75,7 +77,7 @@ public final class StageFragment extends BaseFragment implements GeneratedCompon
     public final AdFlowLoader stageLoader;
 
     public StageFragment() {
-        super(2131492921);
+        super(R.layout.fragment_level_stage);
         FragmentLambda fragmentLambda = new FragmentLambda(7, this);
         Lazy ownerLazy = LazyKt.lazy(new OwnerLambda(fragmentLambda, 4));
         viewModel = DbUtil.viewModelLazy(this, Reflection.getOrCreateKotlinClass(CategoryViewModel.class),

@@ -51,6 +51,8 @@ import app.quiz.share.NavBarBinding;
 import taskscreen.TaskClickListener;
 import taskscreen.TaskEntryPoint;
 
+import dev.ayoub.quizgame.R;
+
 import util.DbUtil;
 
 /**
@@ -78,7 +80,7 @@ public final class TaskFragment extends BaseFragment implements GeneratedCompone
     public final ActivityResultLauncher<Intent> intentLauncher;
 
     public TaskFragment() {
-        super(2131492924);
+        super(R.layout.fragment_task);
         FragmentLambda fragmentLambda = new FragmentLambda(8, this);
         Lazy ownerLazy = LazyKt.lazy(new OwnerLambda(fragmentLambda, 5));
         viewModel = DbUtil.viewModelLazy(this, Reflection.getOrCreateKotlinClass(NavBarBinding.class),

@@ -41,10 +41,10 @@ public final class NotificationReceiver extends BroadcastReceiver {
     // Pending intent that opens MainActivity from a notification.
     public final PendingIntent createPendingIntent(Context context) {
         Intent intent = new Intent(context, MainActivity.class);
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // Request code 7896543 is fixed, so every call addresses the same PendingIntent. API 23
         // and above get a different flag set from older releases.
-        PendingIntent pendingIntentActivity = PendingIntent.getActivity(context, 7896543, intent, Build.VERSION.SDK_INT >= 23 ? 201326592 : 134217728);
+        PendingIntent pendingIntentActivity = PendingIntent.getActivity(context, 7896543, intent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT);
         return pendingIntentActivity;
     }
 
