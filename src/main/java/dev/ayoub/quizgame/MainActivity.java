@@ -39,7 +39,7 @@ import app.webview.support.ItemClickListener;
 import callbacks.TaskCompleteListener;
 
 /**
- * Activity holding a lazily built component manager and a view-model holder. The holder's s field
+ * Activity holding a lazily built component manager and a view-model holder. The holder's extras field
  * is set in setupViewModel and cleared in onDestroy.
  */
 public final class MainActivity extends AppCompatActivity implements GeneratedComponentManager {
@@ -109,8 +109,8 @@ public final class MainActivity extends AppCompatActivity implements GeneratedCo
         task.getClass();
         task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, completeListener);
         AutoAlarm audioVisual = this.autoAlarm;
-        // If h returns, throw null raises NullPointerException, so scheduling never runs without
-        // autoAlarm.
+        // If throwUninitializedPropertyAccessException returns, throw null raises NullPointerException,
+        // so scheduling never runs without autoAlarm.
         if (audioVisual == null) {
             Intrinsics.throwUninitializedPropertyAccessException("autoAlarm");
             throw null;
@@ -139,7 +139,7 @@ public final class MainActivity extends AppCompatActivity implements GeneratedCo
         super.onDestroy();
         SavedStateHandleHolder holder = this.viewModelHolder;
         if (holder != null) {
-            // Clearing s lets the next setupViewModel fill it again from f().
+            // Clearing extras lets the next setupViewModel fill it again from getDefaultViewModelCreationExtras().
             holder.clear();
         }
     }

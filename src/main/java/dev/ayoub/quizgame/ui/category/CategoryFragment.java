@@ -67,8 +67,9 @@ public final class CategoryFragment extends BaseFragment implements GeneratedCom
     public final void onAttach(Context context) {
         super.onAttach(context);
         initializeComponentContext();
-        // A and z can both reach this point, but injection runs once per instance. The cast only
-        // checks the component type and throws ClassCastException on a mismatch.
+        // onAttach(Context) and onAttach(Activity) can both reach this point, but injection runs
+        // once per instance. The cast only checks the component type and throws ClassCastException
+        // on a mismatch.
         if (!injected) {
             injected = true;
             ((CategoryComponent) generatedComponent()).getClass();
@@ -78,7 +79,7 @@ public final class CategoryFragment extends BaseFragment implements GeneratedCom
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        // Inflation goes through an h_2 wrapping this fragment, so inflated views get that context
+        // Inflation goes through a FragmentContextWrapper wrapping this fragment, so inflated views get that context
         // rather than the bare one.
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
@@ -89,8 +90,8 @@ public final class CategoryFragment extends BaseFragment implements GeneratedCom
         CategoryViewModel viewModel = (CategoryViewModel) this.categoryViewModel.getValue();
         QuizScreenBinding bindingImpl = quizScreenBinding;
         bindingImpl.viewModel = viewModel;
-        // The bit is or-ed in under the binding's own monitor, so bits set elsewhere are kept. X
-        // and A0 run only after it is set.
+        // The bit is or-ed in under the binding's own monitor, so bits set elsewhere are kept. notifyPropertyChanged
+        // and requestRebind run only after it is set.
         synchronized (bindingImpl) {
             bindingImpl.dirtyFlags |= 0x10L;
         }

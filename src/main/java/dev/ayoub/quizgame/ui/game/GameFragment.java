@@ -77,8 +77,8 @@ public final class GameFragment extends BaseFragment implements GeneratedCompone
     public final void onAttach(Context context) {
         super.onAttach(context);
         initializeComponentContext();
-        // Runs once per instance whichever of A or z gets here first. The cast only verifies the
-        // component type.
+        // Runs once per instance whichever of onAttach(Context) or onAttach(Activity) gets here
+        // first. The cast only verifies the component type.
         if (!injected) {
             injected = true;
             ((GameComponent) generatedComponent()).getClass();
@@ -88,7 +88,7 @@ public final class GameFragment extends BaseFragment implements GeneratedCompone
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        // Views are inflated with an h_2 wrapping this fragment, not the plain inflater context.
+        // Views are inflated with a FragmentContextWrapper wrapping this fragment, not the plain inflater context.
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
@@ -98,8 +98,8 @@ public final class GameFragment extends BaseFragment implements GeneratedCompone
         QuizViewModel viewModel = getGameViewModel();
         QuizScreenBinding2 bindingImpl = (QuizScreenBinding2) resultScreenBinding;
         bindingImpl.viewModel = viewModel;
-        // The 0x100 bit is or-ed in under the binding's monitor so other pending bits survive; X
-        // and A0 follow it.
+        // The 0x100 bit is or-ed in under the binding's monitor so other pending bits survive; notifyPropertyChanged
+        // and requestRebind follow it.
         synchronized (bindingImpl) {
             bindingImpl.dirtyFlags |= 0x100L;
         }
@@ -115,8 +115,8 @@ public final class GameFragment extends BaseFragment implements GeneratedCompone
         // work: the game knows whether it has a stage before the score starts to follow the user.
         BuildersKt.launch(viewModelScope, dispatcher, CoroutineStart.DEFAULT, new StageLoader(quizViewModel, stage, null));
         BuildersKt.launch(ViewModelKt.getViewModelScope(quizViewModel), dispatcher, CoroutineStart.DEFAULT, new QuestionFlowCollector(quizViewModel, null));
-        // All four observers share the owner returned by r() at bind time. Each GameFragmentLambda
-        // gets its own selector value, so swapping the numbers swaps the handlers.
+        // All four observers share the owner returned by getViewLifecycleOwner() at bind time. Each
+        // GameFragmentLambda gets its own selector value, so swapping the numbers swaps the handlers.
         LiveData liveData = getGameViewModel().getQuestion();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         GameFragmentLambda questionObserver = new GameFragmentLambda(this, 0);
@@ -151,7 +151,7 @@ public final class GameFragment extends BaseFragment implements GeneratedCompone
 
     @Override
     public final Object generatedComponent() {
-        // Double-checked creation on a volatile field, so concurrent callers share one f_2.
+        // Double-checked creation on a volatile field, so concurrent callers share one FragmentComponentManager.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {

@@ -56,7 +56,7 @@ public final class HowToPlayFragment extends BaseFragment implements GeneratedCo
     public final void onAttach(Context context) {
         super.onAttach(context);
         initializeComponentContext();
-        // Injection runs once per instance. The cast only checks that c() returns a
+        // Injection runs once per instance. The cast only checks that generatedComponent() returns a
         // HowToPlayComponent.
         if (!injected) {
             injected = true;
@@ -67,7 +67,7 @@ public final class HowToPlayFragment extends BaseFragment implements GeneratedCo
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        // Inflated views receive an h_2 wrapping this fragment as their context.
+        // Inflated views receive a FragmentContextWrapper wrapping this fragment as their context.
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
@@ -126,7 +126,7 @@ public final class HowToPlayFragment extends BaseFragment implements GeneratedCo
 
     @Override
     public final Object generatedComponent() {
-        // Double-checked creation on a volatile field, so only one f_2 is ever built.
+        // Double-checked creation on a volatile field, so only one FragmentComponentManager is ever built.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {

@@ -62,7 +62,7 @@ public final class NotificationReceiver extends BroadcastReceiver {
             Application application = Contexts.getApplication(context.getApplicationContext());
             boolean isHiltApplication = application instanceof GeneratedComponentManager;
             Class<?> applicationClass = application.getClass();
-            // If the application is not a b_2, this throws IllegalArgumentException and the
+            // If the application is not a GeneratedComponentManager, this throws IllegalArgumentException and the
             // receiver stays uninjected.
             if (!isHiltApplication) {
                 throw new IllegalArgumentException("Hilt BroadcastReceiver must be attached to an @HiltAndroidApp Application. Found: " + applicationClass);
