@@ -15,8 +15,8 @@ class CategoryLoader(private val holder: CategoryHolder) {
         holder.categories.value = CoroutinesRoom.execute(dao.db, false, signal, QueryCallable(dao, query, 2)) as List<Category>
         // collect suspends for as long as the user flow emits, so run() does not return while it
         // is active. Views are changed here, so this must run on the main thread.
-        holder.repository.apiHelper.getUser().collect { it ->
-            if (it?.isGoogleUser == true) {
+        holder.repository.apiHelper.getUser().collect { user ->
+            if (user?.isGoogleUser == true) {
                 if (holder.logBtn.visibility == View.VISIBLE) {
                     holder.logBtn.visibility = View.GONE
                 }

@@ -54,8 +54,8 @@ public final class ResultDialogAction extends Lambda implements Function0 {
                 // change made while an ad was showing is used.
                 ToGameArgs action = new ToGameArgs((Stage) ((HomeViewModel) resultFragment.viewModel.getValue()).getStage().getValue());
                 NavController gameNavController = NavHostFragment.findNavController(resultFragment);
-                NavDestination action2 = gameNavController.getCurrentDestination();
-                if (action2 != null && action2.getAction(action.getActionId()) != null) {
+                NavDestination gameDestination = gameNavController.getCurrentDestination();
+                if (gameDestination != null && gameDestination.getAction(action.getActionId()) != null) {
                     gameNavController.navigate(action);
                 }
                 return Unit.INSTANCE;

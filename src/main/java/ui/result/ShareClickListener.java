@@ -23,16 +23,16 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Mode picks the button. 0 shares the score, 1 opens the store listing and closes the alert, and
- * any other value dismisses a dialog then runs an action. fragment and extra are cast per mode, so
+ * any other value dismisses a dialog then runs an action. target and extra are cast per mode, so
  * callers must pass the matching types or the click throws ClassCastException.
  */
 public final class ShareClickListener implements View.OnClickListener {
     public final int mode;
-    public final Object fragment, extra;
+    public final Object target, extra;
 
-    public ShareClickListener(Object fragment, int mode, Object extra) {
+    public ShareClickListener(Object target, int mode, Object extra) {
         this.mode = mode;
-        this.fragment = fragment;
+        this.target = target;
         this.extra = extra;
     }
 
@@ -40,14 +40,14 @@ public final class ShareClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                Fragment resultFragment = (ResultFragment) this.fragment;
+                Fragment resultFragment = (ResultFragment) this.target;
                 Intrinsics.checkNotNullParameter(resultFragment, "this$0");
-                ResultLayoutBinding this_initialize = (ResultLayoutBinding) this.extra;
-                Intrinsics.checkNotNullParameter(this_initialize, "$this_initialize");
+                ResultLayoutBinding resultBinding = (ResultLayoutBinding) this.extra;
+                Intrinsics.checkNotNullParameter(resultBinding, "$this_initialize");
                 Context context = resultFragment.requireContext();
                 // The score comes from the displayed text, so it is shared exactly as shown on
                 // screen.
-                String score = this_initialize.scoreText.getText().toString();
+                String score = resultBinding.scoreText.getText().toString();
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
                 intent.putExtra("android.intent.extra.SUBJECT", "لقد حققت رصيد " + score + " هل يمكنك تغلب عليا ؟  ");
@@ -60,13 +60,13 @@ public final class ShareClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                Function0 dismiss = (Function0) this.fragment;
-                RateDialog this$0 = (RateDialog) this.extra;
+                Function0 dismiss = (Function0) this.target;
+                RateDialog rateDialog = (RateDialog) this.extra;
                 Intrinsics.checkNotNullParameter(dismiss, "$dismiss");
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(rateDialog, "this$0");
                 // The dismiss callback runs before the store is opened.
                 dismiss.invoke();
-                Context storeContext = this$0.context;
+                Context storeContext = rateDialog.context;
                 String storeUrl = "https://play.google.com/store/apps/details?id=" + storeContext.getPackageName();
                 Intent storeIntent = new Intent("android.intent.action.VIEW", Uri.parse(storeUrl));
                 if (storeIntent.resolveActivity(storeContext.getPackageManager()) != null) {
@@ -74,7 +74,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 }
                 // If the alert was never assigned, this branch always throws, after the store may
                 // already have opened.
-                AlertDialog alertDialog = this$0.alert;
+                AlertDialog alertDialog = rateDialog.alert;
                 if (alertDialog != null) {
                     alertDialog.dismiss();
                     return;
@@ -83,14 +83,14 @@ public final class ShareClickListener implements View.OnClickListener {
                     throw null;
                 }
             default:
-                AppCompatDialog $alertDialog = (BottomSheetDialog) this.fragment;
-                Function0 $action = (Function0) this.extra;
-                Intrinsics.checkNotNullParameter($alertDialog, "$alertDialog");
-                Intrinsics.checkNotNullParameter($action, "$action");
+                AppCompatDialog sheetDialog = (BottomSheetDialog) this.target;
+                Function0 action = (Function0) this.extra;
+                Intrinsics.checkNotNullParameter(sheetDialog, "$alertDialog");
+                Intrinsics.checkNotNullParameter(action, "$action");
                 // The dialog is dismissed before the action runs, so the action never sees it
                 // still open.
-                $alertDialog.dismiss();
-                $action.invoke();
+                sheetDialog.dismiss();
+                action.invoke();
                 return;
         }
     }

@@ -58,17 +58,17 @@ class App : Application(), GeneratedComponentManager<Any> {
         // Create Notification Channels
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationHelper.getInstance()
-            val channel = NotificationHelper.createDefaultChannel()
+            val questionChannel = NotificationHelper.createDefaultChannel()
 
             NotificationHelper.getInstance()
-            val channel2 = NotificationHelper.createSecondaryChannel()
+            val firebaseChannel = NotificationHelper.createSecondaryChannel()
 
             val notificationManager =
                 getSystemService(NOTIFICATION_SERVICE) as NotificationManager
             // Creating a channel whose ID already exists does not add a duplicate, so this can run
             // on every launch.
-            notificationManager.createNotificationChannel(channel)
-            notificationManager.createNotificationChannel(channel2)
+            notificationManager.createNotificationChannel(questionChannel)
+            notificationManager.createNotificationChannel(firebaseChannel)
 
         }
     }

@@ -49,7 +49,7 @@ public final class MainActivity extends AppCompatActivity implements GeneratedCo
     public final Object lock;
     public boolean injected;
     /** The default view-model factory the Hilt factory falls back to, built on first use. */
-    public SavedStateViewModelFactory B;
+    public SavedStateViewModelFactory defaultFactory;
 
     public MainActivity() {
         lock = new Object();
@@ -79,17 +79,17 @@ public final class MainActivity extends AppCompatActivity implements GeneratedCo
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // B is built once per activity from the launching intent's extras, or null when there is
+        // defaultFactory is built once per activity from the launching intent's extras, or null when there is
         // no intent. Later intent changes never reach it.
-        if (B == null) {
+        if (defaultFactory == null) {
             Bundle extras = null;
             Application application = getApplication();
             if (getIntent() != null) {
                 extras = getIntent().getExtras();
             }
-            B = new SavedStateViewModelFactory(application, this, extras);
+            defaultFactory = new SavedStateViewModelFactory(application, this, extras);
         }
-        SavedStateViewModelFactory defaultViewModelProviderFactory = B;
+        SavedStateViewModelFactory defaultViewModelProviderFactory = defaultFactory;
         // Throws NullPointerException if the factory is null.
         defaultViewModelProviderFactory.getClass();
         return DefaultViewModelFactories.getActivityFactory(this, defaultViewModelProviderFactory);
@@ -101,23 +101,23 @@ public final class MainActivity extends AppCompatActivity implements GeneratedCo
         setupViewModel(savedInstanceState);
         setContentView(R.layout.activity_main);
         GamesSignInClient signInClient = PlayGames.getGamesSignInClient(this);
-        LeaderboardsClient gamesClient = PlayGames.getLeaderboardsClient(this);
+        LeaderboardsClient leaderboardsClient = PlayGames.getLeaderboardsClient(this);
         // Static field, replaced on every onCreate.
-        DbUtil.itemClickListener = new ItemClickListener(gamesClient, 27);
+        DbUtil.itemClickListener = new ItemClickListener(leaderboardsClient, 27);
         Task task = signInClient.isAuthenticated();
         TaskCompleteListener completeListener = new TaskCompleteListener(4);
         task.getClass();
         task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, completeListener);
-        AutoAlarm audioVisual = this.autoAlarm;
+        AutoAlarm alarm = this.autoAlarm;
         // If throwUninitializedPropertyAccessException returns, throw null raises NullPointerException,
         // so scheduling never runs without autoAlarm.
-        if (audioVisual == null) {
+        if (alarm == null) {
             Intrinsics.throwUninitializedPropertyAccessException("autoAlarm");
             throw null;
         }
         // Both schedule indices, 0 and 1, run on every creation.
-        audioVisual.schedule(0);
-        audioVisual.schedule(1);
+        alarm.schedule(0);
+        alarm.schedule(1);
     }
 
     public final void setupViewModel(Bundle savedInstanceState) {

@@ -151,9 +151,9 @@ public final class TaskFragment extends BaseFragment implements GeneratedCompone
         // requireContext() throws if the fragment is not attached. resolveActivity is null when no
         // installed activity matches, and on Android 11 and later also when package visibility
         // hides the handler.
-        ComponentName resolveActivity = appIntent.resolveActivity(requireContext().getPackageManager());
+        ComponentName appHandler = appIntent.resolveActivity(requireContext().getPackageManager());
         ActivityResultLauncher<Intent> launcher = intentLauncher;
-        if (resolveActivity != null) {
+        if (appHandler != null) {
             launcher.launch(appIntent);
         } else {
             launcher.launch(webIntent);
