@@ -5,13 +5,10 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import injection.ActivityComponentImpl;
 import injection.ContextListener;
 
-import com.google.android.gms.tasks.Task;
-
 import alarm.AutoAlarm;
 
 import com.google.android.gms.tasks.TaskExecutors;
 
-import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
@@ -70,7 +67,7 @@ public final class MainActivity extends AppCompatActivity implements GeneratedCo
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ActivityComponentManager((Activity) this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -104,10 +101,7 @@ public final class MainActivity extends AppCompatActivity implements GeneratedCo
         LeaderboardsClient leaderboardsClient = PlayGames.getLeaderboardsClient(this);
         // Static field, replaced on every onCreate.
         DbUtil.itemClickListener = new ItemClickListener(leaderboardsClient, 27);
-        Task task = signInClient.isAuthenticated();
-        TaskCompleteListener completeListener = new TaskCompleteListener(4);
-        task.getClass();
-        task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, completeListener);
+        signInClient.isAuthenticated().addOnCompleteListener(TaskExecutors.MAIN_THREAD, new TaskCompleteListener(4));
         AutoAlarm alarm = this.autoAlarm;
         // If throwUninitializedPropertyAccessException returns, throw null raises NullPointerException,
         // so scheduling never runs without autoAlarm.

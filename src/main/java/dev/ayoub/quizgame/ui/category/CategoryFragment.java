@@ -88,15 +88,14 @@ public final class CategoryFragment extends BaseFragment implements GeneratedCom
     public final void bindView(BindingMapper binding) {
         QuizScreenBinding quizScreenBinding = (QuizScreenBinding) binding;
         CategoryViewModel viewModel = (CategoryViewModel) this.categoryViewModel.getValue();
-        QuizScreenBinding bindingImpl = quizScreenBinding;
-        bindingImpl.viewModel = viewModel;
+        quizScreenBinding.viewModel = viewModel;
         // The bit is or-ed in under the binding's own monitor, so bits set elsewhere are kept. notifyPropertyChanged
         // and requestRebind run only after it is set.
-        synchronized (bindingImpl) {
-            bindingImpl.dirtyFlags |= 0x10L;
+        synchronized (quizScreenBinding) {
+            quizScreenBinding.dirtyFlags |= 0x10L;
         }
-        bindingImpl.notifyPropertyChanged(7);
-        bindingImpl.requestRebind();
+        quizScreenBinding.notifyPropertyChanged(7);
+        quizScreenBinding.requestRebind();
         quizScreenBinding.setQuestion(new ItemClickListener(this.categoryAdapter));
     }
 

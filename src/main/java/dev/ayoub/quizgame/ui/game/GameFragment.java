@@ -28,8 +28,6 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavArgsLazy;
@@ -117,22 +115,10 @@ public final class GameFragment extends BaseFragment implements GeneratedCompone
         BuildersKt.launch(ViewModelKt.getViewModelScope(quizViewModel), dispatcher, CoroutineStart.DEFAULT, new QuestionFlowCollector(quizViewModel, null));
         // All four observers share the owner returned by getViewLifecycleOwner() at bind time. Each
         // GameFragmentLambda gets its own selector value, so swapping the numbers swaps the handlers.
-        LiveData liveData = getGameViewModel().getQuestion();
-        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        GameFragmentLambda questionObserver = new GameFragmentLambda(this, 0);
-        liveData.observe(viewLifecycleOwner, new ObserverWrapper(0, questionObserver));
-        LiveData liveData2 = getGameViewModel().getTimerPaused();
-        LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
-        GameFragmentLambda timerPausedObserver = new GameFragmentLambda(this, 2);
-        liveData2.observe(viewLifecycleOwner2, new ObserverWrapper(0, timerPausedObserver));
-        LiveData liveData3 = getGameViewModel().getSkipped();
-        LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
-        GameFragmentLambda skippedObserver = new GameFragmentLambda(this, 5);
-        liveData3.observe(viewLifecycleOwner3, new ObserverWrapper(0, skippedObserver));
-        LiveData liveData4 = getGameViewModel().getInputLocked();
-        LifecycleOwner viewLifecycleOwner4 = getViewLifecycleOwner();
-        GameFragmentLambda inputLockedObserver = new GameFragmentLambda(this, 7);
-        liveData4.observe(viewLifecycleOwner4, new ObserverWrapper(0, inputLockedObserver));
+        getGameViewModel().getQuestion().observe(getViewLifecycleOwner(), new ObserverWrapper(0, new GameFragmentLambda(this, 0)));
+        getGameViewModel().getTimerPaused().observe(getViewLifecycleOwner(), new ObserverWrapper(0, new GameFragmentLambda(this, 2)));
+        getGameViewModel().getSkipped().observe(getViewLifecycleOwner(), new ObserverWrapper(0, new GameFragmentLambda(this, 5)));
+        getGameViewModel().getInputLocked().observe(getViewLifecycleOwner(), new ObserverWrapper(0, new GameFragmentLambda(this, 7)));
     }
 
     public final QuizViewModel getGameViewModel() {

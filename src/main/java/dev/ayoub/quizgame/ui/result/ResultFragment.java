@@ -39,8 +39,6 @@ import di.FragmentComponent;
 import app.quiz.stage.HomeViewModel;
 import app.quiz.stage.StageByIdLoader;
 
-import java.util.Objects;
-
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
@@ -58,7 +56,6 @@ import androidx.navigation.NavArgsLazy;
 
 import ui.result.ResultClickListener;
 import ui.result.ResultFragmentArgs;
-import resultscreen.ResultFragmentEntryPoint;
 import ui.result.ShareClickListener;
 
 import util.DbUtil;
@@ -94,7 +91,7 @@ public final class ResultFragment extends BaseFragment implements GeneratedCompo
         // fetched only once.
         if (!injected) {
             injected = true;
-            gameSound = (SoundPlayer) ((FragmentComponent) (ResultFragmentEntryPoint) generatedComponent())
+            gameSound = ((FragmentComponent) generatedComponent())
                     .singletonComponent.gameSoundProvider.get();
         }
     }
@@ -123,9 +120,7 @@ public final class ResultFragment extends BaseFragment implements GeneratedCompo
         bindingImpl.notifyPropertyChanged(3);
         bindingImpl.requestRebind();
 
-        Objects.toString(resultBinding.result);
-        Object[] logArgs = new Object[0];
-        Timber.d("Result shown", logArgs);
+        Timber.d("Result shown");
 
         HomeViewModel homeViewModel = (HomeViewModel) viewModel.getValue();
         int currentStage = ((ResultFragmentArgs) args.getValue()).result.getCurrentStage();
@@ -168,9 +163,7 @@ public final class ResultFragment extends BaseFragment implements GeneratedCompo
         // Double-checked creation. The volatile field lets the unlocked read skip the lock, and
         // the locked re-check ensures only one manager is built.
         if (componentManager == null) {
-            Object lock;
-            lock = this.componentManagerLock;
-            synchronized (lock) {
+            synchronized (componentManagerLock) {
                 if (componentManager == null) {
                     componentManager = new FragmentComponentManager(this);
                 }
@@ -206,7 +199,7 @@ public final class ResultFragment extends BaseFragment implements GeneratedCompo
         ensureComponentManager();
         if (!injected) {
             injected = true;
-            gameSound = (SoundPlayer) ((FragmentComponent) (ResultFragmentEntryPoint) generatedComponent())
+            gameSound = ((FragmentComponent) generatedComponent())
                     .singletonComponent.gameSoundProvider.get();
         }
     }

@@ -102,9 +102,7 @@ public final class SplashFragment extends BaseFragment implements GeneratedCompo
         // Double-checked creation through the volatile field, so at most one manager is ever
         // built.
         if (componentManager == null) {
-            Object lock;
-            lock = this.componentManagerLock;
-            synchronized (lock) {
+            synchronized (componentManagerLock) {
                 if (componentManager == null) {
                     componentManager = new FragmentComponentManager(this);
                 }

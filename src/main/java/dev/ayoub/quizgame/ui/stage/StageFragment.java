@@ -144,9 +144,7 @@ public final class StageFragment extends BaseFragment implements GeneratedCompon
         // The volatile field and the locked second check together ensure a single manager even
         // with concurrent callers.
         if (componentManager == null) {
-            Object lock;
-            lock = this.componentManagerLock;
-            synchronized (lock) {
+            synchronized (componentManagerLock) {
                 if (componentManager == null) {
                     componentManager = new FragmentComponentManager(this);
                 }

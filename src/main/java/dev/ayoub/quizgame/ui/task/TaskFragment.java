@@ -164,9 +164,7 @@ public final class TaskFragment extends BaseFragment implements GeneratedCompone
     public final Object generatedComponent() {
         // Double-checked creation through the volatile field, so only one manager is built.
         if (componentManager == null) {
-            Object lock;
-            lock = this.componentManagerLock;
-            synchronized (lock) {
+            synchronized (componentManagerLock) {
                 if (componentManager == null) {
                     componentManager = new FragmentComponentManager(this);
                 }

@@ -8,7 +8,6 @@ import app.db.query.QuizDao;
 
 import di.AppComponentImpl;
 
-import notifications.NotificationComponent;
 import notifications.SendNotificationTask;
 
 import android.app.Application;
@@ -44,8 +43,7 @@ public final class NotificationReceiver extends BroadcastReceiver {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // Request code 7896543 is fixed, so every call addresses the same PendingIntent. API 23
         // and above get a different flag set from older releases.
-        PendingIntent pendingIntentActivity = PendingIntent.getActivity(context, 7896543, intent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT);
-        return pendingIntentActivity;
+        return PendingIntent.getActivity(context, 7896543, intent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     // Hilt field injection, done once per receiver instance.
@@ -67,9 +65,9 @@ public final class NotificationReceiver extends BroadcastReceiver {
             if (!isHiltApplication) {
                 throw new IllegalArgumentException("Hilt BroadcastReceiver must be attached to an @HiltAndroidApp Application. Found: " + applicationClass);
             }
-            AppComponentImpl component = (AppComponentImpl) (NotificationComponent) ((GeneratedComponentManager) application).generatedComponent();
-            this.alarmScheduler = new AutoAlarm((Context) component.contextProvider.get());
-            this.notificationHelper = (QuizDao) component.quizDaoProvider.get();
+            AppComponentImpl component = (AppComponentImpl) ((GeneratedComponentManager) application).generatedComponent();
+            this.alarmScheduler = new AutoAlarm(component.contextProvider.get());
+            this.notificationHelper = component.quizDaoProvider.get();
             this.injected = true;
         }
     }
