@@ -48,10 +48,10 @@ public final class ShareClickListener implements View.OnClickListener {
                 // The score comes from the displayed text, so it is shared exactly as shown on
                 // screen.
                 String score = resultBinding.scoreText.getText().toString();
-                Intent intent = new Intent("android.intent.action.SEND");
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
-                intent.putExtra("android.intent.extra.SUBJECT", "لقد حققت رصيد " + score + " هل يمكنك تغلب عليا ؟  ");
-                intent.putExtra("android.intent.extra.TEXT", "العب ألعاب العقل الممتعة جدًا وألغاز الدماغ التي ستجبرك على التفكير خارج الصندوق. تحتوي اللعبة على أكثر من 250 مستوى من ألعاب التفكير والألغاز الصعبة واختبار الصور لقياس معدل ذكائك.https://play.google.com/store/apps/details?id=" + context.getPackageName());
+                intent.putExtra(Intent.EXTRA_SUBJECT, "لقد حققت رصيد " + score + " هل يمكنك تغلب عليا ؟  ");
+                intent.putExtra(Intent.EXTRA_TEXT, "العب ألعاب العقل الممتعة جدًا وألغاز الدماغ التي ستجبرك على التفكير خارج الصندوق. تحتوي اللعبة على أكثر من 250 مستوى من ألعاب التفكير والألغاز الصعبة واختبار الصور لقياس معدل ذكائك.https://play.google.com/store/apps/details?id=" + context.getPackageName());
                 // Starts only when some app can handle the intent. Otherwise the click does
                 // nothing, avoiding ActivityNotFoundException.
                 if (intent.resolveActivity(context.getPackageManager()) != null) {
@@ -68,7 +68,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 dismiss.invoke();
                 Context storeContext = rateDialog.context;
                 String storeUrl = "https://play.google.com/store/apps/details?id=" + storeContext.getPackageName();
-                Intent storeIntent = new Intent("android.intent.action.VIEW", Uri.parse(storeUrl));
+                Intent storeIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(storeUrl));
                 if (storeIntent.resolveActivity(storeContext.getPackageManager()) != null) {
                     storeContext.startActivity(storeIntent);
                 }

@@ -145,8 +145,8 @@ public final class TaskFragment extends BaseFragment implements GeneratedCompone
 
     // Opens the app link when an app can handle it, otherwise the web link
     public final void openPreferredLink(String title, LinkPair links) {
-        Intent appIntent = new Intent("android.intent.action.VIEW", Uri.parse((String) links.first));
-        Intent webIntent = new Intent("android.intent.action.VIEW", Uri.parse((String) links.second));
+        Intent appIntent = new Intent(Intent.ACTION_VIEW, Uri.parse((String) links.first));
+        Intent webIntent = new Intent(Intent.ACTION_VIEW, Uri.parse((String) links.second));
         this.pendingTitle = title;
         // requireContext() throws if the fragment is not attached. resolveActivity is null when no
         // installed activity matches, and on Android 11 and later also when package visibility

@@ -90,7 +90,7 @@ public final class NotificationReceiver extends BroadcastReceiver {
                         }
                     }
                     break;
-                case "android.intent.action.BOOT_COMPLETED":
+                case Intent.ACTION_BOOT_COMPLETED:
                     // After a reboot both alarms, 0 and 1, are scheduled again. inject either
                     // assigns alarmScheduler or throws, so the null branch is not reached after a
                     // normal return.
