@@ -8,12 +8,6 @@ import android.app.NotificationManager;
  * and "firebase_channel" for push messages (MessagingService). API 26 and later.
  */
 public final class NotificationHelper {
-    private static final NotificationHelper INSTANCE = new NotificationHelper();
-
-    public static NotificationHelper getInstance() {
-        return INSTANCE;
-    }
-
     public static NotificationChannel createDefaultChannel() {
         return new NotificationChannel("CHANNEL_ID", "سؤال اليوم", NotificationManager.IMPORTANCE_DEFAULT);
     }

@@ -5,7 +5,6 @@ import adflow.AdLoadCallback
 import android.app.Application
 import android.app.NotificationManager
 import android.os.Build
-import android.os.RemoteException
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.appopen.AppOpenAd
@@ -57,10 +56,8 @@ class App : Application(), GeneratedComponentManager<Any> {
 
         // Create Notification Channels
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationHelper.getInstance()
             val questionChannel = NotificationHelper.createDefaultChannel()
 
-            NotificationHelper.getInstance()
             val firebaseChannel = NotificationHelper.createSecondaryChannel()
 
             val notificationManager =

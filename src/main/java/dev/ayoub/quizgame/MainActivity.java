@@ -2,7 +2,6 @@ package dev.ayoub.quizgame;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import injection.ActivityComponentImpl;
 import injection.ContextListener;
 
 import alarm.AutoAlarm;
@@ -15,13 +14,10 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.SavedStateViewModelFactory;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStore;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
-
-import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
 

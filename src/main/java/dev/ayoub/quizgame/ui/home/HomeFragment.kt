@@ -4,7 +4,6 @@ import ads.AdsHolder
 import android.content.Context
 import android.util.DisplayMetrics
 import android.view.WindowManager
-import androidx.fragment.app.viewModels
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ActionOnlyNavDirections

@@ -33,8 +33,6 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import app.databinding.MenuLayoutBinding;
 import app.databinding.ToolbarButtonsBinding;
 
-import java.util.concurrent.atomic.AtomicReference;
-
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
