@@ -9,13 +9,13 @@ data class Audience (
     var audienceFour: Int = 0
 ) {
     companion object {
-        fun calculateAudienceHelp(enAnswer: Int): Audience {
+        fun calculateAudienceHelp(answerIndex: Int): Audience {
             val percent: MutableList<Int> = mutableListOf(20, 10, 5)
             Collections.shuffle(percent)
 
-            // enAnswer must be 0..3. For example, [5, 20, 10] with 2 gives [5, 20, 65, 10], which
+            // answerIndex must be 0..3. For example, [5, 20, 10] with 2 gives [5, 20, 65, 10], which
             // totals 100.
-            percent.add(enAnswer, 65)
+            percent.add(answerIndex, 65)
 
             return Audience(
                 percent[0], percent[1], percent[2], percent[3]
