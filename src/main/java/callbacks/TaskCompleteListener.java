@@ -10,7 +10,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 
-import util.DbUtil;
+import util.ScreenUtil;
 
 /**
  * Completion of a Play Games task, by kind. 4: the sign-in check; a signed-in player's leaderboards
@@ -29,13 +29,13 @@ public final class TaskCompleteListener implements OnCompleteListener {
         switch (this.kind) {
             case 4:
                 if (task.isSuccessful() && ((AuthenticationResult) task.getResult()).isAuthenticated()) {
-                    LeaderboardsClient client = (LeaderboardsClient) ((ItemClickListener) DbUtil.itemClickListener).target;
+                    LeaderboardsClient client = (LeaderboardsClient) ((ItemClickListener) ScreenUtil.leaderboards).target;
                     client.getAllLeaderboardsIntent().addOnCompleteListener(TaskExecutors.MAIN_THREAD, new TaskCompleteListener(5));
                 }
                 return;
             default:
                 if (task.isSuccessful()) {
-                    DbUtil.launchIntent = (Intent) task.getResult();
+                    ScreenUtil.launchIntent = (Intent) task.getResult();
                 }
                 return;
         }

@@ -24,7 +24,7 @@ class NotificationScheduler(
             // The state is set to 0 and then to 1, always in that order, on every run.
             receiver.alarmScheduler.schedule(0)
             receiver.alarmScheduler.schedule(1)
-            val dao = receiver.notificationHelper.database
+            val dao = receiver.quizDao.database
             // Picks one question at random. The query has no bind arguments, so the second
             // argument is 0.
             val query = RoomSQLiteQuery.acquire("SELECT * FROM QUESTIONS ORDER BY RANDOM() LIMIT 1", 0)

@@ -27,7 +27,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import util.DbUtil;
+import util.ScreenUtil;
 
 import kotlin.Unit;
 
@@ -73,7 +73,7 @@ public final class ResultClickListener implements View.OnClickListener {
             case 1:
                 Fragment host = this.fragment;
                 Intrinsics.checkNotNullParameter(host, "this$0");
-                Intent intent = DbUtil.launchIntent;
+                Intent intent = ScreenUtil.launchIntent;
                 if (intent != null) {
                     host.startActivityForResult(intent, 145);
                     unit = Unit.INSTANCE;

@@ -51,7 +51,7 @@ public final class ResultDialogAction extends Lambda implements Function0 {
                 ResultFragment resultFragment = this.fragment;
                 // The selected stage is read when the action runs, not when it was created, so a
                 // change made while an ad was showing is used.
-                ToGameArgs action = new ToGameArgs(((HomeViewModel) resultFragment.viewModel.getValue()).getStage().getValue());
+                ToGameDirections action = new ToGameDirections(((HomeViewModel) resultFragment.viewModel.getValue()).getStage().getValue());
                 NavController gameNavController = NavHostFragment.findNavController(resultFragment);
                 NavDestination gameDestination = gameNavController.getCurrentDestination();
                 if (gameDestination != null && gameDestination.getAction(action.getActionId()) != null) {

@@ -59,7 +59,7 @@ public class BindingTest {
             {R.layout.dialog_exit_game, TimerLabelBinding.class}, {R.layout.dialog_help, QuestionTextBinding.class},
             {R.layout.dialog_level_locked, ScoreLabelBinding.class}, {R.layout.dialog_rate_app, RatingCardBinding.class},
             {R.layout.dialog_time_end, ImageCardBinding.class}, {R.layout.fragment_category, QuizScreenBinding.class},
-            {R.layout.fragment_game, QuizScreenBinding2.class}, {R.layout.fragment_home, StatsFragmentBinding.class},
+            {R.layout.fragment_game, GameScreenBinding.class}, {R.layout.fragment_home, StatsFragmentBinding.class},
             {R.layout.fragment_how_play, ToolbarScreenBinding.class}, {R.layout.fragment_level_stage, ListScreenBinding.class},
             {R.layout.fragment_result, ResultFragmentBinding.class}, {R.layout.fragment_splash, ImageScreenBinding.class},
             {R.layout.fragment_task, ToolbarButtonsBinding.class}, {R.layout.item_category, CategoryItemBindingImpl.class},
@@ -95,10 +95,10 @@ public class BindingTest {
     }
 
     /** The game screen bound to a fresh view model, showing a question whose answer is option B. */
-    private QuizScreenBinding2 gameScreen() {
+    private GameScreenBinding gameScreen() {
         MyDataBase db = Room.inMemoryDatabaseBuilder(activity, MyDataBase.class).build();
         QuizViewModel model = new QuizViewModel(new QuizRepository(new QuizDao(db.getQuestionDao())), new SoundPlayer(activity));
-        QuizScreenBinding2 binding = inflate(R.layout.fragment_game);
+        GameScreenBinding binding = inflate(R.layout.fragment_game);
         activity.setContentView(binding.getRoot());
         binding.viewModel = model;
         binding.setLifecycleOwner(activity);
@@ -109,7 +109,7 @@ public class BindingTest {
 
     @Test
     public void liveDataChangesReachTheGameScreen() {
-        QuizScreenBinding2 binding = gameScreen();
+        GameScreenBinding binding = gameScreen();
         QuizViewModel model = binding.viewModel;
         model.mutableTimeLimit.setValue(30);
         model.decrementCounter();
@@ -134,7 +134,7 @@ public class BindingTest {
 
     @Test
     public void answerMarksShowRightAndWrongOnceTheAnswerIsShown() {
-        QuizScreenBinding2 binding = gameScreen();
+        GameScreenBinding binding = gameScreen();
         assertEquals(0xFFECEFF1, colorOf(binding.contentView));
         binding.viewModel.mutableUserInput.setValue(new UserInput("القاهرة", "عمان", true, false));
         idle();
@@ -149,7 +149,7 @@ public class BindingTest {
 
     @Test
     public void aHelpToolRunsOnlyAfterItsDialogsConfirm() {
-        QuizScreenBinding2 binding = gameScreen();
+        GameScreenBinding binding = gameScreen();
         binding.bottomMarker.performClick();
         idle();
         assertTrue(binding.viewModel.helpTools.getValue().getAudienceHelp());

@@ -12,12 +12,12 @@ import dev.ayoub.quizgame.data.local.model.GameResult
 import dev.ayoub.quizgame.data.local.model.Questions
 import dev.ayoub.quizgame.data.local.model.Stage
 import timber.log.Timber
-import util.DbUtil
+import util.ScreenUtil
 
 /** The Play Games leaderboard a stage result is submitted to (the original id did not survive). */
 const val LEADERBOARD_ID = "leaderboard_score"
 
-class QuizRepository(val apiHelper: QuizDao) {
+class QuizRepository(val quizDao: QuizDao) {
     private lateinit var stage: Stage
     var attempts = 1
     val answers: ArrayList<Int> = arrayListOf()
@@ -50,7 +50,7 @@ class QuizRepository(val apiHelper: QuizDao) {
         }
         // The fallback is 10 random questions when no stage is given or the stage fetch returns
         // null.
-        val dao = apiHelper.database
+        val dao = quizDao.database
         val query = RoomSQLiteQuery.acquire("SELECT * FROM QUESTIONS ORDER BY RANDOM() LIMIT 10", 0)
         @Suppress("UNCHECKED_CAST")
         return CoroutinesRoom.execute(dao.db, false, CancellationSignal(), QueryCallable(dao, query, 6)) as List<Questions>
@@ -59,7 +59,7 @@ class QuizRepository(val apiHelper: QuizDao) {
         this.stage = stage
         // The options are reordered in place. Answers are compared by text, so the stored answer
         // stays valid.
-        return apiHelper.getMixedQuestions(stage.id).onEach {
+        return quizDao.getMixedQuestions(stage.id).onEach {
             val options =
                 listOf(it.optionA, it.optionB, it.optionC, it.optionD).shuffled().shuffled()
             it.optionA = options[0]
@@ -77,13 +77,13 @@ class QuizRepository(val apiHelper: QuizDao) {
             userCurrentScore = result.userScore
         }
 
-        val dao = apiHelper.database
+        val dao = quizDao.database
         // The second argument, true, runs the score update inside a transaction.
         CoroutinesRoom.execute(dao.db, true, UpdateScoreCallable(dao, result.correctAnswers, result.WrongAnswers, 0))
-        apiHelper.saveStageResult(stage)
+        quizDao.saveStageResult(stage)
         val score = result.userScore.toLong()
         Timber.d("Submitting score %d", score)
         // MainActivity keeps the leaderboards client there
-        ((DbUtil.itemClickListener as ItemClickListener).target as LeaderboardsClient).submitScore(LEADERBOARD_ID, score)
+        ((ScreenUtil.leaderboards as ItemClickListener).target as LeaderboardsClient).submitScore(LEADERBOARD_ID, score)
     }
 }

@@ -42,12 +42,12 @@ class QuizViewModel constructor(
     @JvmField
     var userInput = UserInput(isDoubleChance = false)
 
-    private val mutableQuestion = MutableLiveData<GameResult>()
-    val question: LiveData<GameResult> get() = mutableQuestion
+    private val mutableGameResult = MutableLiveData<GameResult>()
+    val gameResult: LiveData<GameResult> get() = mutableGameResult
 
-    private val mutableQuestionId: MutableLiveData<Int> = MutableLiveData(0)
+    private val mutableScore: MutableLiveData<Int> = MutableLiveData(0)
     @JvmField
-    val questionId: LiveData<Int> = mutableQuestionId
+    val score: LiveData<Int> = mutableScore
 
     @JvmField
     val mutableHelpTools = MutableLiveData(UserHelpTools())
@@ -121,26 +121,26 @@ class QuizViewModel constructor(
         // answer and its sound visible before the next question replaces it.
         delay(if (questionIndex == -1) 0L else 2000L)
         if (questionIndex != -1) {
-            Timber.e("${questionId.value}")
-            // Without a stage the score lives only in questionId: a correct answer adds 2 and a
+            Timber.e("${score.value}")
+            // Without a stage the score lives only in score: a correct answer adds 2 and a
             // wrong one subtracts 1, so 0 after two correct and one wrong becomes 3.
             if (stageEmpty) {
-                mutableQuestionId.setValue(
-                    questionId.value?.plus(
+                mutableScore.setValue(
+                    score.value?.plus(
                         if (correct) correctStep else -wrongStep
                     )
                 )
             } else {
                 // With a stage the same +2/-1 change is also written through the DAO, not only to
-                // questionId.
+                // score.
                 viewModelScope.launch {
-                    repo.apiHelper
+                    repo.quizDao
                         .updateStageCount(
-                            (questionId.value ?: 0) + if (correct) correctStep else -wrongStep,
+                            (score.value ?: 0) + if (correct) correctStep else -wrongStep,
                         )
                 }
                 // The user row gives it back later; the last answer's result must not wait for it.
-                mutableQuestionId.value = (questionId.value ?: 0) + if (correct) correctStep else -wrongStep
+                mutableScore.value = (score.value ?: 0) + if (correct) correctStep else -wrongStep
             }
         }
         val answers = repo.answers
@@ -204,15 +204,15 @@ class QuizViewModel constructor(
             mutableCurrentQuestion.postValue(questions[questionIndex])
             mutableQuestionNumber.postValue(questionIndex + 1)
         } else {
-            mutableQuestion.postValue(
-                repo.calculateResult(mutableQuestionId.value ?: 0)
+            mutableGameResult.postValue(
+                repo.calculateResult(mutableScore.value ?: 0)
             )
         }
     }
 
     fun decrementCounter() {
         // setValue must run on the main thread, so callers cannot be on a background dispatcher.
-        mutableQuestionId.value = questionId.value?.minus(decrementStep)
+        mutableScore.value = score.value?.minus(decrementStep)
     }
 
     fun useAudienceHelp() {
@@ -285,9 +285,9 @@ class QuizViewModel constructor(
             // Without a stage there is no user data to follow.
             if (stageEmpty) return@launch
 
-            repo.apiHelper.getUser()
+            repo.quizDao.getUser()
                 .collect { user ->
-                    mutableQuestionId.postValue(user?.score ?: 0)
+                    mutableScore.postValue(user?.score ?: 0)
                 }
         }
     }

@@ -11,7 +11,7 @@ import app.databinding.ScoreLabelBinding;
 import app.databinding.RatingCardBinding;
 import app.databinding.ImageCardBinding;
 import app.databinding.QuizScreenBinding;
-import app.databinding.QuizScreenBinding2;
+import app.databinding.GameScreenBinding;
 import app.databinding.StatsFragmentBinding;
 import app.databinding.ToolbarScreenBinding;
 import app.databinding.ListScreenBinding;
@@ -241,7 +241,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(Messages.concat(tag, "The tag for fragment_category is invalid. Received: "));
             case LAYOUT_FRAGMENTGAME /* 7 */:
                 if ("layout/fragment_game_0".equals(tag)) {
-                    return new QuizScreenBinding2(view);
+                    return new GameScreenBinding(view);
                 }
                 throw new IllegalArgumentException(Messages.concat(tag, "The tag for fragment_game is invalid. Received: "));
             case LAYOUT_FRAGMENTHOME /* 8 */:

@@ -25,7 +25,7 @@ import com.google.android.gms.games.GamesSignInClient;
 import com.google.android.gms.games.LeaderboardsClient;
 import com.google.android.gms.games.PlayGames;
 
-import util.DbUtil;
+import util.ScreenUtil;
 
 import app.webview.support.ItemClickListener;
 
@@ -96,7 +96,7 @@ public final class MainActivity extends AppCompatActivity implements GeneratedCo
         GamesSignInClient signInClient = PlayGames.getGamesSignInClient(this);
         LeaderboardsClient leaderboardsClient = PlayGames.getLeaderboardsClient(this);
         // Static field, replaced on every onCreate.
-        DbUtil.itemClickListener = new ItemClickListener(leaderboardsClient, 27);
+        ScreenUtil.leaderboards = new ItemClickListener(leaderboardsClient, 27);
         signInClient.isAuthenticated().addOnCompleteListener(TaskExecutors.MAIN_THREAD, new TaskCompleteListener(4));
         AutoAlarm alarm = this.autoAlarm;
         // If throwUninitializedPropertyAccessException returns, throw null raises NullPointerException,

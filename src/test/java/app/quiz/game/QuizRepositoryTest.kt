@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import util.DbUtil
+import util.ScreenUtil
 
 /** A game's questions and its saved result, through QuizRepository on a real, seeded Room database. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,7 +43,7 @@ class QuizRepositoryTest {
     fun stageGameGetsShuffledOptionsAndSavesItsResult() = runBlocking {
         // what MainActivity sets up: the leaderboards client the result is submitted to
         PlayGamesSdk.initialize(RuntimeEnvironment.getApplication())
-        DbUtil.itemClickListener = ItemClickListener(PlayGames.getLeaderboardsClient(Robolectric.buildActivity(Activity::class.java).get()), 27)
+        ScreenUtil.leaderboards = ItemClickListener(PlayGames.getLeaderboardsClient(Robolectric.buildActivity(Activity::class.java).get()), 27)
         val questions = repo.loadQuestions(Stage(1, 1, 0, 0))
         assertEquals(10, questions.map { it.id }.toSet().size)
         assertEquals(List(10) { 0 }, repo.answers)

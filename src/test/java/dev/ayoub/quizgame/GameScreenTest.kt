@@ -8,7 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.ListAdapter
-import app.databinding.QuizScreenBinding2
+import app.databinding.GameScreenBinding
 import app.databinding.ResultLayoutBinding
 import dev.ayoub.quizgame.data.local.model.Stage
 import dev.ayoub.quizgame.ui.game.GameFragment
@@ -34,7 +34,7 @@ class GameScreenTest {
     private val screen get() = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
     private val game get() = screen as GameFragment
     private val vm get() = game.getGameViewModel()
-    private val b get() = DataBindingUtil.getBinding<QuizScreenBinding2>(game.requireView())!!
+    private val b get() = DataBindingUtil.getBinding<GameScreenBinding>(game.requireView())!!
     private val options get() = listOf(b.subtitleText, b.timerText, b.scoreText, b.titleText)
     private val strip get() = (b.recyclerView.adapter as ListAdapter<*, *>).currentList
 

@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
-import util.DbUtil
+import util.ScreenUtil
 
 /** Home, categories, stages, result, how to play and tasks, through MainActivity, the nav graph and the seeded database. */
 @RunWith(RobolectricTestRunner::class)
@@ -136,10 +136,10 @@ class ScreensTest {
         shadowOf(activity.packageManager).addIntentFilterForActivity(share, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("https") })
         result.stageText.performClick()
         assertTrue(shadowOf(activity).nextStartedActivity.getStringExtra(Intent.EXTRA_SUBJECT)!!.contains("لقد حققت رصيد 20 "))
-        DbUtil.launchIntent = null
+        ScreenUtil.launchIntent = null
         result.timeText.performClick()
         assertEquals("لوحة المتصدرين غير متاحة الآن", ShadowToast.getTextOfLatestToast())
-        DbUtil.launchIntent = Intent("leaderboards")
+        ScreenUtil.launchIntent = Intent("leaderboards")
         result.timeText.performClick()
         assertEquals("leaderboards", shadowOf(activity).nextStartedActivityForResult.intent.action)
         result.actionButton.performClick()

@@ -2,7 +2,7 @@ package dev.ayoub.quizgame.ui.category;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import adapter.LazyAdapterHolder;
+import adapter.CategoryClickTarget;
 
 import base.BaseFragment;
 
@@ -35,7 +35,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Reflection;
 
-import util.DbUtil;
+import util.ScreenUtil;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -49,7 +49,7 @@ public final class CategoryFragment extends BaseFragment implements GeneratedCom
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
     public final Lazy categoryViewModel;
-    public final LazyAdapterHolder categoryAdapter;
+    public final CategoryClickTarget categoryClickTarget;
 
     /**
      * The layout id goes to BaseFragment. The view model is resolved lazily through ownerLazy, not
@@ -59,8 +59,8 @@ public final class CategoryFragment extends BaseFragment implements GeneratedCom
         super(R.layout.fragment_category);
         FragmentLambda fragmentProducer = new FragmentLambda(0, this);
         Lazy ownerLazy = LazyKt.lazy(new OwnerLambda(fragmentProducer, 0));
-        categoryViewModel = DbUtil.viewModelLazy(this, Reflection.getOrCreateKotlinClass(CategoryViewModel.class), new StoreLambda(ownerLazy, 0), new StoreLambda(ownerLazy, 1), new FactoryLambda(this, ownerLazy, 0));
-        categoryAdapter = new LazyAdapterHolder(new AdapterLambda(this, 1));
+        categoryViewModel = ScreenUtil.viewModelLazy(this, Reflection.getOrCreateKotlinClass(CategoryViewModel.class), new StoreLambda(ownerLazy, 0), new StoreLambda(ownerLazy, 1), new FactoryLambda(this, ownerLazy, 0));
+        categoryClickTarget = new CategoryClickTarget(new AdapterLambda(this, 1));
     }
 
     @Override
@@ -96,7 +96,7 @@ public final class CategoryFragment extends BaseFragment implements GeneratedCom
         }
         quizScreenBinding.notifyPropertyChanged(7);
         quizScreenBinding.requestRebind();
-        quizScreenBinding.setQuestion(new ItemClickListener(this.categoryAdapter));
+        quizScreenBinding.setQuestion(new ItemClickListener(this.categoryClickTarget));
     }
 
     public final void initializeComponentContext() {

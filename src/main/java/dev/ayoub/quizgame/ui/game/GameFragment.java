@@ -4,8 +4,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 import base.BaseFragment;
 
-import app.databinding.ResultScreenBinding;
-import app.databinding.QuizScreenBinding2;
+import app.databinding.GameScreenBinding;
 
 import category.FactoryLambda;
 import category.FragmentLambda;
@@ -16,7 +15,7 @@ import game.GameComponent;
 import app.quiz.game.GameFragmentArgs;
 import app.quiz.game.GameFragmentLambda;
 import app.quiz.game.ObserverWrapper;
-import app.quiz.game.QuestionFlowCollector;
+import app.quiz.game.UserScoreCollector;
 import app.quiz.game.QuizViewModel;
 import app.quiz.game.StageLoader;
 
@@ -39,7 +38,7 @@ import kotlin.jvm.internal.Reflection;
 import dev.ayoub.quizgame.R;
 import dev.ayoub.quizgame.data.local.model.Stage;
 
-import util.DbUtil;
+import util.ScreenUtil;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -67,7 +66,7 @@ public final class GameFragment extends BaseFragment implements GeneratedCompone
         super(R.layout.fragment_game);
         FragmentLambda fragmentProducer = new FragmentLambda(2, this);
         Lazy ownerLazy = LazyKt.lazy(new OwnerLambda(fragmentProducer, 1));
-        this.gameViewModel = DbUtil.viewModelLazy(this, Reflection.getOrCreateKotlinClass(QuizViewModel.class), new StoreLambda(ownerLazy, 2), new StoreLambda(ownerLazy, 3), new FactoryLambda(this, ownerLazy, 1));
+        this.gameViewModel = ScreenUtil.viewModelLazy(this, Reflection.getOrCreateKotlinClass(QuizViewModel.class), new StoreLambda(ownerLazy, 2), new StoreLambda(ownerLazy, 3), new FactoryLambda(this, ownerLazy, 1));
         this.navArgs = new NavArgsLazy(Reflection.getOrCreateKotlinClass(GameFragmentArgs.class), new FragmentLambda(1, this));
     }
 
@@ -92,9 +91,8 @@ public final class GameFragment extends BaseFragment implements GeneratedCompone
 
     @Override
     public final void bindView(BindingMapper binding) {
-        ResultScreenBinding resultScreenBinding = (ResultScreenBinding) binding;
         QuizViewModel viewModel = getGameViewModel();
-        QuizScreenBinding2 bindingImpl = (QuizScreenBinding2) resultScreenBinding;
+        GameScreenBinding bindingImpl = (GameScreenBinding) binding;
         bindingImpl.viewModel = viewModel;
         // The 0x100 bit is or-ed in under the binding's monitor so other pending bits survive; notifyPropertyChanged
         // and requestRebind follow it.
@@ -112,10 +110,10 @@ public final class GameFragment extends BaseFragment implements GeneratedCompone
         // Each bindView call therefore starts a new pair. Launching StageLoader first orders their
         // work: the game knows whether it has a stage before the score starts to follow the user.
         BuildersKt.launch(viewModelScope, dispatcher, CoroutineStart.DEFAULT, new StageLoader(quizViewModel, stage, null));
-        BuildersKt.launch(ViewModelKt.getViewModelScope(quizViewModel), dispatcher, CoroutineStart.DEFAULT, new QuestionFlowCollector(quizViewModel, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(quizViewModel), dispatcher, CoroutineStart.DEFAULT, new UserScoreCollector(quizViewModel, null));
         // All four observers share the owner returned by getViewLifecycleOwner() at bind time. Each
         // GameFragmentLambda gets its own selector value, so swapping the numbers swaps the handlers.
-        getGameViewModel().getQuestion().observe(getViewLifecycleOwner(), new ObserverWrapper(0, new GameFragmentLambda(this, 0)));
+        getGameViewModel().getGameResult().observe(getViewLifecycleOwner(), new ObserverWrapper(0, new GameFragmentLambda(this, 0)));
         getGameViewModel().getTimerPaused().observe(getViewLifecycleOwner(), new ObserverWrapper(0, new GameFragmentLambda(this, 2)));
         getGameViewModel().getSkipped().observe(getViewLifecycleOwner(), new ObserverWrapper(0, new GameFragmentLambda(this, 5)));
         getGameViewModel().getInputLocked().observe(getViewLifecycleOwner(), new ObserverWrapper(0, new GameFragmentLambda(this, 7)));

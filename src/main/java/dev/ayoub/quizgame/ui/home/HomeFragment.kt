@@ -19,12 +19,12 @@ import app.quiz.stage.HomeViewModel
 import app.quiz.stage.collectHomeEvents
 import home.RandomGameDirections
 import timber.log.Timber
-import util.DbUtil
+import util.ScreenUtil
 
 @AndroidEntryPoint
 class HomeFragment : BaseFragment<StatsFragmentBinding>(R.layout.fragment_home) {
 
-    val viewModel: HomeViewModel by DbUtil.viewModelLazy(this, HomeViewModel::class, { viewModelStore }, { defaultViewModelCreationExtras }) { DefaultViewModelFactories.getActivityFactory(requireActivity(), defaultViewModelProviderFactory) }
+    val viewModel: HomeViewModel by ScreenUtil.viewModelLazy(this, HomeViewModel::class, { viewModelStore }, { defaultViewModelCreationExtras }) { DefaultViewModelFactories.getActivityFactory(requireActivity(), defaultViewModelProviderFactory) }
 
     override fun StatsFragmentBinding.onViewCreated() {
         container?.let { container ->

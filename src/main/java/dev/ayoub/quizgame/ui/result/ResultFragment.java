@@ -58,7 +58,7 @@ import ui.result.ResultClickListener;
 import ui.result.ResultFragmentArgs;
 import ui.result.ShareClickListener;
 
-import util.DbUtil;
+import util.ScreenUtil;
 
 /**
  * Shows a finished game's result from the navigation args, passes a stage number to HomeViewModel,
@@ -78,7 +78,7 @@ public final class ResultFragment extends BaseFragment implements GeneratedCompo
         super(R.layout.fragment_result);
         FragmentLambda fragmentLambda = new FragmentLambda(5, this);
         Lazy ownerLazy = LazyKt.lazy(new OwnerLambda(fragmentLambda, 3));
-        viewModel = DbUtil.viewModelLazy(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class),
+        viewModel = ScreenUtil.viewModelLazy(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class),
                 new StoreLambda(ownerLazy, 6), new StoreLambda(ownerLazy, 7), new FactoryLambda(this, ownerLazy, 3));
         args = new NavArgsLazy(Reflection.getOrCreateKotlinClass(ResultFragmentArgs.class), new FragmentLambda(4, this));
     }

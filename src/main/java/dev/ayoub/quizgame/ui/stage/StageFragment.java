@@ -56,7 +56,7 @@ import app.quiz.category.CategoryNameLoader;
 import app.quiz.category.CategoryViewModel;
 import stagescreen.StageEntryPoint;
 
-import util.DbUtil;
+import util.ScreenUtil;
 
 /**
  * Lists one category's stages. It requests the category name for the id in the args, binds the
@@ -80,7 +80,7 @@ public final class StageFragment extends BaseFragment implements GeneratedCompon
         super(R.layout.fragment_level_stage);
         FragmentLambda fragmentLambda = new FragmentLambda(7, this);
         Lazy ownerLazy = LazyKt.lazy(new OwnerLambda(fragmentLambda, 4));
-        viewModel = DbUtil.viewModelLazy(this, Reflection.getOrCreateKotlinClass(CategoryViewModel.class),
+        viewModel = ScreenUtil.viewModelLazy(this, Reflection.getOrCreateKotlinClass(CategoryViewModel.class),
                 new StoreLambda(ownerLazy, 8), new StoreLambda(ownerLazy, 9), new FactoryLambda(this, ownerLazy, 4));
         // Built once per fragment, so every view rebind hands the same loader to its click
         // listener.

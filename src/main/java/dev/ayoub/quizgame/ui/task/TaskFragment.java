@@ -51,7 +51,7 @@ import taskscreen.TaskEntryPoint;
 
 import dev.ayoub.quizgame.R;
 
-import util.DbUtil;
+import util.ScreenUtil;
 
 /**
  * Menu screen with five buttons. External pages open through an activity-result launcher that is
@@ -81,7 +81,7 @@ public final class TaskFragment extends BaseFragment implements GeneratedCompone
         super(R.layout.fragment_task);
         FragmentLambda fragmentLambda = new FragmentLambda(8, this);
         Lazy ownerLazy = LazyKt.lazy(new OwnerLambda(fragmentLambda, 5));
-        viewModel = DbUtil.viewModelLazy(this, Reflection.getOrCreateKotlinClass(NavBarBinding.class),
+        viewModel = ScreenUtil.viewModelLazy(this, Reflection.getOrCreateKotlinClass(NavBarBinding.class),
                 new StoreLambda(ownerLazy, 10), new StoreLambda(ownerLazy, 11), new FactoryLambda(this, ownerLazy, 5));
 
         ResultCallbackLambda callback = new ResultCallbackLambda(this, 5);

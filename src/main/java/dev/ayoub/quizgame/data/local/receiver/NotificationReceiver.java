@@ -33,7 +33,7 @@ public final class NotificationReceiver extends BroadcastReceiver {
     public volatile boolean injected = false;
 
     public final Object lock = new Object();
-    public QuizDao notificationHelper;
+    public QuizDao quizDao;
 
     public Questions questions;
 
@@ -67,7 +67,7 @@ public final class NotificationReceiver extends BroadcastReceiver {
             }
             AppComponentImpl component = (AppComponentImpl) ((GeneratedComponentManager) application).generatedComponent();
             this.alarmScheduler = new AutoAlarm(component.contextProvider.get());
-            this.notificationHelper = component.quizDaoProvider.get();
+            this.quizDao = component.quizDaoProvider.get();
             this.injected = true;
         }
     }

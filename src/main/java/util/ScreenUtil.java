@@ -16,13 +16,13 @@ import kotlin.reflect.KClass;
 /**
  * Static helpers shared by the screens.
  */
-public final class DbUtil {
+public final class ScreenUtil {
     /** Holder of the Play Games leaderboards client, set by MainActivity on every onCreate. */
-    public static Object itemClickListener;
+    public static Object leaderboards;
     /** The all-leaderboards intent once Play Games gives it; the result screen opens it. */
     public static Intent launchIntent;
 
-    private DbUtil() {
+    private ScreenUtil() {
     }
 
     /**

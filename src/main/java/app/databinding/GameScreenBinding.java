@@ -43,7 +43,7 @@ import java.util.Objects;
  * Binds the quiz screen views to QuizViewModel LiveData. Each observed LiveData has one local id
  * and one dirty bit, and executeBindings refreshes only the view groups whose bits are set.
  */
-public final class QuizScreenBinding2 extends ResultScreenBinding implements ClickHandler {
+public final class GameScreenBinding extends ResultScreenBinding implements ClickHandler {
     public final ClickListener audienceHelpListener;
     public QuizActionTask audienceAction;
     public final ProgressBar audienceFourBar;
@@ -84,8 +84,8 @@ public final class QuizScreenBinding2 extends ResultScreenBinding implements Cli
         sparseIntArray.put(2131296806, 45);
     }
 
-    public QuizScreenBinding2(View root) {
-        this(root, mapBindings(root, 46, null, QuizScreenBinding2.viewIndexByResId));
+    public GameScreenBinding(View root) {
+        this(root, mapBindings(root, 46, null, GameScreenBinding.viewIndexByResId));
     }
 
     /**
@@ -93,7 +93,7 @@ public final class QuizScreenBinding2 extends ResultScreenBinding implements Cli
      * from viewIndexByResId. Some of those (37 to 39 and 42 to 45) are only cast into locals here
      * and are not kept on this class. Changing the layout means rechecking every index.
      */
-    private QuizScreenBinding2(View root, Object[] bindings) {
+    private GameScreenBinding(View root, Object[] bindings) {
         super(null, root, (View) bindings[9], (View) bindings[15], (View) bindings[12],
                 (View) bindings[18], (Group) bindings[36], (Group) bindings[35],
                 (Group) bindings[34], (ImageView) bindings[1], (ProgressBar) bindings[10],
@@ -195,7 +195,7 @@ public final class QuizScreenBinding2 extends ResultScreenBinding implements Cli
 
     /**
      * Each on*Changed handler marks one dirty bit only when fieldId is 0. Any other value returns false
-     * without marking anything. Local id 4 (questionId) comes here through onScoreChanged, and id
+     * without marking anything. Local id 4 (score) comes here through onScoreChanged, and id
      * 6 (questionNumber) through onAnswersChanged. Go by the bit, not the handler name.
      */
     public final boolean onQuestionChanged(final int fieldId) {
@@ -589,13 +589,13 @@ public final class QuizScreenBinding2 extends ResultScreenBinding implements Cli
             if ((flags & 0x310L) != 0L) {
                 LiveData scoreData;
                 if (viewModel != null) {
-                    scoreData = viewModel.questionId;
+                    scoreData = viewModel.score;
                 } else {
                     scoreData = null;
                 }
                 updateLiveDataRegistration(4, scoreData);
 
-                // The questionId value is shown as the score text. A null value is shown as "0".
+                // The score value is shown as the score text. A null value is shown as "0".
                 Integer score;
                 if (scoreData != null) {
                     score = (Integer) scoreData.getValue();
@@ -918,7 +918,7 @@ public final class QuizScreenBinding2 extends ResultScreenBinding implements Cli
 
     /**
      * Dispatches a change by local field id, which is the first argument given to updateLiveDataRegistration in executeBindings. The
-     * ids map as 0 helpTools, 1 timeLimitData, 2 userInputLive, 3 currentQuestion, 4 questionId, 5
+     * ids map as 0 helpTools, 1 timeLimitData, 2 userInputLive, 3 currentQuestion, 4 score, 5
      * audience, 6 questionNumber and 7 answerStates. A new observed field needs an updateLiveDataRegistration id, a case
      * here and its own dirty bit. Unknown ids return false.
      */

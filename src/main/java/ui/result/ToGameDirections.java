@@ -15,10 +15,10 @@ import androidx.navigation.NavDirections;
 /**
  * Navigation arguments that carry the stage to the game destination. The stage may be null.
  */
-public final class ToGameArgs implements NavDirections {
+public final class ToGameDirections implements NavDirections {
     public final Stage stage;
 
-    public ToGameArgs(Stage stage) {
+    public ToGameDirections(Stage stage) {
         this.stage = stage;
     }
 
@@ -46,11 +46,11 @@ public final class ToGameArgs implements NavDirections {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof ToGameArgs)) {
+        if (!(obj instanceof ToGameDirections)) {
             return false;
         }
-        ToGameArgs toGameArgs = (ToGameArgs) obj;
-        return Intrinsics.areEqual(this.stage, toGameArgs.stage);
+        ToGameDirections toGameDirections = (ToGameDirections) obj;
+        return Intrinsics.areEqual(this.stage, toGameDirections.stage);
     }
 
     public final int hashCode() {
