@@ -12,7 +12,6 @@ import binding.BindingMapper;
  * decline one (id dialog_close).
  */
 public abstract class ImageHeaderBinding extends BindingMapper {
-   public static final int sDefaultFlag = 0;
    public final View dividerView;
    public final ImageView iconView;
    public final View ratingBar;

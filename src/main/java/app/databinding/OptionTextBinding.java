@@ -6,7 +6,6 @@ import android.widget.TextView;
 import binding.BindingMapper;
 
 public abstract class OptionTextBinding extends BindingMapper {
-   public static final int sDefaultFlag2 = 0;
    /**
     * Text that QuestionTextBinding shows in firstText. This is a plain field, so assigning it
     * marks nothing dirty and a rebind must be requested separately.

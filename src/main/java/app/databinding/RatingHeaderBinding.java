@@ -12,7 +12,6 @@ import binding.BindingMapper;
  * writes none of these, so callers must set their content directly.
  */
 public abstract class RatingHeaderBinding extends BindingMapper {
-   public static final int sDefaultFlag = 0;
    public final AppCompatRatingBar ratingBar;
    public final View rootDivider;
    public final TextView subtitleText;

@@ -6,7 +6,6 @@ import android.widget.TextView;
 import binding.BindingMapper;
 
 public abstract class ScoreStatusBinding extends BindingMapper {
-   public static final int sDefaultFlag = 0;
    /**
     * Count shown by ScoreLabelBinding in secondText. Null and zero are both treated as no count.
     */

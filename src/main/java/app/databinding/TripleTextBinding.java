@@ -12,7 +12,6 @@ import binding.BindingMapper;
  * one (id dialog_cancel).
  */
 public abstract class TripleTextBinding extends BindingMapper {
-   public static final int sDefaultFlag = 0;
    public final TextView firstText;
    public final TextView secondText;
    public final TextView thirdText;

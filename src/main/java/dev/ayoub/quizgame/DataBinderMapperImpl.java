@@ -38,7 +38,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import binding.BindingMapper;
-import util.Messages;
 
 /**
  * Maps layout resource ids to binding objects for this module's seventeen layouts. Each layout
@@ -77,9 +76,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Capacity 17 matches the number of entries put below.
         SparseIntArray ids = new SparseIntArray(17);
         layoutIds = ids;
-        // The literal 1 equals LAYOUT_DIALOGEXITGAME; changing either one alone breaks the case 1
-        // branch.
-        ids.put(R.layout.dialog_exit_game, 1);
+        ids.put(R.layout.dialog_exit_game, LAYOUT_DIALOGEXITGAME);
         ids.put(R.layout.dialog_help, LAYOUT_DIALOGHELP);
         ids.put(R.layout.dialog_level_locked, LAYOUT_DIALOGLEVELLOCKED);
         ids.put(R.layout.dialog_rate_app, LAYOUT_DIALOGRATEAPP);
@@ -125,11 +122,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
         }
         switch (layoutIndex) {
-            case 1:
+            case LAYOUT_DIALOGEXITGAME /* 1 */:
                 // Only the "_0" tag is accepted; a root carrying any other tag string throws
                 // IllegalArgumentException below.
                 if ("layout/dialog_exit_game_0".equals(tag)) {
-                    Object viewsWithIds = TimerLabelBinding.sViewIds;
                     // Indices read from bindings run from 0 to 5, one below the count 6 passed
                     // here. The count must grow with any new slot.
                     Object[] bindings = BindingMapper.mapBindings(view, 6, null, TimerLabelBinding.sViewIds);
@@ -151,11 +147,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding.invalidateAll();
                     return binding;
                 }
-                throw new IllegalArgumentException(Messages.concat(tag, "The tag for dialog_exit_game is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for dialog_exit_game is invalid. Received: " + tag);
             // Same sequence as case 1, with its own slot count and view types.
             case LAYOUT_DIALOGHELP /* 2 */:
                 if ("layout/dialog_help_0".equals(tag)) {
-                    Object viewsWithIds = QuestionTextBinding.sViewIds;
                     Object[] bindings = BindingMapper.mapBindings(view, 6, null, QuestionTextBinding.sViewIds);
                     TextView textAt1 = (TextView) bindings[1];
                     TextView textAt4 = (TextView) bindings[4];
@@ -170,10 +165,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding.invalidateAll();
                     return binding;
                 }
-                throw new IllegalArgumentException(Messages.concat(tag, "The tag for dialog_help is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for dialog_help is invalid. Received: " + tag);
             case LAYOUT_DIALOGLEVELLOCKED /* 3 */:
                 if ("layout/dialog_level_locked_0".equals(tag)) {
-                    Object viewsWithIds = ScoreLabelBinding.sViewIds;
                     // Seven slots here; index 6 is the highest read.
                     Object[] bindings = BindingMapper.mapBindings(view, 7, null, ScoreLabelBinding.sViewIds);
                     ImageView imageAt3 = (ImageView) bindings[3];
@@ -190,10 +184,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding.invalidateAll();
                     return binding;
                 }
-                throw new IllegalArgumentException(Messages.concat(tag, "The tag for dialog_level_locked is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for dialog_level_locked is invalid. Received: " + tag);
             case LAYOUT_DIALOGRATEAPP /* 4 */:
                 if ("layout/dialog_rate_app_0".equals(tag)) {
-                    Object viewsWithIds = RatingCardBinding.sViewIds;
                     Object[] bindings = BindingMapper.mapBindings(view, 7, null, RatingCardBinding.sViewIds);
                     AppCompatRatingBar ratingBarAt4 = (AppCompatRatingBar) bindings[4];
                     ImageView imageAt2 = (ImageView) bindings[2];
@@ -209,10 +202,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding.invalidateAll();
                     return binding;
                 }
-                throw new IllegalArgumentException(Messages.concat(tag, "The tag for dialog_rate_app is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for dialog_rate_app is invalid. Received: " + tag);
             case LAYOUT_DIALOGTIMEEND /* 5 */:
                 if ("layout/dialog_time_end_0".equals(tag)) {
-                    Object viewsWithIds = ImageCardBinding.sViewIds;
                     // Ten slots, indices 0 to 9.
                     Object[] bindings = BindingMapper.mapBindings(view, 10, null, ImageCardBinding.sViewIds);
                     ImageView imageAt9 = (ImageView) bindings[9];
@@ -231,22 +223,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding.invalidateAll();
                     return binding;
                 }
-                throw new IllegalArgumentException(Messages.concat(tag, "The tag for dialog_time_end is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for dialog_time_end is invalid. Received: " + tag);
             case LAYOUT_FRAGMENTCATEGORY /* 6 */:
                 if ("layout/fragment_category_0".equals(tag)) {
                     // These layouts build their binding through a constructor that takes only the
                     // root view, so no slot array is read here.
                     return new QuizScreenBinding(view);
                 }
-                throw new IllegalArgumentException(Messages.concat(tag, "The tag for fragment_category is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_category is invalid. Received: " + tag);
             case LAYOUT_FRAGMENTGAME /* 7 */:
                 if ("layout/fragment_game_0".equals(tag)) {
                     return new GameScreenBinding(view);
                 }
-                throw new IllegalArgumentException(Messages.concat(tag, "The tag for fragment_game is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_game is invalid. Received: " + tag);
             case LAYOUT_FRAGMENTHOME /* 8 */:
                 if ("layout/fragment_home_0".equals(tag)) {
-                    Object viewsWithIds = StatsFragmentBinding.viewIndexMap;
                     // Seventeen slots, indices 0 to 16. The four text views reset below are the
                     // bound ones in this layout.
                     Object[] bindings = BindingMapper.mapBindings(view, 17, null, StatsFragmentBinding.viewIndexMap);
@@ -279,10 +270,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding.invalidateAll();
                     return binding;
                 }
-                throw new IllegalArgumentException(Messages.concat(tag, "The tag for fragment_home is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
             case LAYOUT_FRAGMENTHOWPLAY /* 9 */:
                 if ("layout/fragment_how_play_0".equals(tag)) {
-                    Object includes = ToolbarScreenBinding.includedLayouts;
                     // This layout passes includes as well as viewsWithIds, and slot 1 holds a
                     // nested ToolbarBinding instead of a view.
                     Object[] bindings = BindingMapper.mapBindings(view, 13, ToolbarScreenBinding.includedLayouts, ToolbarScreenBinding.viewIndexMap);
@@ -311,15 +301,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding.invalidateAll();
                     return binding;
                 }
-                throw new IllegalArgumentException(Messages.concat(tag, "The tag for fragment_how_play is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_how_play is invalid. Received: " + tag);
             case LAYOUT_FRAGMENTLEVELSTAGE /* 10 */:
                 if ("layout/fragment_level_stage_0".equals(tag)) {
                     return new ListScreenBinding(view);
                 }
-                throw new IllegalArgumentException(Messages.concat(tag, "The tag for fragment_level_stage is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_level_stage is invalid. Received: " + tag);
             case LAYOUT_FRAGMENTRESULT /* 11 */:
                 if ("layout/fragment_result_0".equals(tag)) {
-                    Object viewsWithIds = ResultFragmentBinding.viewIndexMap;
                     // Twenty-six slots, indices 0 to 25; every slot up to 25 is cast below.
                     Object[] bindings = BindingMapper.mapBindings(view, 26, null, ResultFragmentBinding.viewIndexMap);
                     AppCompatButton buttonAt1 = (AppCompatButton) bindings[1];
@@ -365,10 +354,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding.invalidateAll();
                     return binding;
                 }
-                throw new IllegalArgumentException(Messages.concat(tag, "The tag for fragment_result is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_result is invalid. Received: " + tag);
             case LAYOUT_FRAGMENTSPLASH /* 12 */:
                 if ("layout/fragment_splash_0".equals(tag)) {
-                    Object viewsWithIds = ImageScreenBinding.viewIndexMap;
                     // Two slots: index 0 is the root ConstraintLayout, kept as rootLayout, and
                     // index 1 is the image.
                     Object[] bindings = BindingMapper.mapBindings(view, 2, null, ImageScreenBinding.viewIndexMap);
@@ -384,10 +372,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding.invalidateAll();
                     return binding;
                 }
-                throw new IllegalArgumentException(Messages.concat(tag, "The tag for fragment_splash is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_splash is invalid. Received: " + tag);
             case LAYOUT_FRAGMENTTASK /* 13 */:
                 if ("layout/fragment_task_0".equals(tag)) {
-                    Object includes = ToolbarButtonsBinding.INCLUDES;
                     // Nine slots with includes; slot 4 holds the nested toolbar binding.
                     Object[] bindings = BindingMapper.mapBindings(view, 9, ToolbarButtonsBinding.INCLUDES, ToolbarButtonsBinding.VIEWS_WITH_IDS);
                     Button buttonAt7 = (Button) bindings[7];
@@ -414,27 +401,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding.invalidateAll();
                     return binding;
                 }
-                throw new IllegalArgumentException(Messages.concat(tag, "The tag for fragment_task is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_task is invalid. Received: " + tag);
             case LAYOUT_ITEMCATEGORY /* 14 */:
                 if ("layout/item_category_0".equals(tag)) {
                     return new CategoryItemBindingImpl(view);
                 }
-                throw new IllegalArgumentException(Messages.concat(tag, "The tag for item_category is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for item_category is invalid. Received: " + tag);
             case LAYOUT_ITEMCURRENTQUESTION /* 15 */:
                 if ("layout/item_current_question_0".equals(tag)) {
                     return new BackgroundBindingImpl(view);
                 }
-                throw new IllegalArgumentException(Messages.concat(tag, "The tag for item_current_question is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for item_current_question is invalid. Received: " + tag);
             case LAYOUT_ITEMSTAGE /* 16 */:
                 if ("layout/item_stage_0".equals(tag)) {
                     return new StageItemBindingImpl(view);
                 }
-                throw new IllegalArgumentException(Messages.concat(tag, "The tag for item_stage is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for item_stage is invalid. Received: " + tag);
             case LAYOUT_TOOLBAR /* 17 */:
                 if ("layout/toolbar_0".equals(tag)) {
                     return new StageHeaderBinding(view);
                 }
-                throw new IllegalArgumentException(Messages.concat(tag, "The tag for toolbar is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for toolbar is invalid. Received: " + tag);
             // Not reached for any id in layoutIds, because each stored index from 1 to 17 has a
             // case.
             default:
