@@ -122,7 +122,7 @@ class QuizViewModel constructor(
         delay(if (questionIndex == -1) 0L else 2000L)
         if (questionIndex != -1) {
             Timber.e("${score.value}")
-            // Without a stage the score lives only in score: a correct answer adds 2 and a
+            // Without a stage the score lives only in this view model: a correct answer adds 2 and a
             // wrong one subtracts 1, so 0 after two correct and one wrong becomes 3.
             if (stageEmpty) {
                 mutableScore.setValue(
