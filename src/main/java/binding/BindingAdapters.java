@@ -75,8 +75,8 @@ public final class BindingAdapters {
             dialogBinding.executePendingBindings();
             BottomSheetDialog dialog = new BottomSheetDialog(context);
             dialog.setContentView(dialogBinding.getRoot());
-            dialogBinding.secondText.setOnClickListener(new ShareClickListener(dialog, 2, action));
-            dialogBinding.thirdText.setOnClickListener(v -> dialog.dismiss());
+            dialogBinding.dialogConfirm.setOnClickListener(new ShareClickListener(dialog, 2, action));
+            dialogBinding.dialogCancel.setOnClickListener(v -> dialog.dismiss());
             dialog.show();
         });
     }

@@ -23,8 +23,8 @@ public final class LevelLockedDialog {
         binding.count = stars;
         binding.invalidateAll();
         AlertDialog dialog = new AlertDialog.Builder(context).setView(binding.getRoot()).create();
-        binding.firstText.setOnClickListener(view -> dialog.dismiss());
-        binding.topDivider.setOnClickListener(view -> dialog.dismiss());
+        binding.dialogConfirm.setOnClickListener(view -> dialog.dismiss());
+        binding.dialogClose.setOnClickListener(view -> dialog.dismiss());
         dialog.show();
         return dialog;
     }

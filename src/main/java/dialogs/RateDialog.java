@@ -31,8 +31,8 @@ public final class RateDialog {
     public final void show() {
         RatingCardBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_rate_app, null, false);
         alert = new AlertDialog.Builder(context).setView(binding.getRoot()).create();
-        binding.titleText.setOnClickListener(new ShareClickListener(dismiss, 1, this));
-        binding.subtitleText.setOnClickListener(view -> alert.dismiss());
+        binding.dialogConfirm.setOnClickListener(new ShareClickListener(dismiss, 1, this));
+        binding.dialogCancel.setOnClickListener(view -> alert.dismiss());
         alert.show();
     }
 }

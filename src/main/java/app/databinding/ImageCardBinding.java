@@ -23,8 +23,8 @@ public final class ImageCardBinding extends ImageHeaderBinding {
       sViewIds.put(2131296400, 9);
    }
 
-   public ImageCardBinding(Object bindingComponent, View root, ImageView iconView, View dividerView, View ratingBar, View subtitleText) {
-      super(bindingComponent, root, iconView, dividerView, ratingBar, subtitleText);
+   public ImageCardBinding(Object bindingComponent, View root, ImageView rewardClose, View dialogConfirm, View dialogDivider, View dialogClose) {
+      super(bindingComponent, root, rewardClose, dialogConfirm, dialogDivider, dialogClose);
    }
 
    @Override

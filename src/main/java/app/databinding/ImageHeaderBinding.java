@@ -6,22 +6,22 @@ import android.widget.ImageView;
 import binding.BindingMapper;
 
 /**
- * Abstract holder for an icon, a divider and two more views. ratingBar and subtitleText are typed
+ * Abstract holder for an icon, a divider and two more views. dialogDivider and dialogClose are typed
  * only as View here.
- * In dialog_time_end dividerView is the accept button (id dialog_confirm) and subtitleText the
+ * In dialog_time_end dialogConfirm is the accept button (id dialog_confirm) and dialogClose the
  * decline one (id dialog_close).
  */
 public abstract class ImageHeaderBinding extends BindingMapper {
-   public final View dividerView;
-   public final ImageView iconView;
-   public final View ratingBar;
-   public final View subtitleText;
+   public final View dialogConfirm;
+   public final ImageView rewardClose;
+   public final View dialogDivider;
+   public final View dialogClose;
 
-   public ImageHeaderBinding(Object bindingComponent, View root, ImageView iconView, View dividerView, View ratingBar, View subtitleText) {
+   public ImageHeaderBinding(Object bindingComponent, View root, ImageView rewardClose, View dialogConfirm, View dialogDivider, View dialogClose) {
       super(bindingComponent, root, 0);
-      this.iconView = iconView;
-      this.dividerView = dividerView;
-      this.ratingBar = ratingBar;
-      this.subtitleText = subtitleText;
+      this.rewardClose = rewardClose;
+      this.dialogConfirm = dialogConfirm;
+      this.dialogDivider = dialogDivider;
+      this.dialogClose = dialogClose;
    }
 }

@@ -13,22 +13,22 @@ import app.quiz.share.NavBarBinding;
 public abstract class MenuLayoutBinding extends BindingMapper {
 
     public NavBarBinding navBar;
-    public final Button firstButton;
-    public final Button secondButton;
-    public final Button thirdButton;
-    public final Button fourthButton;
-    public final Button fifthButton;
+    public final Button shareButton;
+    public final Button otherAppButton;
+    public final Button instagramButton;
+    public final Button facebookButton;
+    public final Button rateButton;
     public final ToolbarBinding toolbar;
 
-    public MenuLayoutBinding(Object component, View root, Button firstButton,
-                             Button secondButton, Button thirdButton, Button fourthButton,
-                             Button fifthButton, ToolbarBinding toolbar){
+    public MenuLayoutBinding(Object component, View root, Button shareButton,
+                             Button otherAppButton, Button instagramButton, Button facebookButton,
+                             Button rateButton, ToolbarBinding toolbar){
         super(component, root, 3);
-        this.firstButton = firstButton;
-        this.secondButton = secondButton;
-        this.thirdButton = thirdButton;
-        this.fourthButton = fourthButton;
-        this.fifthButton = fifthButton;
+        this.shareButton = shareButton;
+        this.otherAppButton = otherAppButton;
+        this.instagramButton = instagramButton;
+        this.facebookButton = facebookButton;
+        this.rateButton = rateButton;
         this.toolbar = toolbar;
     }
 }

@@ -7,20 +7,20 @@ import binding.BindingMapper;
 
 public abstract class OptionTextBinding extends BindingMapper {
    /**
-    * Text that QuestionTextBinding shows in firstText. This is a plain field, so assigning it
+    * Text that QuestionTextBinding shows in messageText. This is a plain field, so assigning it
     * marks nothing dirty and a rebind must be requested separately.
     */
    public String text;
-   public final TextView firstText;
-   public final View rootDivider;
-   public final TextView secondText;
-   public final TextView thirdText;
+   public final TextView messageText;
+   public final View dialogDivider;
+   public final TextView dialogConfirm;
+   public final TextView dialogCancel;
 
-   public OptionTextBinding(Object bindingComponent, View root, TextView firstText, TextView secondText, TextView thirdText, View rootDivider) {
+   public OptionTextBinding(Object bindingComponent, View root, TextView messageText, TextView dialogConfirm, TextView dialogCancel, View dialogDivider) {
       super(bindingComponent, root, 0);
-      this.firstText = firstText;
-      this.secondText = secondText;
-      this.thirdText = thirdText;
-      this.rootDivider = rootDivider;
+      this.messageText = messageText;
+      this.dialogConfirm = dialogConfirm;
+      this.dialogCancel = dialogCancel;
+      this.dialogDivider = dialogDivider;
    }
 }

@@ -19,8 +19,8 @@ public final class QuestionTextBinding extends OptionTextBinding {
       sViewIds.put(2131296849, 5);
    }
 
-   public QuestionTextBinding(Object bindingComponent, View root, TextView firstText, TextView secondText, TextView thirdText, View rootDivider) {
-      super(bindingComponent, root, firstText, secondText, thirdText, rootDivider);
+   public QuestionTextBinding(Object bindingComponent, View root, TextView messageText, TextView dialogConfirm, TextView dialogCancel, View dialogDivider) {
+      super(bindingComponent, root, messageText, dialogConfirm, dialogCancel, dialogDivider);
    }
 
    @Override
@@ -35,7 +35,7 @@ public final class QuestionTextBinding extends OptionTextBinding {
       // Mask 3 covers bit 1 and the full-rebind bit 2. No code in this class sets bit 1, so the
       // text is only written after invalidateAll. A null value is passed to TextViewBindingAdapter.setText unchanged.
       if ((flags & 3L) != 0L) {
-         TextViewBindingAdapter.setText(this.firstText, value);
+         TextViewBindingAdapter.setText(this.messageText, value);
       }
    }
 

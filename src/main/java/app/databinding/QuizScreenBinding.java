@@ -24,7 +24,7 @@ public final class QuizScreenBinding extends ViewModelBindingBase {
    public final RecyclerView list;
    /**
     * Starts at -1 so the first pass binds everything. Bits: 1 toolbar, 2 items, 4 count, 8
-    * question listener, 32 full rebind.
+    * click listener, 32 full rebind.
     */
    public long dirtyFlags = -1L;
 
@@ -42,7 +42,7 @@ public final class QuizScreenBinding extends ViewModelBindingBase {
 
    private QuizScreenBinding(View root, Object[] bindings) {
       super(null, root, (ToolbarBinding) bindings[2]);
-      BindingMapper included = this.innerBinding;
+      BindingMapper included = this.toolbar;
       // Skipped when slot 2 holds no binding.
       if (included != null) {
          this.setContainedBinding(included);
@@ -85,7 +85,7 @@ public final class QuizScreenBinding extends ViewModelBindingBase {
          this.dirtyFlags = 0L;
       }
 
-      ItemClickListener click = this.question;
+      ItemClickListener click = this.clickListener;
       CategoryViewModel state = this.viewModel;
       ListAdapter adapter = null;
       // Mask 62 is every bit except 1, the toolbar bit. Any of these rebuilds the list adapter.
@@ -120,12 +120,12 @@ public final class QuizScreenBinding extends ViewModelBindingBase {
 
       if ((32L & flags) != 0L) {
          // The title is set only on the full rebind (bit 32), from a fixed string resource.
-         this.innerBinding.setTitle(this.getRoot().getResources().getString(R.string.categories_title));
+         this.toolbar.setTitle(this.getRoot().getResources().getString(R.string.categories_title));
       }
 
       // Mask 52 is 4 + 16 + 32. A null count hides the header's score label.
       if ((flags & 52L) != 0L) {
-         this.innerBinding.setScore(count);
+         this.toolbar.setScore(count);
       }
 
       if (stateFlags != 0L) {
@@ -144,7 +144,7 @@ public final class QuizScreenBinding extends ViewModelBindingBase {
       }
 
       // Called last, after setTitle and setScore have run in this pass.
-      executeBindingsOn(this.innerBinding);
+      executeBindingsOn(this.toolbar);
    }
 
    @Override
@@ -156,7 +156,7 @@ public final class QuizScreenBinding extends ViewModelBindingBase {
          }
       }
 
-      if (this.innerBinding.hasPendingBindings()) {
+      if (this.toolbar.hasPendingBindings()) {
          return true;
       }
 
@@ -170,7 +170,7 @@ public final class QuizScreenBinding extends ViewModelBindingBase {
       }
 
       // A full rebind of this screen also requests one for the included toolbar.
-      this.innerBinding.invalidateAll();
+      this.toolbar.invalidateAll();
       this.requestRebind();
    }
 
@@ -205,12 +205,12 @@ public final class QuizScreenBinding extends ViewModelBindingBase {
    public final void setLifecycleOwner(LifecycleOwner owner) {
       super.setLifecycleOwner(owner);
       // The lifecycle owner is also handed to the included binding.
-      this.innerBinding.setLifecycleOwner(owner);
+      this.toolbar.setLifecycleOwner(owner);
    }
 
    @Override
-   public final void setQuestion(ItemClickListener question) {
-      this.question = question;
+   public final void setClickListener(ItemClickListener clickListener) {
+      this.clickListener = clickListener;
       synchronized (this) {
          this.dirtyFlags |= 8L;
       }

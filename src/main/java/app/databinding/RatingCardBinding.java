@@ -21,8 +21,8 @@ public final class RatingCardBinding extends RatingHeaderBinding {
       sViewIds.put(2131296849, 6);
    }
 
-   public RatingCardBinding(Object bindingComponent, View root, AppCompatRatingBar ratingBar, TextView titleText, TextView subtitleText, View rootDivider) {
-      super(bindingComponent, root, ratingBar, titleText, subtitleText, rootDivider);
+   public RatingCardBinding(Object bindingComponent, View root, AppCompatRatingBar ratingBar, TextView dialogConfirm, TextView dialogCancel, View dialogDivider) {
+      super(bindingComponent, root, ratingBar, dialogConfirm, dialogCancel, dialogDivider);
    }
 
    @Override

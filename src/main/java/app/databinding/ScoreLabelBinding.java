@@ -22,8 +22,8 @@ public final class ScoreLabelBinding extends ScoreStatusBinding {
       sViewIds.put(2131296825, 6);
    }
 
-   public ScoreLabelBinding(Object bindingComponent, View root, TextView firstText, TextView secondText, View divider, View topDivider) {
-      super(bindingComponent, root, firstText, secondText, divider, topDivider);
+   public ScoreLabelBinding(Object bindingComponent, View root, TextView dialogConfirm, TextView messageText, View divider, View dialogClose) {
+      super(bindingComponent, root, dialogConfirm, messageText, divider, dialogClose);
    }
 
    @Override
@@ -60,16 +60,16 @@ public final class ScoreLabelBinding extends ScoreStatusBinding {
       String label = null;
       // Built only when bit 8 was set just above, that is, for a nonzero count. The Integer is
       // passed as the single format argument, so 3 is formatted as 3.
-      String countLabel = (flags & 8L) != 0L ? this.secondText.getResources().getString(R.string.level_locked_count, value) : null;
+      String countLabel = (flags & 8L) != 0L ? this.messageText.getResources().getString(R.string.level_locked_count, value) : null;
       long textFlags = flags & 3L;
       if (textFlags != 0L) {
          // With no count a different fixed string is used. The label stays null only when neither
          // bit 1 nor bit 2 is set, and in that case nothing is written.
-         label = !hasCount ? this.secondText.getResources().getString(R.string.level_locked) : countLabel;
+         label = !hasCount ? this.messageText.getResources().getString(R.string.level_locked) : countLabel;
       }
 
       if (textFlags != 0L) {
-         TextViewBindingAdapter.setText(this.secondText, label);
+         TextViewBindingAdapter.setText(this.messageText, label);
       }
    }
 

@@ -7,19 +7,19 @@ import binding.BindingMapper;
 
 public abstract class ScoreStatusBinding extends BindingMapper {
    /**
-    * Count shown by ScoreLabelBinding in secondText. Null and zero are both treated as no count.
+    * Count shown by ScoreLabelBinding in messageText. Null and zero are both treated as no count.
     */
    public Integer count;
    public final View divider;
-   public final TextView firstText;
-   public final TextView secondText;
-   public final View topDivider;
+   public final TextView dialogConfirm;
+   public final TextView messageText;
+   public final View dialogClose;
 
-   public ScoreStatusBinding(Object bindingComponent, View root, TextView firstText, TextView secondText, View divider, View topDivider) {
+   public ScoreStatusBinding(Object bindingComponent, View root, TextView dialogConfirm, TextView messageText, View divider, View dialogClose) {
       super(bindingComponent, root, 0);
-      this.firstText = firstText;
-      this.secondText = secondText;
+      this.dialogConfirm = dialogConfirm;
+      this.messageText = messageText;
       this.divider = divider;
-      this.topDivider = topDivider;
+      this.dialogClose = dialogClose;
    }
 }

@@ -26,7 +26,7 @@ public final class StageHeaderBinding extends ToolbarBinding {
     */
    public long dirtyFlags = -1L;
 
-   public final TextView stageLabel;
+   public final TextView scoreText;
 
    static {
       SparseIntArray ids = new SparseIntArray();
@@ -43,9 +43,9 @@ public final class StageHeaderBinding extends ToolbarBinding {
       super(null, root, (ImageView) bindings[1], (TextView) bindings[2], (TextView) bindings[3], (Toolbar) bindings[0]);
       MaterialDivider divider = (MaterialDivider) bindings[5];
       this.iconView.setTag(null);
-      this.stageLabel = (TextView) bindings[4];
-      this.stageLabel.setTag(null);
+      this.scoreText = (TextView) bindings[4];
       this.scoreText.setTag(null);
+      this.titleText.setTag(null);
       this.subtitleText.setTag(null);
       this.toolbar.setTag(null);
       this.setRootTag(root);
@@ -64,7 +64,7 @@ public final class StageHeaderBinding extends ToolbarBinding {
 
       String title = this.title;
       Integer score = this.score;
-      int stageVisibility = View.VISIBLE;
+      int scoreVisibility = View.VISIBLE;
       // Mask 5 means the title changed or a full rebind was requested.
       long titleFlags = flags & 5L;
       int subtitleVisibility;
@@ -104,7 +104,7 @@ public final class StageHeaderBinding extends ToolbarBinding {
 
          scoreLabel = String.valueOf(scoreValue);
          if (!hasScore) {
-            stageVisibility = View.GONE;
+            scoreVisibility = View.GONE;
          }
       } else {
          scoreLabel = null;
@@ -119,12 +119,12 @@ public final class StageHeaderBinding extends ToolbarBinding {
       }
 
       if ((flags & 6L) != 0L) {
-         TextViewBindingAdapter.setText(this.stageLabel, scoreLabel);
-         this.stageLabel.setVisibility(stageVisibility);
+         TextViewBindingAdapter.setText(this.scoreText, scoreLabel);
+         this.scoreText.setVisibility(scoreVisibility);
       }
 
       if ((flags & 5L) != 0L) {
-         TextViewBindingAdapter.setText(this.scoreText, title);
+         TextViewBindingAdapter.setText(this.titleText, title);
          this.subtitleText.setVisibility(subtitleVisibility);
       }
    }

@@ -133,12 +133,12 @@ public final class StatsFragmentBinding extends StatsLayoutBinding {
 
 
     public StatsFragmentBinding(Object component, View root, FrameLayout container,
-            Button firstButton, Button secondButton, Button thirdButton,
-            Button fourthButton, Button fifthButton, ImageView firstIcon,
-            ImageView secondIcon, ImageView thirdIcon, TextView correctText,
+            Button btnExit, Button btnLearn, Button btnRandomGame,
+            Button btnStartGame, Button btnTask, ImageView homeIconCorrect,
+            ImageView homeIconScore, ImageView homeIconWrong, TextView correctText,
             TextView scoreText, TextView levelText, TextView wrongText) {
-        super(component, root, container, firstButton, secondButton, thirdButton,
-                fourthButton, fifthButton, firstIcon, secondIcon, thirdIcon,
+        super(component, root, container, btnExit, btnLearn, btnRandomGame,
+                btnStartGame, btnTask, homeIconCorrect, homeIconScore, homeIconWrong,
                 correctText, scoreText, wrongText, levelText);
     }
 }

@@ -18,36 +18,36 @@ public abstract class StatsLayoutBinding extends BindingMapper {
 
     public HomeViewModel viewModel;
     public final FrameLayout container;
-    public final Button firstButton;
-    public final ImageView firstIcon;
+    public final Button btnExit;
+    public final ImageView homeIconCorrect;
     public final TextView correctText;
-    public final Button secondButton;
-    public final ImageView secondIcon;
+    public final Button btnLearn;
+    public final ImageView homeIconScore;
     public final TextView scoreText;
-    public final Button thirdButton;
-    public final ImageView thirdIcon;
+    public final Button btnRandomGame;
+    public final ImageView homeIconWrong;
     public final TextView wrongText;
     public final TextView levelText;
-    public final Button fourthButton;
-    public final Button fifthButton;
+    public final Button btnStartGame;
+    public final Button btnTask;
 
     public StatsLayoutBinding(Object _bindingComponent, View _root, FrameLayout container, 
-                              Button firstButton, Button secondButton, Button thirdButton, 
-                              Button fourthButton, Button fifthButton, ImageView firstIcon, 
-                              ImageView secondIcon, ImageView thirdIcon, TextView correctText,
+                              Button btnExit, Button btnLearn, Button btnRandomGame, 
+                              Button btnStartGame, Button btnTask, ImageView homeIconCorrect, 
+                              ImageView homeIconScore, ImageView homeIconWrong, TextView correctText,
                               TextView scoreText, TextView wrongText, TextView levelText){
         // The 1 goes to the base class. The subclass's onFieldChange routes only field id 0, the
         // user holder.
         super(_bindingComponent, _root, 1);
         this.container = container;
-        this.firstButton = firstButton;
-        this.secondButton = secondButton;
-        this.thirdButton = thirdButton;
-        this.fourthButton = fourthButton;
-        this.fifthButton = fifthButton;
-        this.firstIcon = firstIcon;
-        this.secondIcon = secondIcon;
-        this.thirdIcon = thirdIcon;
+        this.btnExit = btnExit;
+        this.btnLearn = btnLearn;
+        this.btnRandomGame = btnRandomGame;
+        this.btnStartGame = btnStartGame;
+        this.btnTask = btnTask;
+        this.homeIconCorrect = homeIconCorrect;
+        this.homeIconScore = homeIconScore;
+        this.homeIconWrong = homeIconWrong;
         this.correctText = correctText;
         this.scoreText = scoreText;
         this.wrongText = wrongText;

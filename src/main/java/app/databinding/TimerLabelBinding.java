@@ -24,8 +24,8 @@ public final class TimerLabelBinding extends TripleTextBinding {
       sViewIds.put(2131296825, 5);
    }
 
-   public TimerLabelBinding(Object bindingComponent, View root, TextView firstText, TextView secondText, TextView thirdText, View topDivider) {
-      super(bindingComponent, root, firstText, secondText, thirdText, topDivider);
+   public TimerLabelBinding(Object bindingComponent, View root, TextView dialogConfirm, TextView messageText, TextView dialogCancel, View topDivider) {
+      super(bindingComponent, root, dialogConfirm, messageText, dialogCancel, topDivider);
    }
 
    @Override
@@ -39,7 +39,7 @@ public final class TimerLabelBinding extends TripleTextBinding {
       // The second text gets a fixed string resource. It is written only on the full rebind from
       // invalidateAll, never from data, so later calls change nothing until invalidateAll runs again.
       if ((flags & 2L) != 0L) {
-         TextView text = this.secondText;
+         TextView text = this.messageText;
          TextViewBindingAdapter.setText(text, text.getResources().getString(R.string.exit_game_message));
       }
    }

@@ -9,26 +9,26 @@ import androidx.appcompat.widget.Toolbar;
 import binding.BindingMapper;
 
 /**
- * Base for the toolbar include. It holds the icon, score, subtitle and toolbar views; the
+ * Base for the toolbar include. It holds the icon, title, subtitle and toolbar views; the
  * enclosing binding supplies score and title through the abstract setters.
  */
 public abstract class ToolbarBinding extends BindingMapper {
         public Integer score;
         public String title;
         public final ImageView iconView;
-        public final TextView scoreText;
+        public final TextView titleText;
         public final TextView subtitleText;
         public final Toolbar toolbar;
 
         public ToolbarBinding(Object bindingComponent, View root
                 , ImageView iconView
-                , TextView scoreText
+                , TextView titleText
                 , TextView subtitleText
                 , Toolbar toolbar
             ) {
             super(bindingComponent, root, 0);
             this.iconView = iconView;
-            this.scoreText = scoreText;
+            this.titleText = titleText;
             this.subtitleText = subtitleText;
             this.toolbar = toolbar;
         }

@@ -38,9 +38,9 @@ public final class ToolbarButtonsBinding extends MenuLayoutBinding {
          */
         public long dirtyFlags;
 
-        public ToolbarButtonsBinding(Object bindingComponent, View root, Button firstButton, Button secondButton,
-                Button thirdButton, Button fourthButton, Button fifthButton, ToolbarBinding toolbar) {
-            super(bindingComponent, root, firstButton, secondButton, thirdButton, fourthButton, fifthButton, toolbar);
+        public ToolbarButtonsBinding(Object bindingComponent, View root, Button shareButton, Button otherAppButton,
+                Button instagramButton, Button facebookButton, Button rateButton, ToolbarBinding toolbar) {
+            super(bindingComponent, root, shareButton, otherAppButton, instagramButton, facebookButton, rateButton, toolbar);
         }
 
         @Override
@@ -81,14 +81,14 @@ public final class ToolbarButtonsBinding extends MenuLayoutBinding {
                 this.dirtyFlags = 0L;
             }
             NavBarBinding navBar = this.navBar;
-            float secondAlpha = 0.0f;
-            boolean thirdEnabled = false;
+            float otherAppAlpha = 0.0f;
+            boolean instagramEnabled = false;
             FlowState flowState = null;
             Integer navBarScore = null;
-            float thirdAlpha;
-            boolean fourthEnabled;
-            float fourthAlpha;
-            boolean secondEnabled;
+            float instagramAlpha;
+            boolean facebookEnabled;
+            float facebookAlpha;
+            boolean otherAppEnabled;
 
             compute: {
                 if ((dirtyFlags & 0x1bL) != 0L) {
@@ -125,46 +125,46 @@ public final class ToolbarButtonsBinding extends MenuLayoutBinding {
                         }
                         // A null flow state disables all three buttons.
                         if (flowState != null) {
-                            thirdEnabled = flowState.thirdEnabled;
-                            fourthEnabled = flowState.fourthEnabled;
-                            secondEnabled = flowState.secondEnabled;
+                            instagramEnabled = flowState.thirdEnabled;
+                            facebookEnabled = flowState.fourthEnabled;
+                            otherAppEnabled = flowState.secondEnabled;
                         } else {
-                            fourthEnabled = false;
-                            secondEnabled = false;
+                            facebookEnabled = false;
+                            otherAppEnabled = false;
                         }
                         if ((dirtyFlags & 0x1aL) != 0L) {
-                            dirtyFlags |= thirdEnabled ? 0x40L : 0x20L;
+                            dirtyFlags |= instagramEnabled ? 0x40L : 0x20L;
                         }
                         if ((dirtyFlags & 0x1aL) != 0L) {
-                            dirtyFlags |= fourthEnabled ? 0x100L : 0x80L;
+                            dirtyFlags |= facebookEnabled ? 0x100L : 0x80L;
                         }
                         if ((dirtyFlags & 0x1aL) != 0L) {
-                            dirtyFlags |= secondEnabled ? 0x400L : 0x200L;
+                            dirtyFlags |= otherAppEnabled ? 0x400L : 0x200L;
                         }
                         // Disabled buttons are drawn at 0.6 alpha, enabled ones at full.
-                        thirdAlpha = thirdEnabled ? 1.0f : 0.6f;
-                        fourthAlpha = fourthEnabled ? 1.0f : 0.6f;
-                        secondAlpha = secondEnabled ? 1.0f : 0.6f;
+                        instagramAlpha = instagramEnabled ? 1.0f : 0.6f;
+                        facebookAlpha = facebookEnabled ? 1.0f : 0.6f;
+                        otherAppAlpha = otherAppEnabled ? 1.0f : 0.6f;
                         break compute;
                     }
                 }
                 // These defaults are reached only when flow state is not dirty, and the 0x1a block
                 // below skips them then.
-                fourthAlpha = 0.0f;
-                fourthEnabled = false;
-                secondEnabled = false;
-                thirdAlpha = 0.0f;
+                facebookAlpha = 0.0f;
+                facebookEnabled = false;
+                otherAppEnabled = false;
+                instagramAlpha = 0.0f;
             }
 
             if ((dirtyFlags & 0x1aL) != 0L) {
                 if (BindingMapper.SDK_INT >= 11) {
-                    this.secondButton.setAlpha(secondAlpha);
-                    this.thirdButton.setAlpha(thirdAlpha);
-                    this.fourthButton.setAlpha(fourthAlpha);
+                    this.otherAppButton.setAlpha(otherAppAlpha);
+                    this.instagramButton.setAlpha(instagramAlpha);
+                    this.facebookButton.setAlpha(facebookAlpha);
                 }
-                this.secondButton.setEnabled(secondEnabled);
-                this.thirdButton.setEnabled(thirdEnabled);
-                this.fourthButton.setEnabled(fourthEnabled);
+                this.otherAppButton.setEnabled(otherAppEnabled);
+                this.instagramButton.setEnabled(instagramEnabled);
+                this.facebookButton.setEnabled(facebookEnabled);
             }
             if ((dirtyFlags & 0x19L) != 0L) {
                 this.toolbar.setScore(navBarScore);

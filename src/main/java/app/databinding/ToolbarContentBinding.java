@@ -6,20 +6,20 @@ import android.widget.TextView;
 import binding.BindingMapper;
 
 /**
- * Abstract holder for a screen with an included toolbar binding, a title text and a separator. All
+ * Abstract holder for a screen with an included toolbar binding, a help text and a separator. All
  * three are fixed after construction.
  */
 public abstract class ToolbarContentBinding extends BindingMapper {
 
     public final View separator;
     public final ToolbarBinding toolbar;
-    public final TextView titleText;
+    public final TextView howTextHelp;
 
     public ToolbarContentBinding(Object _bindingComponent, View _root,ToolbarBinding toolbar,
-                                 TextView titleText, View separator) {
+                                 TextView howTextHelp, View separator) {
         super(_bindingComponent, _root, 1);
         this.toolbar = toolbar;
-        this.titleText = titleText;
+        this.howTextHelp = howTextHelp;
         this.separator = separator;
     }
 }

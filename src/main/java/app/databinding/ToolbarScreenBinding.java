@@ -102,8 +102,8 @@ public final class ToolbarScreenBinding extends ToolbarContentBinding {
     }
 
     public ToolbarScreenBinding(Object _bindingComponent, View _root, ToolbarBinding toolbar,
-            TextView titleText, View separator) {
-        super(_bindingComponent, _root, toolbar, titleText, separator);
+            TextView howTextHelp, View separator) {
+        super(_bindingComponent, _root, toolbar, howTextHelp, separator);
 
     }
 }

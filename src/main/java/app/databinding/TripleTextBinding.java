@@ -8,20 +8,20 @@ import binding.BindingMapper;
 /**
  * Abstract holder for three text views and a top divider. The subclass decides which of them get
  * content.
- * In dialog_exit_game firstText is the confirm button (id dialog_confirm) and thirdText the cancel
+ * In dialog_exit_game dialogConfirm is the confirm button (id dialog_confirm) and dialogCancel the cancel
  * one (id dialog_cancel).
  */
 public abstract class TripleTextBinding extends BindingMapper {
-   public final TextView firstText;
-   public final TextView secondText;
-   public final TextView thirdText;
+   public final TextView dialogConfirm;
+   public final TextView messageText;
+   public final TextView dialogCancel;
    public final View topDivider;
 
-   public TripleTextBinding(Object bindingComponent, View root, TextView firstText, TextView secondText, TextView thirdText, View topDivider) {
+   public TripleTextBinding(Object bindingComponent, View root, TextView dialogConfirm, TextView messageText, TextView dialogCancel, View topDivider) {
       super(bindingComponent, root, 0);
-      this.firstText = firstText;
-      this.secondText = secondText;
-      this.thirdText = thirdText;
+      this.dialogConfirm = dialogConfirm;
+      this.messageText = messageText;
+      this.dialogCancel = dialogCancel;
       this.topDivider = topDivider;
    }
 }

@@ -7,15 +7,15 @@ import app.webview.support.ItemClickListener;
 import category.CategoryViewModel;
 
 public abstract class ViewModelBindingBase extends BindingMapper {
-   public final ToolbarBinding innerBinding;
+   public final ToolbarBinding toolbar;
    public CategoryViewModel viewModel;
-   public ItemClickListener question;
+   public ItemClickListener clickListener;
 
-   public ViewModelBindingBase(Object bindingComponent, View root, ToolbarBinding innerBinding) {
+   public ViewModelBindingBase(Object bindingComponent, View root, ToolbarBinding toolbar) {
       // Passes 3 to the base. QuizScreenBinding's onFieldChange handles local field ids 0 to 2.
       super(bindingComponent, root, 3);
-      this.innerBinding = innerBinding;
+      this.toolbar = toolbar;
    }
 
-   public abstract void setQuestion(ItemClickListener question);
+   public abstract void setClickListener(ItemClickListener clickListener);
 }

@@ -72,9 +72,9 @@ public class BindingTest {
         }
         ToolbarScreenBinding howToPlay = inflate(R.layout.fragment_how_play);
         howToPlay.executePendingBindings();
-        assertEquals("طريقة اللعب", howToPlay.toolbar.scoreText.getText().toString());
+        assertEquals("طريقة اللعب", howToPlay.toolbar.titleText.getText().toString());
         for (String label : new String[] {"مضاعفة الفرصة", "تخطي السؤال", "50 / 50", "مساعدة الجمهور"}) {
-            assertTrue(label, howToPlay.titleText.getText().toString().contains(label));
+            assertTrue(label, howToPlay.howTextHelp.getText().toString().contains(label));
         }
     }
 
@@ -84,14 +84,14 @@ public class BindingTest {
         toolbar.setTitle("المرحلة 3");
         toolbar.setScore(null);
         toolbar.executePendingBindings();
-        assertEquals("المرحلة 3", toolbar.scoreText.getText().toString());
+        assertEquals("المرحلة 3", toolbar.titleText.getText().toString());
         assertEquals(View.VISIBLE, toolbar.subtitleText.getVisibility());
-        assertEquals(View.GONE, toolbar.stageLabel.getVisibility());
+        assertEquals(View.GONE, toolbar.scoreText.getVisibility());
         toolbar.setTitle("الفئات");
         toolbar.setScore(40);
         toolbar.executePendingBindings();
         assertEquals(View.GONE, toolbar.subtitleText.getVisibility());
-        assertEquals("40", toolbar.stageLabel.getText().toString());
+        assertEquals("40", toolbar.scoreText.getText().toString());
     }
 
     /** The game screen bound to a fresh view model, showing a question whose answer is option B. */

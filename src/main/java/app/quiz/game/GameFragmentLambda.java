@@ -116,9 +116,9 @@ public final class GameFragmentLambda extends Lambda implements Function1 {
                     dialog.show();
                     // Both buttons wrap kind 1. Mode 0 is confirm, mode 1 is cancel.
                     DialogButtonListener confirmListener = new DialogButtonListener(onChoice, dialog, 0);
-                    binding.firstText.setOnClickListener(confirmListener);
+                    binding.dialogConfirm.setOnClickListener(confirmListener);
                     DialogButtonListener cancelListener = new DialogButtonListener(onChoice, dialog, 1);
-                    binding.thirdText.setOnClickListener(cancelListener);
+                    binding.dialogCancel.setOnClickListener(cancelListener);
                 }
                 return unit;
             }
@@ -175,9 +175,9 @@ public final class GameFragmentLambda extends Lambda implements Function1 {
                     }
                     dialog.show();
                     DialogButtonListener confirmListener = new DialogButtonListener(onChoice, dialog, 2);
-                    binding.dividerView.setOnClickListener(confirmListener);
+                    binding.dialogConfirm.setOnClickListener(confirmListener);
                     DialogButtonListener cancelListener = new DialogButtonListener(onChoice, dialog, 3);
-                    binding.subtitleText.setOnClickListener(cancelListener);
+                    binding.dialogClose.setOnClickListener(cancelListener);
                 }
                 return unit;
             }

@@ -142,7 +142,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     ((ConstraintLayout) bindings[0]).setTag(null);
                     // Tags are cleared only after the match above, because the tag string was
                     // already read at the top.
-                    binding.secondText.setTag(null);
+                    binding.messageText.setTag(null);
                     binding.setRootTag(view);
                     binding.invalidateAll();
                     return binding;
@@ -159,7 +159,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     View viewAt2 = (View) bindings[2];
                     QuestionTextBinding binding = new QuestionTextBinding(null, view, textAt1, textAt4, textAt5, viewAt2);
                     binding.dirtyFlags = -1L;
-                    binding.firstText.setTag(null);
+                    binding.messageText.setTag(null);
                     ((ConstraintLayout) bindings[0]).setTag(null);
                     binding.setRootTag(view);
                     binding.invalidateAll();
@@ -179,7 +179,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     ScoreLabelBinding binding = new ScoreLabelBinding(null, view, textAt6, textAt1, viewAt2, viewAt5);
                     binding.dirtyFlags = -1L;
                     ((ConstraintLayout) bindings[0]).setTag(null);
-                    binding.secondText.setTag(null);
+                    binding.messageText.setTag(null);
                     binding.setRootTag(view);
                     binding.invalidateAll();
                     return binding;
@@ -388,9 +388,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     ToolbarButtonsBinding binding = new ToolbarButtonsBinding(null, view, buttonAt7, buttonAt3, buttonAt2,
                             buttonAt1, buttonAt8, toolbarAt4);
                     binding.dirtyFlags = -1L;
-                    binding.fourthButton.setTag(null);
-                    binding.thirdButton.setTag(null);
-                    binding.secondButton.setTag(null);
+                    binding.facebookButton.setTag(null);
+                    binding.instagramButton.setTag(null);
+                    binding.otherAppButton.setTag(null);
                     // Same null check as the how_play branch before linking the included toolbar.
                     ViewDataBinding toolbar = binding.toolbar;
                     if (toolbar != null) {

@@ -89,7 +89,7 @@ public class AppStartTest {
         int[] destinations = {R.id.modeFragment, R.id.quizGameFragment, R.id.learnFragment, R.id.taskFragment};
         for (int i = 0; i < destinations.length; i++) {
             StatsFragmentBinding home = homeBinding();
-            Button[] buttons = {home.fourthButton, home.thirdButton, home.secondButton, home.fifthButton};
+            Button[] buttons = {home.btnStartGame, home.btnRandomGame, home.btnLearn, home.btnTask};
             buttons[i].performClick();
             run(200);
             assertEquals(destinations[i], destination());
@@ -97,7 +97,7 @@ public class AppStartTest {
             run(200);
             assertEquals(R.id.homeFragment, destination());
         }
-        homeBinding().firstButton.performClick();
+        homeBinding().btnExit.performClick();
         assertTrue(activity.isFinishing());
     }
 

@@ -88,19 +88,19 @@ class ScreensTest {
         }
         until { texts().containsAll(listOf("النقاط: 20", "الإجابات الصحيحة: 6", "الإجابات الخاطئة: 4", "جغرافيا")) }
         assertTrue(binding<StatsLayoutBinding>().container.getChildAt(0) is AdView)
-        binding<StatsLayoutBinding>().thirdButton.performClick()
+        binding<StatsLayoutBinding>().btnRandomGame.performClick()
         until { at(R.id.quizGameFragment) }
         assertEquals(null, nav.currentBackStackEntry!!.arguments!!.getParcelable<Stage>("stage"))
         nav.popBackStack()
         until { at(R.id.homeFragment) && screen().view != null }
-        binding<StatsLayoutBinding>().firstButton.performClick()
+        binding<StatsLayoutBinding>().btnExit.performClick()
         assertTrue(activity.isFinishing)
     }
 
     @Test
     fun openCategoryOpensItsStagesAndAnOpenStageTheGame() {
         home()
-        binding<StatsLayoutBinding>().fourthButton.performClick()
+        binding<StatsLayoutBinding>().btnStartGame.performClick()
         until { at(R.id.modeFragment) && rows().size == 4 }
         assertEquals(listOf(1f, 0.85f), rows().take(2).map { it.alpha })
         rows()[1].performClick()
@@ -160,9 +160,9 @@ class ScreensTest {
     @Test
     fun howToPlaySetsTheFourIconsOnTheirLabels() {
         home()
-        binding<StatsLayoutBinding>().secondButton.performClick()
+        binding<StatsLayoutBinding>().btnLearn.performClick()
         until { at(R.id.learnFragment) }
-        val text = binding<ToolbarContentBinding>().titleText.text as Spanned
+        val text = binding<ToolbarContentBinding>().howTextHelp.text as Spanned
         val labels = text.getSpans(0, text.length, ImageSpan::class.java).map { text.substring(text.getSpanStart(it), text.getSpanEnd(it)) }
         assertEquals(listOf("مضاعفة الفرصة", "تخطي السؤال", "50 / 50", "مساعدة الجمهور"), labels)
     }
@@ -170,14 +170,14 @@ class ScreensTest {
     @Test
     fun followTaskRewardsCoinsAndKeepsItsFlag() {
         home()
-        binding<StatsLayoutBinding>().fifthButton.performClick()
-        until { at(R.id.taskFragment) && binding<ToolbarButtonsBinding>().fourthButton.isEnabled }
-        binding<ToolbarButtonsBinding>().fourthButton.performClick()
+        binding<StatsLayoutBinding>().btnTask.performClick()
+        until { at(R.id.taskFragment) && binding<ToolbarButtonsBinding>().facebookButton.isEnabled }
+        binding<ToolbarButtonsBinding>().facebookButton.performClick()
         val started = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals("https://www.facebook.com/ExamplePage", started.dataString)
         shadowOf(activity).receiveResult(started, Activity.RESULT_CANCELED, null)
-        until { !binding<ToolbarButtonsBinding>().fourthButton.isEnabled }
-        assertTrue(binding<ToolbarButtonsBinding>().thirdButton.isEnabled)
+        until { !binding<ToolbarButtonsBinding>().facebookButton.isEnabled }
+        assertTrue(binding<ToolbarButtonsBinding>().instagramButton.isEnabled)
         assertEquals(10, runBlocking { component.quizDaoProvider.get().getUser().first()!!.score })
         // a fresh DataStore over a copy of the saved file reads the flag back
         val copy = File(activity.filesDir, "datastore/settings.preferences_pb").copyTo(File(activity.filesDir, "copy.preferences_pb"))

@@ -96,7 +96,7 @@ public final class CategoryFragment extends BaseFragment implements GeneratedCom
         }
         quizScreenBinding.notifyPropertyChanged(7);
         quizScreenBinding.requestRebind();
-        quizScreenBinding.setQuestion(new ItemClickListener(this.categoryClickTarget));
+        quizScreenBinding.setClickListener(new ItemClickListener(this.categoryClickTarget));
     }
 
     public final void initializeComponentContext() {

@@ -59,11 +59,11 @@ class HomeFragment : BaseFragment<StatsFragmentBinding>(R.layout.fragment_home) 
             container.addView(AdsHolder.adView)
         }
         viewModel = this@HomeFragment.viewModel
-        fourthButton.onClick(ActionOnlyNavDirections(R.id.action_homeFragment_to_modeFragment))
-        thirdButton.onClick(RandomGameDirections(null))
-        secondButton.onClick(ActionOnlyNavDirections(R.id.action_homeFragment_to_learnFragment))
-        fifthButton.onClick(ActionOnlyNavDirections(R.id.action_homeFragment_to_taskFragment))
-        firstButton.setOnClickListener {
+        btnStartGame.onClick(ActionOnlyNavDirections(R.id.action_homeFragment_to_modeFragment))
+        btnRandomGame.onClick(RandomGameDirections(null))
+        btnLearn.onClick(ActionOnlyNavDirections(R.id.action_homeFragment_to_learnFragment))
+        btnTask.onClick(ActionOnlyNavDirections(R.id.action_homeFragment_to_taskFragment))
+        btnExit.setOnClickListener {
             requireActivity().finish()
         }
         // launchWhenStarted suspends the block whenever the fragment drops below STARTED.

@@ -75,7 +75,7 @@ public final class HowToPlayFragment extends BaseFragment implements GeneratedCo
     @Override
     public final void bindView(BindingMapper binding) {
         ToolbarContentBinding toolbarContentBinding = (ToolbarContentBinding) binding;
-        TextView textView = toolbarContentBinding.titleText;
+        TextView textView = toolbarContentBinding.howTextHelp;
         // The text is copied once into the field, so every label's span lands on the same
         // SpannableString.
         this.spannableString = new SpannableString(textView.getText());

@@ -125,11 +125,11 @@ public final class TaskFragment extends BaseFragment implements GeneratedCompone
 
         // The index passed does not follow the button names: the fourth button gets 1, the third
         // gets 2 and the second gets 3.
-        menuBinding.firstButton.setOnClickListener(new TaskClickListener(this, 0));
-        menuBinding.fourthButton.setOnClickListener(new TaskClickListener(this, 1));
-        menuBinding.thirdButton.setOnClickListener(new TaskClickListener(this, 2));
-        menuBinding.secondButton.setOnClickListener(new TaskClickListener(this, 3));
-        menuBinding.fifthButton.setOnClickListener(new TaskClickListener(this, 4));
+        menuBinding.shareButton.setOnClickListener(new TaskClickListener(this, 0));
+        menuBinding.facebookButton.setOnClickListener(new TaskClickListener(this, 1));
+        menuBinding.instagramButton.setOnClickListener(new TaskClickListener(this, 2));
+        menuBinding.otherAppButton.setOnClickListener(new TaskClickListener(this, 3));
+        menuBinding.rateButton.setOnClickListener(new TaskClickListener(this, 4));
     }
 
     // Wraps the base context once so Hilt can resolve the fragment's component
