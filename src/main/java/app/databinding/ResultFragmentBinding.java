@@ -125,7 +125,7 @@ public final class ResultFragmentBinding extends ResultLayoutBinding {
         // Bit 2 comes only from invalidateAll, so the icon's click listener is attached on a full
         // refresh, not on every result change.
         if ((flags & 2L) != 0) {
-            View icon = this.resultIcon;
+            View icon = this.backIcon;
             icon.setOnClickListener(new ViewClickListener(icon, 2));
         }
     }
@@ -152,12 +152,12 @@ public final class ResultFragmentBinding extends ResultLayoutBinding {
     }
 
     public ResultFragmentBinding(Object component, View root, AppCompatButton actionButton,
-            Button secondaryButton, ImageView resultIcon, TextView correctText,
+            Button btnHome, ImageView backIcon, TextView correctText,
             TextView totalText, TextView wrongText, TextView correctCountText,
-            TextView timeText, TextView stageText, TextView scoreText, View panelOne,
-            View panelTwo, View panelThree, View panelFour) {
-        super(component, root, actionButton, secondaryButton, resultIcon, correctText,
-                totalText, wrongText, correctCountText, timeText, stageText, scoreText,
-                panelOne, panelTwo, panelThree, panelFour);
+            TextView resultLeaderboard, TextView resultShare, TextView scoreText, View resultPanelCorrect,
+            View resultPanelTotal, View resultPanelWrong, View resultPanelScore) {
+        super(component, root, actionButton, btnHome, backIcon, correctText,
+                totalText, wrongText, correctCountText, resultLeaderboard, resultShare, scoreText,
+                resultPanelCorrect, resultPanelTotal, resultPanelWrong, resultPanelScore);
     }
 }

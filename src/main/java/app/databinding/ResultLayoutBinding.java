@@ -18,42 +18,42 @@ public abstract class ResultLayoutBinding extends BindingMapper {
 
     public GameResult result;
     public final AppCompatButton actionButton;
-    public final Button secondaryButton;
-    public final ImageView resultIcon;
+    public final Button btnHome;
+    public final ImageView backIcon;
     public final TextView correctText;
     public final TextView totalText;
     public final TextView wrongText;
     public final TextView correctCountText;
-    public final TextView timeText;
-    public final TextView stageText;
+    public final TextView resultLeaderboard;
+    public final TextView resultShare;
     public final TextView scoreText;
-    public final View panelOne;
-    public final View panelTwo;
-    public final View panelThree;
-    public final View panelFour;
+    public final View resultPanelCorrect;
+    public final View resultPanelTotal;
+    public final View resultPanelWrong;
+    public final View resultPanelScore;
 
     public ResultLayoutBinding(Object component, View root, AppCompatButton actionButton, 
-                               Button secondaryButton, ImageView resultIcon, TextView correctText, 
+                               Button btnHome, ImageView backIcon, TextView correctText, 
                                TextView totalText, TextView wrongText, TextView correctCountText, 
-                               TextView timeText, TextView stageText, TextView scoreText, 
-                               View panelOne, View panelTwo, View panelThree, View panelFour){
+                               TextView resultLeaderboard, TextView resultShare, TextView scoreText, 
+                               View resultPanelCorrect, View resultPanelTotal, View resultPanelWrong, View resultPanelScore){
         // 0 observed fields is consistent with the subclass's onFieldChange, which always returns
         // false.
         super(component, root, 0);
         this.actionButton = actionButton;
-        this.secondaryButton = secondaryButton;
-        this.resultIcon = resultIcon;
+        this.btnHome = btnHome;
+        this.backIcon = backIcon;
         this.correctText = correctText;
         this.totalText = totalText;
         this.wrongText = wrongText;
         this.correctCountText = correctCountText;
-        this.timeText = timeText;
-        this.stageText = stageText;
+        this.resultLeaderboard = resultLeaderboard;
+        this.resultShare = resultShare;
         this.scoreText = scoreText;
-        this.panelOne = panelOne;
-        this.panelTwo = panelTwo;
-        this.panelThree = panelThree;
-        this.panelFour = panelFour;
+        this.resultPanelCorrect = resultPanelCorrect;
+        this.resultPanelTotal = resultPanelTotal;
+        this.resultPanelWrong = resultPanelWrong;
+        this.resultPanelScore = resultPanelScore;
     }
 
 }

@@ -11,7 +11,7 @@ import dev.ayoub.quizgame.data.local.model.Stage;
 import app.webview.support.ItemClickListener;
 
 /**
- * Base for a stage row. It holds the group, play button, score and id texts and locked background,
+ * Base for a stage row. It holds the group, play button, score and id texts and stage background,
  * plus the stage and listener the implementation reads.
  */
 public abstract class StageItemBinding extends BindingMapper {
@@ -21,21 +21,21 @@ public abstract class StageItemBinding extends BindingMapper {
         public final ImageButton playButton;
         public final TextView scoreText;
         public final TextView stageIdText;
-        public final View lockedBackground;
+        public final View stageBackground;
 
         public StageItemBinding(Object bindingComponent, View root
                 , Group stageGroup
                 , ImageButton playButton
                 , TextView scoreText
                 , TextView stageIdText
-                , View lockedBackground
+                , View stageBackground
             ) {
             super(bindingComponent, root, 0);
             this.stageGroup = stageGroup;
             this.playButton = playButton;
             this.scoreText = scoreText;
             this.stageIdText = stageIdText;
-            this.lockedBackground = lockedBackground;
+            this.stageBackground = stageBackground;
         }
 
         public abstract void setViewModel(ItemClickListener viewModel);

@@ -21,7 +21,7 @@ import app.webview.support.ItemClickListener;
 import viewmodel.ItemViewModel;
 
 /**
- * Binds a Stage to score, id, lock icon, locked background and group visibility. Both the row and
+ * Binds a Stage to score, id, lock icon, stage background and group visibility. Both the row and
  * the play button report the stage.
  */
 public final class StageItemBindingImpl extends StageItemBinding implements ClickHandler {
@@ -62,7 +62,7 @@ public final class StageItemBindingImpl extends StageItemBinding implements Clic
             lockIcon.setTag(null);
             scoreText.setTag(null);
             stageIdText.setTag(null);
-            lockedBackground.setTag(null);
+            stageBackground.setTag(null);
             setRootTag(root);
             rootClickListener = new ClickListener(this, 1);
             // Ids 1 and 2 tell the row and the play button apart in onClick, though both take the
@@ -117,7 +117,7 @@ public final class StageItemBindingImpl extends StageItemBinding implements Clic
             long stageDirty = dirtyFlags & 0x5L;
             String stageScoreString;
             int lockIconVisibility;
-            Drawable lockedBackgroundDrawable;
+            Drawable stageBackgroundDrawable;
             String stageIdString;
 
             if (stageDirty != 0L) {
@@ -142,7 +142,7 @@ public final class StageItemBindingImpl extends StageItemBinding implements Clic
                 // the icon and leaves the group at 0, which is View.VISIBLE.
                 lockIconVisibility = stageLocked ? View.VISIBLE : View.GONE;
                 boolean stageUnlocked = !stageLocked;
-                lockedBackgroundDrawable = AppCompatResources.getDrawable(this.lockedBackground.getContext(),
+                stageBackgroundDrawable = AppCompatResources.getDrawable(this.stageBackground.getContext(),
                         stageLocked ? R.drawable.stage_locked : R.drawable.stage_open);
                 stageIdString = String.valueOf(stageId);
                 if ((dirtyFlags & 0x5L) != 0L) {
@@ -154,7 +154,7 @@ public final class StageItemBindingImpl extends StageItemBinding implements Clic
             } else {
                 stageScoreString = null;
                 stageIdString = null;
-                lockedBackgroundDrawable = null;
+                stageBackgroundDrawable = null;
                 lockIconVisibility = 0;
             }
             if ((dirtyFlags & 0x5L) != 0L) {
@@ -162,7 +162,7 @@ public final class StageItemBindingImpl extends StageItemBinding implements Clic
                 this.lockIcon.setVisibility(lockIconVisibility);
                 TextViewBindingAdapter.setText(this.scoreText, stageScoreString);
                 TextViewBindingAdapter.setText(this.stageIdText, stageIdString);
-                this.lockedBackground.setBackground(lockedBackgroundDrawable);
+                this.stageBackground.setBackground(stageBackgroundDrawable);
             }
             if ((dirtyFlags & 0x4L) != 0L) {
                 // The listeners never change, so they are attached only on full invalidation.

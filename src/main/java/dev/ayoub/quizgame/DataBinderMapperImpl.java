@@ -343,7 +343,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // Seven tags are reset in this branch: the button, the image, the root and
                     // five text views.
                     binding.actionButton.setTag(null);
-                    binding.resultIcon.setTag(null);
+                    binding.backIcon.setTag(null);
                     ((ConstraintLayout) bindings[0]).setTag(null);
                     binding.correctText.setTag(null);
                     binding.totalText.setTag(null);

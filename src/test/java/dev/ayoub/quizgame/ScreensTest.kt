@@ -134,20 +134,20 @@ class ScreensTest {
         shadowOf(activity.packageManager).addActivityIfNotPresent(share)
         shadowOf(activity.packageManager).addIntentFilterForActivity(share, IntentFilter(Intent.ACTION_SEND).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataType("text/plain") })
         shadowOf(activity.packageManager).addIntentFilterForActivity(share, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("https") })
-        result.stageText.performClick()
+        result.resultShare.performClick()
         assertTrue(shadowOf(activity).nextStartedActivity.getStringExtra(Intent.EXTRA_SUBJECT)!!.contains("لقد حققت رصيد 20 "))
         ScreenUtil.launchIntent = null
-        result.timeText.performClick()
+        result.resultLeaderboard.performClick()
         assertEquals("لوحة المتصدرين غير متاحة الآن", ShadowToast.getTextOfLatestToast())
         ScreenUtil.launchIntent = Intent("leaderboards")
-        result.timeText.performClick()
+        result.resultLeaderboard.performClick()
         assertEquals("leaderboards", shadowOf(activity).nextStartedActivityForResult.intent.action)
         result.actionButton.performClick()
         until { at(R.id.quizGameFragment) }
         assertEquals(2, nav.currentBackStackEntry!!.arguments!!.getParcelable<Stage>("stage")!!.id)
         until { runBlocking { component.settingsProvider.get().switchState.first() } == true }
         result = result()
-        result.secondaryButton.performClick()
+        result.btnHome.performClick()
         until { at(R.id.homeFragment) && ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
         // the switch saved on "next" asks Home for the rate-app dialog; rating opens the store page
         shadowOf(activity.application).clearNextStartedActivities()

@@ -143,9 +143,9 @@ public final class ResultFragment extends BaseFragment implements GeneratedCompo
 
         // The sound plays every time the view is bound, not only the first time.
         gameSound.play(R.raw.game_result);
-        resultBinding.secondaryButton.setOnClickListener(new ResultClickListener(this, 0));
-        resultBinding.timeText.setOnClickListener(new ResultClickListener(this, 1));
-        resultBinding.stageText.setOnClickListener(new ShareClickListener(this, 0, resultBinding));
+        resultBinding.btnHome.setOnClickListener(new ResultClickListener(this, 0));
+        resultBinding.resultLeaderboard.setOnClickListener(new ResultClickListener(this, 1));
+        resultBinding.resultShare.setOnClickListener(new ShareClickListener(this, 0, resultBinding));
         resultBinding.actionButton.setOnClickListener(new ResultClickListener(this, 2));
     }
 
