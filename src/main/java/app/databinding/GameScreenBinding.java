@@ -49,7 +49,7 @@ public final class GameScreenBinding extends ResultScreenBinding implements Clic
     public final ProgressBar audienceFourBar;
     public final ProgressBar audienceThreeBar;
     public final ProgressBar audienceTwoBar;
-    public final TextView optionDText;
+    public final TextView optionDDot;
     public final ClickListener optionDListener;
     public final ClickListener optionCListener;
     public final ClickListener optionBListener;
@@ -111,14 +111,14 @@ public final class GameScreenBinding extends ResultScreenBinding implements Clic
         final TextView timeLabel = (TextView) bindings[42];
         final TextView questionLabel = (TextView) bindings[44];
         final TextView progressLabel = (TextView) bindings[45];
-        this.headerView.setTag(null);
-        this.footerView.setTag(null);
-        this.contentView.setTag(null);
-        this.overlayView.setTag(null);
-        this.groupA.setTag(null);
-        this.groupB.setTag(null);
-        this.groupC.setTag(null);
-        this.imageView.setTag(null);
+        this.optionAContainer.setTag(null);
+        this.optionCContainer.setTag(null);
+        this.optionBContainer.setTag(null);
+        this.optionDContainer.setTag(null);
+        this.timeBarGroup.setTag(null);
+        this.timeTextGroup.setTag(null);
+        this.clockGroup.setTag(null);
+        this.backIcon.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.audienceTwoBar = (ProgressBar) bindings[13];
         this.audienceTwoBar.setTag(null);
@@ -126,34 +126,34 @@ public final class GameScreenBinding extends ResultScreenBinding implements Clic
         this.audienceThreeBar.setTag(null);
         this.audienceFourBar = (ProgressBar) bindings[19];
         this.audienceFourBar.setTag(null);
-        this.optionDText = (TextView) bindings[23];
-        this.optionDText.setTag(null);
+        this.optionDDot = (TextView) bindings[23];
+        this.optionDDot.setTag(null);
         this.questionText = (TextView) bindings[6];
         this.questionText.setTag(null);
         this.timeSeekBar = (SeekBar) bindings[7];
         this.timeSeekBar.setTag(null);
-        this.progressBar.setTag(null);
+        this.audienceOneBar.setTag(null);
         this.recyclerView.setTag(null);
-        this.emptyGroup.setTag(null);
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
-        this.scoreText.setTag(null);
-        this.timerText.setTag(null);
-        this.bodyText.setTag(null);
-        this.answerText.setTag(null);
-        this.hintText.setTag(null);
-        this.statusText.setTag(null);
-        this.countText.setTag(null);
-        this.helperText.setTag(null);
-        this.labelText.setTag(null);
-        this.valueText.setTag(null);
-        this.detailText.setTag(null);
-        this.footnoteText.setTag(null);
-        this.captionText.setTag(null);
-        this.spacerView.setTag(null);
-        this.leftMarker.setTag(null);
-        this.rightMarker.setTag(null);
-        this.bottomMarker.setTag(null);
+        this.clockEndGroup.setTag(null);
+        this.optionDText.setTag(null);
+        this.optionAText.setTag(null);
+        this.optionCText.setTag(null);
+        this.optionBText.setTag(null);
+        this.helpAudienceText.setTag(null);
+        this.helpDoubleChanceText.setTag(null);
+        this.progressText.setTag(null);
+        this.scoreValueText.setTag(null);
+        this.optionADot.setTag(null);
+        this.optionBDot.setTag(null);
+        this.optionCDot.setTag(null);
+        this.helpSkipText.setTag(null);
+        this.helpFiftyFiftyText.setTag(null);
+        this.questionNumberText.setTag(null);
+        this.gameTimeText.setTag(null);
+        this.helpSkip.setTag(null);
+        this.helpDoubleChance.setTag(null);
+        this.helpFiftyFifty.setTag(null);
+        this.helpAudience.setTag(null);
         // setRootTag(root) runs before the listeners are created and before invalidateAll asks for the first bind.
         // That way executeBindings never sees a null listener in the 0x200 block.
         setRootTag(root);
@@ -261,7 +261,7 @@ public final class GameScreenBinding extends ResultScreenBinding implements Clic
             case 1:
                 quizViewModel = this.viewModel;
                 if (quizViewModel != null) {
-                    // This is the handler for listener id 1, the one attached to imageView. It
+                    // This is the handler for listener id 1, the one attached to backIcon. It
                     // only pauses the timer.
                     quizViewModel.setTimerPaused(true);
                     break;
@@ -444,7 +444,7 @@ public final class GameScreenBinding extends ResultScreenBinding implements Clic
                 if ((flags & 0x301L) != 0L) {
                     flags |= audienceHelp ? 8519680L : 4259840L;
                 }
-                Context context = this.detailText.getContext();
+                Context context = this.helpFiftyFiftyText.getContext();
                 if (fiftyFifty) {
                     fiftyFiftyDrawable = BindingAdapters.getDrawable(context, 2131165441);
                 } else {
@@ -453,38 +453,38 @@ public final class GameScreenBinding extends ResultScreenBinding implements Clic
                 // All four tools share this background when unavailable. Each available tool has
                 // its own background id.
                 int disabledBackground = 2131165362;
-                fiftyFiftyBackground = fiftyFifty ? BindingAdapters.getDrawable(this.rightMarker.getContext(), 2131165361)
-                        : BindingAdapters.getDrawable(this.rightMarker.getContext(), 2131165362);
-                Context answerContext = this.answerText.getContext();
+                fiftyFiftyBackground = fiftyFifty ? BindingAdapters.getDrawable(this.helpFiftyFifty.getContext(), 2131165361)
+                        : BindingAdapters.getDrawable(this.helpFiftyFifty.getContext(), 2131165362);
+                Context helpDoubleChanceTextContext = this.helpDoubleChanceText.getContext();
                 if (doubleChance) {
-                    doubleChanceDrawable = BindingAdapters.getDrawable(answerContext, 2131165441);
+                    doubleChanceDrawable = BindingAdapters.getDrawable(helpDoubleChanceTextContext, 2131165441);
                 } else {
-                    doubleChanceDrawable = BindingAdapters.getDrawable(answerContext, 2131165442);
+                    doubleChanceDrawable = BindingAdapters.getDrawable(helpDoubleChanceTextContext, 2131165442);
                 }
-                Context leftMarkerContext = this.leftMarker.getContext();
+                Context helpDoubleChanceContext = this.helpDoubleChance.getContext();
                 if (doubleChance) {
-                    doubleChanceBackground = BindingAdapters.getDrawable(leftMarkerContext, 2131165360);
+                    doubleChanceBackground = BindingAdapters.getDrawable(helpDoubleChanceContext, 2131165360);
                 } else {
-                    doubleChanceBackground = BindingAdapters.getDrawable(leftMarkerContext, 2131165362);
+                    doubleChanceBackground = BindingAdapters.getDrawable(helpDoubleChanceContext, 2131165362);
                 }
-                Context valueContext = this.valueText.getContext();
+                Context helpSkipTextContext = this.helpSkipText.getContext();
                 if (skipQuestion) {
-                    skipQuestionDrawable = BindingAdapters.getDrawable(valueContext, 2131165441);
+                    skipQuestionDrawable = BindingAdapters.getDrawable(helpSkipTextContext, 2131165441);
                 } else {
-                    skipQuestionDrawable = BindingAdapters.getDrawable(valueContext, 2131165442);
+                    skipQuestionDrawable = BindingAdapters.getDrawable(helpSkipTextContext, 2131165442);
                 }
-                Context spacerContext = this.spacerView.getContext();
+                Context helpSkipContext = this.helpSkip.getContext();
                 if (skipQuestion) {
-                    skipQuestionBackground = BindingAdapters.getDrawable(spacerContext, 2131165366);
+                    skipQuestionBackground = BindingAdapters.getDrawable(helpSkipContext, 2131165366);
                 } else {
-                    skipQuestionBackground = BindingAdapters.getDrawable(spacerContext, 2131165362);
+                    skipQuestionBackground = BindingAdapters.getDrawable(helpSkipContext, 2131165362);
                 }
-                audienceHelpBackground = BindingAdapters.getDrawable(this.bottomMarker.getContext(),
+                audienceHelpBackground = BindingAdapters.getDrawable(this.helpAudience.getContext(),
                         audienceHelp ? 2131165358 : disabledBackground);
                 if (audienceHelp) {
-                    audienceHelpDrawable = BindingAdapters.getDrawable(this.bodyText.getContext(), 2131165441);
+                    audienceHelpDrawable = BindingAdapters.getDrawable(this.helpAudienceText.getContext(), 2131165441);
                 } else {
-                    audienceHelpDrawable = BindingAdapters.getDrawable(this.bodyText.getContext(), 2131165442);
+                    audienceHelpDrawable = BindingAdapters.getDrawable(this.helpAudienceText.getContext(), 2131165442);
                 }
             } else {
                 fiftyFiftyBackground = null;
@@ -515,7 +515,7 @@ public final class GameScreenBinding extends ResultScreenBinding implements Clic
                 } else {
                     timeValue = null;
                 }
-                // A missing time limit counts as 0. The seek bar, the timer groups and captionText
+                // A missing time limit counts as 0. The seek bar, the timer groups and gameTimeText
                 // then all show 0.
                 if (timeValue == null) {
                     time = 0;
@@ -699,7 +699,7 @@ public final class GameScreenBinding extends ResultScreenBinding implements Clic
                 // The formatted question-number string needs only bit 0x40. A change to
                 // answerStates alone (0x80) leaves it null, and it is applied only under 0x340.
                 if ((flags & 0x340L) != 0L) {
-                    questionNumberString = this.footnoteText.getResources().getString(R.string.question_number, questionNumber);
+                    questionNumberString = this.questionNumberText.getResources().getString(R.string.question_number, questionNumber);
                 }
                 // For example, question number 3 with an answerStates list of 10 entries gives "3
                 // / 10". A null list counts as size 0.
@@ -749,93 +749,93 @@ public final class GameScreenBinding extends ResultScreenBinding implements Clic
         }
         // Full rebind only: start the entry animations and attach the click listeners.
         if ((flags & 0x200L) != 0L) {
-            View headerView = this.headerView;
+            View optionAContainer = this.optionAContainer;
             // The same four animations are reused for the option containers and their text views,
             // so a container and its text animate alike.
-            Animation animation = AnimationUtils.loadAnimation(headerView.getContext(), 2130772037);
+            Animation animation = AnimationUtils.loadAnimation(optionAContainer.getContext(), 2130772037);
             animation.start();
-            headerView.setAnimation(animation);
-            View footerView = this.footerView;
-            Animation footerAnimation = AnimationUtils.loadAnimation(footerView.getContext(), 2130772038);
-            footerAnimation.start();
-            footerView.setAnimation(footerAnimation);
-            View contentView = this.contentView;
-            Animation contentAnimation = AnimationUtils.loadAnimation(contentView.getContext(), 2130772039);
-            contentAnimation.start();
-            contentView.setAnimation(contentAnimation);
-            View overlayView = this.overlayView;
-            Animation overlayAnimation = AnimationUtils.loadAnimation(overlayView.getContext(), 2130772036);
-            overlayAnimation.start();
-            overlayView.setAnimation(overlayAnimation);
-            this.imageView.setOnClickListener(pauseListener);
-            this.titleText.setOnClickListener(optionDListener);
-            View titleText = this.titleText;
-            Animation titleAnimation = AnimationUtils.loadAnimation(titleText.getContext(), 2130772036);
-            titleAnimation.start();
-            titleText.setAnimation(titleAnimation);
-            this.subtitleText.setOnClickListener(optionAListener);
-            View subtitleText = this.subtitleText;
-            Animation subtitleAnimation = AnimationUtils.loadAnimation(subtitleText.getContext(), 2130772037);
-            subtitleAnimation.start();
-            subtitleText.setAnimation(subtitleAnimation);
-            this.scoreText.setOnClickListener(optionCListener);
-            View scoreText = this.scoreText;
-            Animation scoreAnimation = AnimationUtils.loadAnimation(scoreText.getContext(), 2130772038);
-            scoreAnimation.start();
-            scoreText.setAnimation(scoreAnimation);
-            this.timerText.setOnClickListener(optionBListener);
-            View timerText = this.timerText;
-            Animation timerAnimation = AnimationUtils.loadAnimation(timerText.getContext(), 2130772039);
-            timerAnimation.start();
-            timerText.setAnimation(timerAnimation);
-            // The audience-help click listener is attached to bottomMarker, the same view whose
+            optionAContainer.setAnimation(animation);
+            View optionCContainer = this.optionCContainer;
+            Animation containerCAnimation = AnimationUtils.loadAnimation(optionCContainer.getContext(), 2130772038);
+            containerCAnimation.start();
+            optionCContainer.setAnimation(containerCAnimation);
+            View optionBContainer = this.optionBContainer;
+            Animation containerBAnimation = AnimationUtils.loadAnimation(optionBContainer.getContext(), 2130772039);
+            containerBAnimation.start();
+            optionBContainer.setAnimation(containerBAnimation);
+            View optionDContainer = this.optionDContainer;
+            Animation containerDAnimation = AnimationUtils.loadAnimation(optionDContainer.getContext(), 2130772036);
+            containerDAnimation.start();
+            optionDContainer.setAnimation(containerDAnimation);
+            this.backIcon.setOnClickListener(pauseListener);
+            this.optionDText.setOnClickListener(optionDListener);
+            View optionDText = this.optionDText;
+            Animation optionDAnimation = AnimationUtils.loadAnimation(optionDText.getContext(), 2130772036);
+            optionDAnimation.start();
+            optionDText.setAnimation(optionDAnimation);
+            this.optionAText.setOnClickListener(optionAListener);
+            View optionAText = this.optionAText;
+            Animation optionAAnimation = AnimationUtils.loadAnimation(optionAText.getContext(), 2130772037);
+            optionAAnimation.start();
+            optionAText.setAnimation(optionAAnimation);
+            this.optionCText.setOnClickListener(optionCListener);
+            View optionCText = this.optionCText;
+            Animation optionCAnimation = AnimationUtils.loadAnimation(optionCText.getContext(), 2130772038);
+            optionCAnimation.start();
+            optionCText.setAnimation(optionCAnimation);
+            this.optionBText.setOnClickListener(optionBListener);
+            View optionBText = this.optionBText;
+            Animation optionBAnimation = AnimationUtils.loadAnimation(optionBText.getContext(), 2130772039);
+            optionBAnimation.start();
+            optionBText.setAnimation(optionBAnimation);
+            // The audience-help click listener is attached to helpAudience, the same view whose
             // background and enabled state follow the audienceHelp flag.
-            this.bottomMarker.setOnClickListener(audienceHelpListener);
+            this.helpAudience.setOnClickListener(audienceHelpListener);
         }
         // bindAnswerState pairs each option container with the text view that shows that option.
         // The same pairing is used by the click listeners and the text setters under 0x308:
-        // subtitleText holds A, timerText holds B, scoreText holds C and titleText holds D.
+        // optionAText holds A, optionBText holds B, optionCText holds C and optionDText holds D.
         if ((flags & 0x304L) != 0L) {
-            BindingAdapters.bindAnswerState(this.headerView, userInput, this.subtitleText);
-            BindingAdapters.bindAnswerState(this.footerView, userInput, this.scoreText);
-            BindingAdapters.bindAnswerState(this.contentView, userInput, this.timerText);
-            BindingAdapters.bindAnswerState(this.overlayView, userInput, this.titleText);
+            BindingAdapters.bindAnswerState(this.optionAContainer, userInput, this.optionAText);
+            BindingAdapters.bindAnswerState(this.optionCContainer, userInput, this.optionCText);
+            BindingAdapters.bindAnswerState(this.optionBContainer, userInput, this.optionBText);
+            BindingAdapters.bindAnswerState(this.optionDContainer, userInput, this.optionDText);
         }
         if ((flags & 0x302L) != 0L) {
-            BindingAdapters.bindTimer(this.groupA, time);
-            BindingAdapters.bindTimer(this.groupB, time);
-            BindingAdapters.bindTimer(this.groupC, time);
+            BindingAdapters.bindTimer(this.timeBarGroup, time);
+            BindingAdapters.bindTimer(this.timeTextGroup, time);
+            BindingAdapters.bindTimer(this.clockGroup, time);
             ProgressBar timeSeekBar = this.timeSeekBar;
             // Progress is written only when it differs, so an unchanged time does not re-set the
             // seek bar.
             if (time != timeSeekBar.getProgress()) {
                 timeSeekBar.setProgress(time);
             }
-            BindingAdapters.bindTimer(this.emptyGroup, time);
+            BindingAdapters.bindTimer(this.clockEndGroup, time);
             // The time is shown as text, so a limit of 30 becomes "30".
-            TextViewBindingAdapter.setText(this.captionText, timeString);
+            TextViewBindingAdapter.setText(this.gameTimeText, timeString);
         }
         if ((flags & 0x320L) != 0L) {
             this.audienceTwoBar.setProgress(audienceTwo);
             this.audienceThreeBar.setProgress(audienceThree);
             this.audienceFourBar.setProgress(audienceFour);
-            this.progressBar.setProgress(audienceOne);
+            this.audienceOneBar.setProgress(audienceOne);
         }
-        // countText, helperText, labelText and optionDText get options A, B, C and D together with
+        // optionADot, optionBDot, optionCDot and optionDDot get options A, B, C and D together with
         // the current user input. They are refreshed on an input change as well as on a question
         // change.
         if ((flags & 0x30CL) != 0L) {
-            BindingAdapters.bindOptionState(this.optionDText, userInput, optionDString);
-            BindingAdapters.bindOptionState(this.countText, userInput, optionA);
-            BindingAdapters.bindOptionState(this.helperText, userInput, optionBString);
-            BindingAdapters.bindOptionState(this.labelText, userInput, optionCString);
+            BindingAdapters.bindOptionState(this.optionDDot, userInput, optionDString);
+            BindingAdapters.bindOptionState(this.optionADot, userInput, optionA);
+            BindingAdapters.bindOptionState(this.optionBDot, userInput, optionBString);
+            BindingAdapters.bindOptionState(this.optionCDot, userInput, optionCString);
         }
         if ((flags & 0x308L) != 0L) {
             TextViewBindingAdapter.setText(this.questionText, questionString);
-            TextViewBindingAdapter.setText(this.titleText, optionD);
-            TextViewBindingAdapter.setText(this.subtitleText, optionAString);
-            TextViewBindingAdapter.setText(this.scoreText, optionC);
-            TextViewBindingAdapter.setText(this.timerText, optionB);
+            TextViewBindingAdapter.setText(this.optionDText, optionD);
+            TextViewBindingAdapter.setText(this.optionAText, optionAString);
+            TextViewBindingAdapter.setText(this.optionCText, optionC);
+            TextViewBindingAdapter.setText(this.optionBText, optionB);
         }
         // A new adapter is built on every refresh of answerStates, and the list is submitted
         // before the adapter is attached. A null list keeps whatever adapter the RecyclerView
@@ -852,51 +852,51 @@ public final class GameScreenBinding extends ResultScreenBinding implements Clic
         // taking clicks. The drawables and backgrounds chosen above are applied to the same four
         // views.
         if ((flags & 0x301L) != 0L) {
-            TextViewBindingAdapter.setDrawableEnd(this.bodyText, audienceHelpDrawable);
-            TextViewBindingAdapter.setDrawableEnd(this.answerText, doubleChanceDrawable);
-            TextViewBindingAdapter.setDrawableEnd(this.valueText, skipQuestionDrawable);
-            TextViewBindingAdapter.setDrawableEnd(this.detailText, fiftyFiftyDrawable);
-            this.spacerView.setBackground(skipQuestionBackground);
-            this.spacerView.setEnabled(skipQuestion);
-            this.leftMarker.setBackground(doubleChanceBackground);
-            this.leftMarker.setEnabled(doubleChance);
-            this.rightMarker.setBackground(fiftyFiftyBackground);
-            this.rightMarker.setEnabled(fiftyFifty);
-            this.bottomMarker.setBackground(audienceHelpBackground);
-            this.bottomMarker.setEnabled(audienceHelp);
+            TextViewBindingAdapter.setDrawableEnd(this.helpAudienceText, audienceHelpDrawable);
+            TextViewBindingAdapter.setDrawableEnd(this.helpDoubleChanceText, doubleChanceDrawable);
+            TextViewBindingAdapter.setDrawableEnd(this.helpSkipText, skipQuestionDrawable);
+            TextViewBindingAdapter.setDrawableEnd(this.helpFiftyFiftyText, fiftyFiftyDrawable);
+            this.helpSkip.setBackground(skipQuestionBackground);
+            this.helpSkip.setEnabled(skipQuestion);
+            this.helpDoubleChance.setBackground(doubleChanceBackground);
+            this.helpDoubleChance.setEnabled(doubleChance);
+            this.helpFiftyFifty.setBackground(fiftyFiftyBackground);
+            this.helpFiftyFifty.setEnabled(fiftyFifty);
+            this.helpAudience.setBackground(audienceHelpBackground);
+            this.helpAudience.setEnabled(audienceHelp);
         }
         if ((flags & 0x3C0L) != 0L) {
-            TextViewBindingAdapter.setText(this.hintText, progressString);
+            TextViewBindingAdapter.setText(this.progressText, progressString);
         }
         if ((flags & 0x310L) != 0L) {
-            TextView statusText = this.statusText;
+            TextView scoreValueText = this.scoreValueText;
             // Animate only when the score text actually changes.
-            if (!Objects.equals(statusText.getText(), scoreString)) {
+            if (!Objects.equals(scoreValueText.getText(), scoreString)) {
                 // The animation is started before the new text is set, so it plays on the updated
                 // text.
-                Animation animation = AnimationUtils.loadAnimation(statusText.getContext(), 2130772030);
+                Animation animation = AnimationUtils.loadAnimation(scoreValueText.getContext(), 2130772030);
                 animation.start();
-                statusText.setAnimation(animation);
-                statusText.setText(scoreString);
+                scoreValueText.setAnimation(animation);
+                scoreValueText.setText(scoreString);
             }
         }
         if ((flags & 0x340L) != 0L) {
-            TextViewBindingAdapter.setText(this.footnoteText, questionNumberString);
+            TextViewBindingAdapter.setText(this.questionNumberText, questionNumberString);
         }
         // Each help tool view gets its label string and its action. This runs only on a full
         // rebind or on bit 0x100, not when the help-tools value changes.
         if ((flags & 0x300L) != 0L) {
-            BindingAdapters.bindHelpTool(this.spacerView,
-                    this.spacerView.getResources().getString(R.string.help_skip),
+            BindingAdapters.bindHelpTool(this.helpSkip,
+                    this.helpSkip.getResources().getString(R.string.help_skip),
                     skipQuestionAction);
-            BindingAdapters.bindHelpTool(this.leftMarker,
-                    this.leftMarker.getResources().getString(R.string.help_double_chance),
+            BindingAdapters.bindHelpTool(this.helpDoubleChance,
+                    this.helpDoubleChance.getResources().getString(R.string.help_double_chance),
                     doubleChanceAction);
-            BindingAdapters.bindHelpTool(this.rightMarker,
-                    this.rightMarker.getResources().getString(R.string.help_fifty_fifty),
+            BindingAdapters.bindHelpTool(this.helpFiftyFifty,
+                    this.helpFiftyFifty.getResources().getString(R.string.help_fifty_fifty),
                     fiftyFiftyAction);
-            BindingAdapters.bindHelpTool(this.bottomMarker,
-                    this.bottomMarker.getResources().getString(R.string.help_audience),
+            BindingAdapters.bindHelpTool(this.helpAudience,
+                    this.helpAudience.getResources().getString(R.string.help_audience),
                     audienceAction);
         }
     }

@@ -16,38 +16,38 @@ import app.quiz.game.QuizViewModel;
  * logic, so a subclass must supply it.
  */
 public abstract class ResultScreenBinding extends BindingMapper {
-   public final TextView answerText;
-   public final TextView bodyText;
-   public final View bottomMarker;
-   public final TextView captionText;
-   public final View contentView;
-   public final TextView countText;
-   public final TextView detailText;
+   public final TextView helpDoubleChanceText;
+   public final TextView helpAudienceText;
+   public final View helpAudience;
+   public final TextView gameTimeText;
+   public final View optionBContainer;
+   public final TextView optionADot;
+   public final TextView helpFiftyFiftyText;
    public final View dividerBottom;
    public final View dividerTop;
-   public final Group emptyGroup;
-   public final View footerView;
-   public final TextView footnoteText;
-   public final Group groupA;
-   public final Group groupB;
-   public final Group groupC;
-   public final View headerView;
-   public final TextView helperText;
-   public final TextView hintText;
-   public final ImageView imageView;
-   public final TextView labelText;
-   public final View leftMarker;
-   public final View overlayView;
-   public final ProgressBar progressBar;
-   public final View rightMarker;
+   public final Group clockEndGroup;
+   public final View optionCContainer;
+   public final TextView questionNumberText;
+   public final Group timeBarGroup;
+   public final Group timeTextGroup;
+   public final Group clockGroup;
+   public final View optionAContainer;
+   public final TextView optionBDot;
+   public final TextView progressText;
+   public final ImageView backIcon;
+   public final TextView optionCDot;
+   public final View helpDoubleChance;
+   public final View optionDContainer;
+   public final ProgressBar audienceOneBar;
+   public final View helpFiftyFifty;
    public final RecyclerView recyclerView;
-   public final TextView scoreText;
-   public final View spacerView;
-   public final TextView statusText;
-   public final TextView subtitleText;
-   public final TextView timerText;
-   public final TextView titleText;
-   public final TextView valueText;
+   public final TextView optionCText;
+   public final View helpSkip;
+   public final TextView scoreValueText;
+   public final TextView optionAText;
+   public final TextView optionBText;
+   public final TextView optionDText;
+   public final TextView helpSkipText;
    /**
     * A plain field. Assigning it triggers nothing in this class.
     */
@@ -58,39 +58,39 @@ public abstract class ResultScreenBinding extends BindingMapper {
     * two in swapped order still compiles and silently binds the wrong views, so callers must
     * follow this exact parameter order, which differs from the field order above.
     */
-   public ResultScreenBinding(Object bindingComponent, View root, View headerView, View footerView, View contentView, View overlayView, Group groupA, Group groupB, Group groupC, ImageView imageView, ProgressBar progressBar, RecyclerView recyclerView, Group emptyGroup, TextView titleText, TextView subtitleText, TextView scoreText, TextView timerText, TextView bodyText, TextView answerText, TextView hintText, TextView statusText, TextView countText, TextView helperText, TextView labelText, TextView valueText, TextView detailText, TextView footnoteText, TextView captionText, View dividerTop, View dividerBottom, View spacerView, View leftMarker, View rightMarker, View bottomMarker) {
+   public ResultScreenBinding(Object bindingComponent, View root, View optionAContainer, View optionCContainer, View optionBContainer, View optionDContainer, Group timeBarGroup, Group timeTextGroup, Group clockGroup, ImageView backIcon, ProgressBar audienceOneBar, RecyclerView recyclerView, Group clockEndGroup, TextView optionDText, TextView optionAText, TextView optionCText, TextView optionBText, TextView helpAudienceText, TextView helpDoubleChanceText, TextView progressText, TextView scoreValueText, TextView optionADot, TextView optionBDot, TextView optionCDot, TextView helpSkipText, TextView helpFiftyFiftyText, TextView questionNumberText, TextView gameTimeText, View dividerTop, View dividerBottom, View helpSkip, View helpDoubleChance, View helpFiftyFifty, View helpAudience) {
       super(bindingComponent, root, 8);
-      this.headerView = headerView;
-      this.footerView = footerView;
-      this.contentView = contentView;
-      this.overlayView = overlayView;
-      this.groupA = groupA;
-      this.groupB = groupB;
-      this.groupC = groupC;
-      this.imageView = imageView;
-      this.progressBar = progressBar;
+      this.optionAContainer = optionAContainer;
+      this.optionCContainer = optionCContainer;
+      this.optionBContainer = optionBContainer;
+      this.optionDContainer = optionDContainer;
+      this.timeBarGroup = timeBarGroup;
+      this.timeTextGroup = timeTextGroup;
+      this.clockGroup = clockGroup;
+      this.backIcon = backIcon;
+      this.audienceOneBar = audienceOneBar;
       this.recyclerView = recyclerView;
-      this.emptyGroup = emptyGroup;
-      this.titleText = titleText;
-      this.subtitleText = subtitleText;
-      this.scoreText = scoreText;
-      this.timerText = timerText;
-      this.bodyText = bodyText;
-      this.answerText = answerText;
-      this.hintText = hintText;
-      this.statusText = statusText;
-      this.countText = countText;
-      this.helperText = helperText;
-      this.labelText = labelText;
-      this.valueText = valueText;
-      this.detailText = detailText;
-      this.footnoteText = footnoteText;
-      this.captionText = captionText;
+      this.clockEndGroup = clockEndGroup;
+      this.optionDText = optionDText;
+      this.optionAText = optionAText;
+      this.optionCText = optionCText;
+      this.optionBText = optionBText;
+      this.helpAudienceText = helpAudienceText;
+      this.helpDoubleChanceText = helpDoubleChanceText;
+      this.progressText = progressText;
+      this.scoreValueText = scoreValueText;
+      this.optionADot = optionADot;
+      this.optionBDot = optionBDot;
+      this.optionCDot = optionCDot;
+      this.helpSkipText = helpSkipText;
+      this.helpFiftyFiftyText = helpFiftyFiftyText;
+      this.questionNumberText = questionNumberText;
+      this.gameTimeText = gameTimeText;
       this.dividerTop = dividerTop;
       this.dividerBottom = dividerBottom;
-      this.spacerView = spacerView;
-      this.leftMarker = leftMarker;
-      this.rightMarker = rightMarker;
-      this.bottomMarker = bottomMarker;
+      this.helpSkip = helpSkip;
+      this.helpDoubleChance = helpDoubleChance;
+      this.helpFiftyFifty = helpFiftyFifty;
+      this.helpAudience = helpAudience;
    }
 }

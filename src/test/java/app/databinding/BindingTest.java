@@ -117,47 +117,47 @@ public class BindingTest {
         model.mutableHelpTools.setValue(new UserHelpTools(true, false, true, true, false));
         idle();
         assertEquals("ما عاصمة مصر؟", binding.questionText.getText().toString());
-        assertEquals("القاهرة", binding.timerText.getText().toString());
-        assertEquals("30", binding.captionText.getText().toString());
+        assertEquals("القاهرة", binding.optionBText.getText().toString());
+        assertEquals("30", binding.gameTimeText.getText().toString());
         assertEquals(30, binding.timeSeekBar.getProgress());
-        assertEquals("-2", binding.statusText.getText().toString());
-        assertEquals("1 / 3", binding.hintText.getText().toString());
+        assertEquals("-2", binding.scoreValueText.getText().toString());
+        assertEquals("1 / 3", binding.progressText.getText().toString());
         binding.recyclerView.measure(0, 0);
         binding.recyclerView.layout(0, 0, 1000, 100);
         assertEquals(0xFF2E7D32, colorOf(binding.recyclerView.getChildAt(0)));
         assertEquals(0xFFC62828, colorOf(binding.recyclerView.getChildAt(1)));
         assertEquals(0xFFECEFF1, colorOf(binding.recyclerView.getChildAt(2)));
-        assertTrue(binding.leftMarker.isEnabled());
-        assertFalse(binding.rightMarker.isEnabled());
-        assertEquals(0xFF9E9E9E, colorOf(binding.rightMarker));
+        assertTrue(binding.helpDoubleChance.isEnabled());
+        assertFalse(binding.helpFiftyFifty.isEnabled());
+        assertEquals(0xFF9E9E9E, colorOf(binding.helpFiftyFifty));
     }
 
     @Test
     public void answerMarksShowRightAndWrongOnceTheAnswerIsShown() {
         GameScreenBinding binding = gameScreen();
-        assertEquals(0xFFECEFF1, colorOf(binding.contentView));
+        assertEquals(0xFFECEFF1, colorOf(binding.optionBContainer));
         binding.viewModel.mutableUserInput.setValue(new UserInput("القاهرة", "عمان", true, false));
         idle();
-        assertEquals(0xFF2E7D32, colorOf(binding.contentView));
-        assertEquals(0xFFC62828, colorOf(binding.footerView));
-        assertEquals(0xFFECEFF1, colorOf(binding.headerView));
+        assertEquals(0xFF2E7D32, colorOf(binding.optionBContainer));
+        assertEquals(0xFFC62828, colorOf(binding.optionCContainer));
+        assertEquals(0xFFECEFF1, colorOf(binding.optionAContainer));
         binding.viewModel.mutableUserInput.setValue(new UserInput("القاهرة", "القاهرة", true, false));
         idle();
-        assertEquals(0xFF2E7D32, colorOf(binding.contentView));
-        assertEquals(0xFFECEFF1, colorOf(binding.footerView));
+        assertEquals(0xFF2E7D32, colorOf(binding.optionBContainer));
+        assertEquals(0xFFECEFF1, colorOf(binding.optionCContainer));
     }
 
     @Test
     public void aHelpToolRunsOnlyAfterItsDialogsConfirm() {
         GameScreenBinding binding = gameScreen();
-        binding.bottomMarker.performClick();
+        binding.helpAudience.performClick();
         idle();
         assertTrue(binding.viewModel.helpTools.getValue().getAudienceHelp());
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
         idle();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(binding.viewModel.helpTools.getValue().getAudienceHelp());
-        assertFalse(binding.bottomMarker.isEnabled());
+        assertFalse(binding.helpAudience.isEnabled());
         assertEquals(65, binding.audienceTwoBar.getProgress());
     }
 }

@@ -35,7 +35,7 @@ class GameScreenTest {
     private val game get() = screen as GameFragment
     private val vm get() = game.getGameViewModel()
     private val b get() = DataBindingUtil.getBinding<GameScreenBinding>(game.requireView())!!
-    private val options get() = listOf(b.subtitleText, b.timerText, b.scoreText, b.titleText)
+    private val options get() = listOf(b.optionAText, b.optionBText, b.optionCText, b.optionDText)
     private val strip get() = (b.recyclerView.adapter as ListAdapter<*, *>).currentList
 
     private fun until(check: () -> Boolean) {
@@ -50,7 +50,7 @@ class GameScreenTest {
     private fun start(stage: Stage?) {
         nav.navigate(R.id.action_splashFragment_to_homeFragment)
         nav.navigate(R.id.quizGameFragment, bundleOf("stage" to stage))
-        until { screen is GameFragment && b.hintText.text == "1 / 10" && options.all { it.text.isNotEmpty() } }
+        until { screen is GameFragment && b.progressText.text == "1 / 10" && options.all { it.text.isNotEmpty() } }
     }
 
     private fun pick(right: Boolean) = options.first { (it.text.toString() == vm.currentQuestion.value!!.answer) == right }.performClick()
@@ -71,13 +71,13 @@ class GameScreenTest {
     @Test
     fun aStageIsPlayedToTheResultWithItsScore() {
         start(Stage(1, 1, 0, 0))
-        assertEquals("45", b.captionText.text.toString())
+        assertEquals("45", b.gameTimeText.text.toString())
         var running = 0
         for (n in 1..10) {
             pick(n <= 6)
             running += if (n <= 6) 2 else -1
             // the user row (the coins) follows each answer; the screen shows it
-            if (n < 10) until { b.hintText.text == "${n + 1} / 10" && b.statusText.text == "$running" && score() == running }
+            if (n < 10) until { b.progressText.text == "${n + 1} / 10" && b.scoreValueText.text == "$running" && score() == running }
             if (n == 7) assertEquals(listOf(1, 1, 1, 1, 1, 1, 2, 0, 0, 0), strip)
         }
         until { nav.currentDestination!!.id == R.id.resultFragment && screen.view != null }
@@ -90,42 +90,42 @@ class GameScreenTest {
     fun helpToolsWorkOnceAGame() {
         start(null)
         // double chance: a wrong first pick leaves the question open
-        use(b.leftMarker)
+        use(b.helpDoubleChance)
         pick(false)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        assertEquals("1 / 10", b.hintText.text.toString())
+        assertEquals("1 / 10", b.progressText.text.toString())
         // ... and shows the pick, not the answer the second try may still find
-        assertFalse(listOf(b.headerView, b.footerView, b.contentView, b.overlayView).any { colour(it) == 0xFF2E7D32.toInt() })
+        assertFalse(listOf(b.optionAContainer, b.optionCContainer, b.optionBContainer, b.optionDContainer).any { colour(it) == 0xFF2E7D32.toInt() })
         // fifty-fifty: two wrong options go, the answer stays
-        use(b.rightMarker)
+        use(b.helpFiftyFifty)
         assertEquals(2, options.count { it.text.isEmpty() })
         assertTrue(options.any { it.text.toString() == vm.currentQuestion.value!!.answer })
         // audience: 65 on the right answer
-        use(b.bottomMarker)
-        val bars = listOf(b.progressBar, b.audienceTwoBar, b.audienceThreeBar, b.audienceFourBar).map { it.progress }
+        use(b.helpAudience)
+        val bars = listOf(b.audienceOneBar, b.audienceTwoBar, b.audienceThreeBar, b.audienceFourBar).map { it.progress }
         assertEquals(listOf(65, 100), listOf(bars[options.indexOfFirst { it.text.toString() == vm.currentQuestion.value!!.answer }], bars.sum()))
         pick(true)
         // the bars go with their question
-        until { b.hintText.text == "2 / 10" && vm.audience.value == null }
+        until { b.progressText.text == "2 / 10" && vm.audience.value == null }
         // skip: the question counts as right (the reward stand-in grants it at once)
-        use(b.spacerView)
-        until { b.hintText.text == "3 / 10" }
+        use(b.helpSkip)
+        until { b.progressText.text == "3 / 10" }
         assertEquals(listOf(1, 1, 0), strip.take(3))
-        assertEquals("-4", b.statusText.text.toString())
-        assertFalse(listOf(b.leftMarker, b.rightMarker, b.bottomMarker, b.spacerView).any { it.isEnabled })
+        assertEquals("-4", b.scoreValueText.text.toString())
+        assertFalse(listOf(b.helpDoubleChance, b.helpFiftyFifty, b.helpAudience, b.helpSkip).any { it.isEnabled })
     }
 
     @Test
     fun quitDialogResumesOrLeaves() {
         start(null)
-        b.imageView.performClick()
+        b.backIcon.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val left = vm.timeLimitData.value!!
         dialog().findViewById<View>(R.id.dialog_cancel).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(left, vm.timeLimitData.value)
         assertTrue(vm.timeJob!!.isActive)
-        b.imageView.performClick()
+        b.backIcon.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         dialog().findViewById<View>(R.id.dialog_confirm).performClick()
         assertEquals(R.id.homeFragment, nav.currentDestination!!.id)
@@ -135,8 +135,8 @@ class GameScreenTest {
     fun aPauseDuringTheRevealKeepsTheNextQuestionsClockStopped() {
         start(null)
         pick(true)
-        b.imageView.performClick()
-        until { b.hintText.text == "2 / 10" }
+        b.backIcon.performClick()
+        until { b.progressText.text == "2 / 10" }
         Thread.sleep(1500)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals(45, vm.timeLimitData.value)
@@ -152,13 +152,13 @@ class GameScreenTest {
         vm.startTimer(0)
         until { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
         dialog().findViewById<View>(R.id.dialog_confirm).performClick()
-        until { b.captionText.text == "10" }
+        until { b.gameTimeText.text == "10" }
         vm.startTimer(0)
         until { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
         dialog().findViewById<View>(R.id.dialog_close).performClick()
-        until { b.hintText.text == "2 / 10" }
+        until { b.progressText.text == "2 / 10" }
         assertEquals(listOf(2, 0), strip.take(2))
-        assertEquals("-1", b.statusText.text.toString())
+        assertEquals("-1", b.scoreValueText.text.toString())
     }
 
     @Test
@@ -167,13 +167,13 @@ class GameScreenTest {
         vm.startTimer(1)
         pick(true)
         pick(true)
-        until { b.hintText.text == "2 / 10" }
+        until { b.progressText.text == "2 / 10" }
         // the old one-second countdown would have run out by now, on the next question
         Thread.sleep(1500)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        assertEquals("2 / 10", b.hintText.text.toString())
+        assertEquals("2 / 10", b.progressText.text.toString())
         assertEquals(listOf(1, 0), strip.take(2))
-        assertEquals("2", b.statusText.text.toString())
+        assertEquals("2", b.scoreValueText.text.toString())
         assertFalse(ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true)
     }
 }
