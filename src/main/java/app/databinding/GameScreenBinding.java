@@ -446,45 +446,45 @@ public final class GameScreenBinding extends ResultScreenBinding implements Clic
                 }
                 Context context = this.helpFiftyFiftyText.getContext();
                 if (fiftyFifty) {
-                    fiftyFiftyDrawable = BindingAdapters.getDrawable(context, 2131165441);
+                    fiftyFiftyDrawable = BindingAdapters.getDrawable(context, R.drawable.badge_available);
                 } else {
-                    fiftyFiftyDrawable = BindingAdapters.getDrawable(context, 2131165442);
+                    fiftyFiftyDrawable = BindingAdapters.getDrawable(context, R.drawable.badge_used);
                 }
                 // All four tools share this background when unavailable. Each available tool has
                 // its own background id.
-                int disabledBackground = 2131165362;
-                fiftyFiftyBackground = fiftyFifty ? BindingAdapters.getDrawable(this.helpFiftyFifty.getContext(), 2131165361)
-                        : BindingAdapters.getDrawable(this.helpFiftyFifty.getContext(), 2131165362);
+                int disabledBackground = R.drawable.help_used;
+                fiftyFiftyBackground = fiftyFifty ? BindingAdapters.getDrawable(this.helpFiftyFifty.getContext(), R.drawable.help_fifty_fifty)
+                        : BindingAdapters.getDrawable(this.helpFiftyFifty.getContext(), R.drawable.help_used);
                 Context helpDoubleChanceTextContext = this.helpDoubleChanceText.getContext();
                 if (doubleChance) {
-                    doubleChanceDrawable = BindingAdapters.getDrawable(helpDoubleChanceTextContext, 2131165441);
+                    doubleChanceDrawable = BindingAdapters.getDrawable(helpDoubleChanceTextContext, R.drawable.badge_available);
                 } else {
-                    doubleChanceDrawable = BindingAdapters.getDrawable(helpDoubleChanceTextContext, 2131165442);
+                    doubleChanceDrawable = BindingAdapters.getDrawable(helpDoubleChanceTextContext, R.drawable.badge_used);
                 }
                 Context helpDoubleChanceContext = this.helpDoubleChance.getContext();
                 if (doubleChance) {
-                    doubleChanceBackground = BindingAdapters.getDrawable(helpDoubleChanceContext, 2131165360);
+                    doubleChanceBackground = BindingAdapters.getDrawable(helpDoubleChanceContext, R.drawable.help_double_chance);
                 } else {
-                    doubleChanceBackground = BindingAdapters.getDrawable(helpDoubleChanceContext, 2131165362);
+                    doubleChanceBackground = BindingAdapters.getDrawable(helpDoubleChanceContext, R.drawable.help_used);
                 }
                 Context helpSkipTextContext = this.helpSkipText.getContext();
                 if (skipQuestion) {
-                    skipQuestionDrawable = BindingAdapters.getDrawable(helpSkipTextContext, 2131165441);
+                    skipQuestionDrawable = BindingAdapters.getDrawable(helpSkipTextContext, R.drawable.badge_available);
                 } else {
-                    skipQuestionDrawable = BindingAdapters.getDrawable(helpSkipTextContext, 2131165442);
+                    skipQuestionDrawable = BindingAdapters.getDrawable(helpSkipTextContext, R.drawable.badge_used);
                 }
                 Context helpSkipContext = this.helpSkip.getContext();
                 if (skipQuestion) {
-                    skipQuestionBackground = BindingAdapters.getDrawable(helpSkipContext, 2131165366);
+                    skipQuestionBackground = BindingAdapters.getDrawable(helpSkipContext, R.drawable.help_skip);
                 } else {
-                    skipQuestionBackground = BindingAdapters.getDrawable(helpSkipContext, 2131165362);
+                    skipQuestionBackground = BindingAdapters.getDrawable(helpSkipContext, R.drawable.help_used);
                 }
                 audienceHelpBackground = BindingAdapters.getDrawable(this.helpAudience.getContext(),
-                        audienceHelp ? 2131165358 : disabledBackground);
+                        audienceHelp ? R.drawable.help_audience : disabledBackground);
                 if (audienceHelp) {
-                    audienceHelpDrawable = BindingAdapters.getDrawable(this.helpAudienceText.getContext(), 2131165441);
+                    audienceHelpDrawable = BindingAdapters.getDrawable(this.helpAudienceText.getContext(), R.drawable.badge_available);
                 } else {
-                    audienceHelpDrawable = BindingAdapters.getDrawable(this.helpAudienceText.getContext(), 2131165442);
+                    audienceHelpDrawable = BindingAdapters.getDrawable(this.helpAudienceText.getContext(), R.drawable.badge_used);
                 }
             } else {
                 fiftyFiftyBackground = null;
@@ -752,40 +752,40 @@ public final class GameScreenBinding extends ResultScreenBinding implements Clic
             View optionAContainer = this.optionAContainer;
             // The same four animations are reused for the option containers and their text views,
             // so a container and its text animate alike.
-            Animation animation = AnimationUtils.loadAnimation(optionAContainer.getContext(), 2130772037);
+            Animation animation = AnimationUtils.loadAnimation(optionAContainer.getContext(), R.anim.enter_option_a);
             animation.start();
             optionAContainer.setAnimation(animation);
             View optionCContainer = this.optionCContainer;
-            Animation containerCAnimation = AnimationUtils.loadAnimation(optionCContainer.getContext(), 2130772038);
+            Animation containerCAnimation = AnimationUtils.loadAnimation(optionCContainer.getContext(), R.anim.enter_option_c);
             containerCAnimation.start();
             optionCContainer.setAnimation(containerCAnimation);
             View optionBContainer = this.optionBContainer;
-            Animation containerBAnimation = AnimationUtils.loadAnimation(optionBContainer.getContext(), 2130772039);
+            Animation containerBAnimation = AnimationUtils.loadAnimation(optionBContainer.getContext(), R.anim.enter_option_b);
             containerBAnimation.start();
             optionBContainer.setAnimation(containerBAnimation);
             View optionDContainer = this.optionDContainer;
-            Animation containerDAnimation = AnimationUtils.loadAnimation(optionDContainer.getContext(), 2130772036);
+            Animation containerDAnimation = AnimationUtils.loadAnimation(optionDContainer.getContext(), R.anim.enter_option_d);
             containerDAnimation.start();
             optionDContainer.setAnimation(containerDAnimation);
             this.backIcon.setOnClickListener(pauseListener);
             this.optionDText.setOnClickListener(optionDListener);
             View optionDText = this.optionDText;
-            Animation optionDAnimation = AnimationUtils.loadAnimation(optionDText.getContext(), 2130772036);
+            Animation optionDAnimation = AnimationUtils.loadAnimation(optionDText.getContext(), R.anim.enter_option_d);
             optionDAnimation.start();
             optionDText.setAnimation(optionDAnimation);
             this.optionAText.setOnClickListener(optionAListener);
             View optionAText = this.optionAText;
-            Animation optionAAnimation = AnimationUtils.loadAnimation(optionAText.getContext(), 2130772037);
+            Animation optionAAnimation = AnimationUtils.loadAnimation(optionAText.getContext(), R.anim.enter_option_a);
             optionAAnimation.start();
             optionAText.setAnimation(optionAAnimation);
             this.optionCText.setOnClickListener(optionCListener);
             View optionCText = this.optionCText;
-            Animation optionCAnimation = AnimationUtils.loadAnimation(optionCText.getContext(), 2130772038);
+            Animation optionCAnimation = AnimationUtils.loadAnimation(optionCText.getContext(), R.anim.enter_option_c);
             optionCAnimation.start();
             optionCText.setAnimation(optionCAnimation);
             this.optionBText.setOnClickListener(optionBListener);
             View optionBText = this.optionBText;
-            Animation optionBAnimation = AnimationUtils.loadAnimation(optionBText.getContext(), 2130772039);
+            Animation optionBAnimation = AnimationUtils.loadAnimation(optionBText.getContext(), R.anim.enter_option_b);
             optionBAnimation.start();
             optionBText.setAnimation(optionBAnimation);
             // The audience-help click listener is attached to helpAudience, the same view whose
@@ -874,7 +874,7 @@ public final class GameScreenBinding extends ResultScreenBinding implements Clic
             if (!Objects.equals(scoreValueText.getText(), scoreString)) {
                 // The animation is started before the new text is set, so it plays on the updated
                 // text.
-                Animation animation = AnimationUtils.loadAnimation(scoreValueText.getContext(), 2130772030);
+                Animation animation = AnimationUtils.loadAnimation(scoreValueText.getContext(), R.anim.score_change);
                 animation.start();
                 scoreValueText.setAnimation(animation);
                 scoreValueText.setText(scoreString);
