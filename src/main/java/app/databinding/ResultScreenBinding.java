@@ -12,7 +12,7 @@ import binding.BindingMapper;
 import app.quiz.game.QuizViewModel;
 
 /**
- * Abstract holder for the result screen's views and its QuizViewModel. It contains no binding
+ * Abstract holder for the game screen's views and its QuizViewModel. It contains no binding
  * logic, so a subclass must supply it.
  */
 public abstract class ResultScreenBinding extends BindingMapper {

@@ -125,9 +125,9 @@ public final class ToolbarButtonsBinding extends MenuLayoutBinding {
                         }
                         // A null flow state disables all three buttons.
                         if (flowState != null) {
-                            instagramEnabled = flowState.thirdEnabled;
-                            facebookEnabled = flowState.fourthEnabled;
-                            otherAppEnabled = flowState.secondEnabled;
+                            instagramEnabled = flowState.instagramEnabled;
+                            facebookEnabled = flowState.facebookEnabled;
+                            otherAppEnabled = flowState.otherAppEnabled;
                         } else {
                             facebookEnabled = false;
                             otherAppEnabled = false;
