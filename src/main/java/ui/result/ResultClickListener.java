@@ -45,7 +45,7 @@ public final class ResultClickListener implements View.OnClickListener {
         this.fragment = fragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         Unit unit;
         switch (this.mode) {

@@ -36,7 +36,7 @@ public final class ShareClickListener implements View.OnClickListener {
         this.extra = extra;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:

@@ -22,7 +22,7 @@ public final class ToGameDirections implements NavDirections {
         this.stage = stage;
     }
 
-    @Override // androidx.navigation.NavDirections
+    @Override
     public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         Stage stage = this.stage;
@@ -36,7 +36,7 @@ public final class ToGameDirections implements NavDirections {
         return bundle;
     }
 
-    @Override // androidx.navigation.NavDirections
+    @Override
     public final int getActionId() {
         // Action id that callers look up on the current destination before navigating.
         return R.id.action_resultFragment_to_quizGameFragment;

@@ -98,14 +98,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * Returns exactly one extra mapper, the data binding library's base adapters mapper.
      */
-    @Override // androidx.databinding.DataBinderMapper
+    @Override
     public final List collectDependencies() {
         ArrayList dependencies = new ArrayList(1);
         dependencies.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return dependencies;
     }
 
-    @Override // androidx.databinding.DataBinderMapper
+    @Override
     public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // Unknown ids come back as 0, so any layout outside this table returns null before the tag
         // is read.
@@ -122,7 +122,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
         }
         switch (layoutIndex) {
-            case LAYOUT_DIALOGEXITGAME /* 1 */:
+            case LAYOUT_DIALOGEXITGAME:
                 // Only the "_0" tag is accepted; a root carrying any other tag string throws
                 // IllegalArgumentException below.
                 if ("layout/dialog_exit_game_0".equals(tag)) {
@@ -149,7 +149,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for dialog_exit_game is invalid. Received: " + tag);
             // Same sequence as case 1, with its own slot count and view types.
-            case LAYOUT_DIALOGHELP /* 2 */:
+            case LAYOUT_DIALOGHELP:
                 if ("layout/dialog_help_0".equals(tag)) {
                     Object[] bindings = BindingMapper.mapBindings(view, 6, null, QuestionTextBinding.sViewIds);
                     TextView textAt1 = (TextView) bindings[1];
@@ -166,7 +166,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return binding;
                 }
                 throw new IllegalArgumentException("The tag for dialog_help is invalid. Received: " + tag);
-            case LAYOUT_DIALOGLEVELLOCKED /* 3 */:
+            case LAYOUT_DIALOGLEVELLOCKED:
                 if ("layout/dialog_level_locked_0".equals(tag)) {
                     // Seven slots here; index 6 is the highest read.
                     Object[] bindings = BindingMapper.mapBindings(view, 7, null, ScoreLabelBinding.sViewIds);
@@ -185,7 +185,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return binding;
                 }
                 throw new IllegalArgumentException("The tag for dialog_level_locked is invalid. Received: " + tag);
-            case LAYOUT_DIALOGRATEAPP /* 4 */:
+            case LAYOUT_DIALOGRATEAPP:
                 if ("layout/dialog_rate_app_0".equals(tag)) {
                     Object[] bindings = BindingMapper.mapBindings(view, 7, null, RatingCardBinding.sViewIds);
                     AppCompatRatingBar ratingBarAt4 = (AppCompatRatingBar) bindings[4];
@@ -203,7 +203,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return binding;
                 }
                 throw new IllegalArgumentException("The tag for dialog_rate_app is invalid. Received: " + tag);
-            case LAYOUT_DIALOGTIMEEND /* 5 */:
+            case LAYOUT_DIALOGTIMEEND:
                 if ("layout/dialog_time_end_0".equals(tag)) {
                     // Ten slots, indices 0 to 9.
                     Object[] bindings = BindingMapper.mapBindings(view, 10, null, ImageCardBinding.sViewIds);
@@ -224,19 +224,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return binding;
                 }
                 throw new IllegalArgumentException("The tag for dialog_time_end is invalid. Received: " + tag);
-            case LAYOUT_FRAGMENTCATEGORY /* 6 */:
+            case LAYOUT_FRAGMENTCATEGORY:
                 if ("layout/fragment_category_0".equals(tag)) {
                     // These layouts build their binding through a constructor that takes only the
                     // root view, so no slot array is read here.
                     return new QuizScreenBinding(view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_category is invalid. Received: " + tag);
-            case LAYOUT_FRAGMENTGAME /* 7 */:
+            case LAYOUT_FRAGMENTGAME:
                 if ("layout/fragment_game_0".equals(tag)) {
                     return new GameScreenBinding(view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_game is invalid. Received: " + tag);
-            case LAYOUT_FRAGMENTHOME /* 8 */:
+            case LAYOUT_FRAGMENTHOME:
                 if ("layout/fragment_home_0".equals(tag)) {
                     // Seventeen slots, indices 0 to 16. The four text views reset below are the
                     // bound ones in this layout.
@@ -271,7 +271,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return binding;
                 }
                 throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
-            case LAYOUT_FRAGMENTHOWPLAY /* 9 */:
+            case LAYOUT_FRAGMENTHOWPLAY:
                 if ("layout/fragment_how_play_0".equals(tag)) {
                     // This layout passes includes as well as viewsWithIds, and slot 1 holds a
                     // nested ToolbarBinding instead of a view.
@@ -302,12 +302,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return binding;
                 }
                 throw new IllegalArgumentException("The tag for fragment_how_play is invalid. Received: " + tag);
-            case LAYOUT_FRAGMENTLEVELSTAGE /* 10 */:
+            case LAYOUT_FRAGMENTLEVELSTAGE:
                 if ("layout/fragment_level_stage_0".equals(tag)) {
                     return new ListScreenBinding(view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_level_stage is invalid. Received: " + tag);
-            case LAYOUT_FRAGMENTRESULT /* 11 */:
+            case LAYOUT_FRAGMENTRESULT:
                 if ("layout/fragment_result_0".equals(tag)) {
                     // Twenty-six slots, indices 0 to 25; every slot up to 25 is cast below.
                     Object[] bindings = BindingMapper.mapBindings(view, 26, null, ResultFragmentBinding.viewIndexMap);
@@ -355,7 +355,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return binding;
                 }
                 throw new IllegalArgumentException("The tag for fragment_result is invalid. Received: " + tag);
-            case LAYOUT_FRAGMENTSPLASH /* 12 */:
+            case LAYOUT_FRAGMENTSPLASH:
                 if ("layout/fragment_splash_0".equals(tag)) {
                     // Two slots: index 0 is the root ConstraintLayout, kept as rootLayout, and
                     // index 1 is the image.
@@ -373,7 +373,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return binding;
                 }
                 throw new IllegalArgumentException("The tag for fragment_splash is invalid. Received: " + tag);
-            case LAYOUT_FRAGMENTTASK /* 13 */:
+            case LAYOUT_FRAGMENTTASK:
                 if ("layout/fragment_task_0".equals(tag)) {
                     // Nine slots with includes; slot 4 holds the nested toolbar binding.
                     Object[] bindings = BindingMapper.mapBindings(view, 9, ToolbarButtonsBinding.INCLUDES, ToolbarButtonsBinding.VIEWS_WITH_IDS);
@@ -402,22 +402,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return binding;
                 }
                 throw new IllegalArgumentException("The tag for fragment_task is invalid. Received: " + tag);
-            case LAYOUT_ITEMCATEGORY /* 14 */:
+            case LAYOUT_ITEMCATEGORY:
                 if ("layout/item_category_0".equals(tag)) {
                     return new CategoryItemBindingImpl(view);
                 }
                 throw new IllegalArgumentException("The tag for item_category is invalid. Received: " + tag);
-            case LAYOUT_ITEMCURRENTQUESTION /* 15 */:
+            case LAYOUT_ITEMCURRENTQUESTION:
                 if ("layout/item_current_question_0".equals(tag)) {
                     return new BackgroundBindingImpl(view);
                 }
                 throw new IllegalArgumentException("The tag for item_current_question is invalid. Received: " + tag);
-            case LAYOUT_ITEMSTAGE /* 16 */:
+            case LAYOUT_ITEMSTAGE:
                 if ("layout/item_stage_0".equals(tag)) {
                     return new StageItemBindingImpl(view);
                 }
                 throw new IllegalArgumentException("The tag for item_stage is invalid. Received: " + tag);
-            case LAYOUT_TOOLBAR /* 17 */:
+            case LAYOUT_TOOLBAR:
                 if ("layout/toolbar_0".equals(tag)) {
                     return new StageHeaderBinding(view);
                 }
@@ -435,7 +435,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * known id whose first view lacks a tag throws. Every other input also yields null, since no
      * layout here is bound from several roots.
      */
-    @Override // androidx.databinding.DataBinderMapper
+    @Override
     public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         if (views.length != 0 && layoutIds.get(layoutId) > 0 && views[0].getTag() == null) {
             throw new RuntimeException("view must have a tag");
@@ -444,7 +444,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     /** Maps a root tag "layout/<name>_0" back to the layout id, for the layouts in this table. */
-    @Override // androidx.databinding.DataBinderMapper
+    @Override
     public final int getLayoutId(String tag) {
         if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
             return 0;
@@ -458,7 +458,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     /** No binding here is set by variable id (BR), so there are no BR names to report. */
-    @Override // androidx.databinding.DataBinderMapper
+    @Override
     public final String convertBrIdToString(int id) {
         return null;
     }
