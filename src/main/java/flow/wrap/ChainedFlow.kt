@@ -2,7 +2,6 @@
 
 package flow.wrap
 
-import app.ads.flow.AdFlowDispatcher
 import app.config.AdFlowConfig
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
