@@ -6,18 +6,18 @@ import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 
-suspend fun HomeViewModel.collectConditionalSync(firstValue: Boolean) {
+suspend fun HomeViewModel.syncSwitchState(newState: Boolean) {
     // Only saved while the stored switch is not off
     if (settings.switchState.first() == false) return
     // Any stored value other than false, including null, lets this save run.
-    settings.saveSwitchState(firstValue)
+    settings.saveSwitchState(newState)
 }
 
 /**
- * The coroutine body Java launches: collectConditionalSync(firstValue), finished even when the
+ * The coroutine body Java launches: syncSwitchState(newState), finished even when the
  * result screen closes at once (no ad to wait for). The continuation argument is not used.
  */
-class ConditionalSyncCollector(private val viewModel: HomeViewModel, private val firstValue: Boolean, continuation: Continuation<*>?) :
+class ConditionalSyncCollector(private val viewModel: HomeViewModel, private val newState: Boolean, continuation: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = withContext(NonCancellable) { viewModel.collectConditionalSync(firstValue) }
+    override suspend fun invoke(scope: CoroutineScope) = withContext(NonCancellable) { viewModel.syncSwitchState(newState) }
 }

@@ -24,8 +24,8 @@ class HomeViewModel(@JvmField val repository: QuizDao, @JvmField val settings: S
     val events = rateRequests.receiveAsFlow()
 
     init {
-        viewModelScope.launch { collectStageFlow() }
-        viewModelScope.launch { collectRepositoryFlow() }
+        viewModelScope.launch { collectCoins() }
+        viewModelScope.launch { collectSwitchState() }
     }
 
     /** Keeps user current for as long as the caller collects. */

@@ -1,6 +1,6 @@
 package app.quiz.stage
 
-suspend fun HomeViewModel.collectStageFlow() {
+suspend fun HomeViewModel.collectCoins() {
     // Suspends while coins keep coming; each value goes to StageCollector.
     repository.getCoins().collect(StageCollector(this, 0))
 }
