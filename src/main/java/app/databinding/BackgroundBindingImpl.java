@@ -38,11 +38,11 @@ public final class BackgroundBindingImpl extends BindingMapper {
             this.dirtyFlags = 0L;
         }
         Integer mode = this.mode;
-        boolean isMode2 = false;
+        boolean isWrong = false;
         // 0x3 covers the 0x1 mode bit and the 0x2 bit from invalidateAll.
         long modeDirty = dirtyFlags & 0x3L;
         int modeValue;
-        boolean isMode1;
+        boolean isCorrect;
 
         if (modeDirty != 0L) {
             if (mode == null) {
@@ -50,15 +50,15 @@ public final class BackgroundBindingImpl extends BindingMapper {
             } else {
                 modeValue = mode;
             }
-            isMode1 = modeValue == 1;
+            isCorrect = modeValue == 1;
             if (modeDirty != 0L) {
                 // 0x10 is set only when mode is not 1, so the fallback drawable is loaded only
                 // then.
-                dirtyFlags |= isMode1 ? 0x20L : 0x10L;
+                dirtyFlags |= isCorrect ? 0x20L : 0x10L;
             }
         } else {
             modeValue = 0;
-            isMode1 = false;
+            isCorrect = false;
         }
 
         Drawable background = null;
@@ -68,20 +68,20 @@ public final class BackgroundBindingImpl extends BindingMapper {
         if (otherModeDirty != 0L) {
             // Mode 2 gets its own drawable; every other value except 1 shares the default.
             if (modeValue == 2) {
-                isMode2 = true;
+                isWrong = true;
             }
             if (otherModeDirty != 0L) {
-                dirtyFlags |= isMode2 ? 0x8L : 0x4L;
+                dirtyFlags |= isWrong ? 0x8L : 0x4L;
             }
             otherModeBackground = AppCompatResources.getDrawable(this.rootLayout.getContext(),
-                    isMode2 ? R.drawable.answer_wrong : R.drawable.answer_pending);
+                    isWrong ? R.drawable.answer_wrong : R.drawable.answer_pending);
         } else {
             otherModeBackground = null;
         }
 
         long backgroundDirty = dirtyFlags & 0x3L;
         if (backgroundDirty != 0L) {
-            background = isMode1
+            background = isCorrect
                     ? AppCompatResources.getDrawable(this.rootLayout.getContext(), R.drawable.answer_correct)
                     : otherModeBackground;
         }

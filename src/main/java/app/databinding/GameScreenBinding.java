@@ -275,11 +275,11 @@ public final class GameScreenBinding extends ResultScreenBinding implements Clic
                     if (currentQuestion == null) {
                         return;
                     }
-                    final Questions questions = (Questions) currentQuestion.getValue();
-                    if (questions == null) {
+                    final Questions question = (Questions) currentQuestion.getValue();
+                    if (question == null) {
                         return;
                     }
-                    option = questions.getOptionA();
+                    option = question.getOptionA();
                     quizViewModel.submitAnswer(option);
                     break;
                 } else {
@@ -292,11 +292,11 @@ public final class GameScreenBinding extends ResultScreenBinding implements Clic
                     if (currentQuestion == null) {
                         return;
                     }
-                    final Questions questions = (Questions) currentQuestion.getValue();
-                    if (questions == null) {
+                    final Questions question = (Questions) currentQuestion.getValue();
+                    if (question == null) {
                         return;
                     }
-                    option = questions.getOptionB();
+                    option = question.getOptionB();
                     quizViewModel.submitAnswer(option);
                     break;
                 } else {
@@ -309,11 +309,11 @@ public final class GameScreenBinding extends ResultScreenBinding implements Clic
                     if (currentQuestion == null) {
                         return;
                     }
-                    final Questions questions = (Questions) currentQuestion.getValue();
-                    if (questions == null) {
+                    final Questions question = (Questions) currentQuestion.getValue();
+                    if (question == null) {
                         return;
                     }
-                    option = questions.getOptionC();
+                    option = question.getOptionC();
                     quizViewModel.submitAnswer(option);
                     break;
                 } else {
@@ -326,11 +326,11 @@ public final class GameScreenBinding extends ResultScreenBinding implements Clic
                     if (currentQuestion == null) {
                         return;
                     }
-                    final Questions questions = (Questions) currentQuestion.getValue();
-                    if (questions == null) {
+                    final Questions question = (Questions) currentQuestion.getValue();
+                    if (question == null) {
                         return;
                     }
-                    option = questions.getOptionD();
+                    option = question.getOptionD();
                     quizViewModel.submitAnswer(option);
                     break;
                 } else {
@@ -547,18 +547,18 @@ public final class GameScreenBinding extends ResultScreenBinding implements Clic
                 // A missing user input is passed on as null to bindAnswerState and
                 // bindOptionState.
                 userInput = inputData != null ? (UserInput) inputData.getValue() : null;
-                Questions questions;
+                Questions question;
                 if (questionData != null) {
-                    questions = (Questions) questionData.getValue();
+                    question = (Questions) questionData.getValue();
                 } else {
-                    questions = null;
+                    question = null;
                 }
-                questionString = (flags & 0x308L) != 0L && questions != null ? questions.getQuestion() : null;
-                if (questions != null) {
-                    optionB = questions.getOptionB();
-                    optionC = questions.getOptionC();
-                    optionD = questions.getOptionD();
-                    optionA = questions.getOptionA();
+                questionString = (flags & 0x308L) != 0L && question != null ? question.getQuestion() : null;
+                if (question != null) {
+                    optionB = question.getOptionB();
+                    optionC = question.getOptionC();
+                    optionD = question.getOptionD();
+                    optionA = question.getOptionA();
                 } else {
                     optionA = null;
                     optionB = null;
