@@ -28,26 +28,26 @@ class NotificationScheduler(
             // Picks one question at random. The query has no bind arguments, so the second
             // argument is 0.
             val query = RoomSQLiteQuery.acquire("SELECT * FROM QUESTIONS ORDER BY RANDOM() LIMIT 1", 0)
-            receiver.questions =
+            receiver.question =
                 CoroutinesRoom.execute(dao.db, false, CancellationSignal(), QueryCallable(dao, query, 7)) as Questions
 
             // Keep the correct answer and one random wrong option
             val options = listOf(
-                receiver.questions.optionA,
-                receiver.questions.optionB,
-                receiver.questions.optionC,
-                receiver.questions.optionD
+                receiver.question.optionA,
+                receiver.question.optionB,
+                receiver.question.optionC,
+                receiver.question.optionD
             )
                 .shuffled()
                 .toMutableList()
             // After the correct answer is removed, three wrong options remain. Dropping indexes 1
             // and 0 leaves exactly one.
-            options.remove(receiver.questions.answer)
+            options.remove(receiver.question.answer)
             options.removeAt(1)
             options.removeAt(0)
             // Shuffling again after adding the answer back means the correct option is not always
             // the second button.
-            options.add(receiver.questions.answer)
+            options.add(receiver.question.answer)
             options.shuffle()
 
             val optionA = options.first()
@@ -58,8 +58,8 @@ class NotificationScheduler(
             val questionNotification = NotificationCompat.Builder(context, "CHANNEL_ID")
                 .setSmallIcon(R.drawable.ic_question)
                 .setContentTitle(context.getString(R.string.question_transfer_title))
-                .setContentText(receiver.questions.question)
-                .setStyle(NotificationCompat.BigTextStyle().bigText(receiver.questions.question))
+                .setContentText(receiver.question.question)
+                .setStyle(NotificationCompat.BigTextStyle().bigText(receiver.question.question))
                 .setContentIntent(receiver.createPendingIntent(context))
                 .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
                 .addAction(

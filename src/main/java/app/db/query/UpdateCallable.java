@@ -5,7 +5,7 @@ import java.util.concurrent.Callable;
 /**
  * Runs one UpdateDao statement that takes a single int, in a transaction. Kind 0: updateScore (the
  * coins of userId 1; the value is bound twice, so a negative one changes nothing). Kind 1:
- * lockStages (unlocks the first stage of category value).
+ * unlockFirstStage (unlocks the first stage of category value).
  */
 public final class UpdateCallable implements Callable {
    public final UpdateDao dao;
@@ -20,6 +20,6 @@ public final class UpdateCallable implements Callable {
 
    @Override
    public final Object call() {
-      return this.dao.execute(this.kind == 0 ? this.dao.updateScore : this.dao.lockStages, this.value, this.value);
+      return this.dao.execute(this.kind == 0 ? this.dao.updateScore : this.dao.unlockFirstStage, this.value, this.value);
    }
 }

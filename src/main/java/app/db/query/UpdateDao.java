@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class UpdateDao {
    public final RoomDatabase db;
-   public final UpdateStatement lockStages;
+   public final UpdateStatement unlockFirstStage;
    public final UpdateStatement updateAnswers;
    public final UpdateStatement updateLevel;
    public final UpdateStatement updateScore;
@@ -30,7 +30,7 @@ public final class UpdateDao {
       this.updateScore = new UpdateStatement(database, 1);
       this.updateLevel = new UpdateStatement(database, 2);
       this.updateAnswers = new UpdateStatement(database, 4);
-      this.lockStages = new UpdateStatement(database, 6);
+      this.unlockFirstStage = new UpdateStatement(database, 6);
       this.updateStageScore = new UpdateStatement(database, 7);
       this.updateStageLocked = new UpdateStatement(database, 8);
    }

@@ -60,7 +60,7 @@ import util.ScreenUtil;
 
 /**
  * Lists one category's stages. It requests the category name for the id in the args, binds the
- * view model to the list and routes item clicks to stageLoader.
+ * view model to the list and routes item clicks to stageClickTarget.
  */
 public final class StageFragment extends BaseFragment implements GeneratedComponentManager {
     public FragmentContextWrapper componentContext;
@@ -74,7 +74,7 @@ public final class StageFragment extends BaseFragment implements GeneratedCompon
      */
     public final NavArgsLazy args = new NavArgsLazy(Reflection.getOrCreateKotlinClass(CategoryArgs.class), new FragmentLambda(6, this));
     public final Lazy viewModel;
-    public final AdFlowLoader stageLoader;
+    public final AdFlowLoader stageClickTarget;
 
     public StageFragment() {
         super(R.layout.fragment_level_stage);
@@ -82,9 +82,9 @@ public final class StageFragment extends BaseFragment implements GeneratedCompon
         Lazy ownerLazy = LazyKt.lazy(new OwnerLambda(fragmentLambda, 4));
         viewModel = ScreenUtil.viewModelLazy(this, Reflection.getOrCreateKotlinClass(CategoryViewModel.class),
                 new StoreLambda(ownerLazy, 8), new StoreLambda(ownerLazy, 9), new FactoryLambda(this, ownerLazy, 4));
-        // Built once per fragment, so every view rebind hands the same loader to its click
+        // Built once per fragment, so every view rebind hands the same target to its click
         // listener.
-        stageLoader = new AdFlowLoader(new FragmentCallbackLambda(this, 3));
+        stageClickTarget = new AdFlowLoader(new FragmentCallbackLambda(this, 3));
     }
 
     @Override
@@ -127,7 +127,7 @@ public final class StageFragment extends BaseFragment implements GeneratedCompon
         }
         bindingImpl.notifyPropertyChanged(7);
         bindingImpl.requestRebind();
-        listBinding.setClickListener(new ItemClickListener(stageLoader));
+        listBinding.setClickListener(new ItemClickListener(stageClickTarget));
     }
 
     // Wraps the base context once so Hilt can resolve the fragment's component

@@ -35,7 +35,7 @@ public final class NotificationReceiver extends BroadcastReceiver {
     public final Object lock = new Object();
     public QuizDao quizDao;
 
-    public Questions questions;
+    public Questions question;
 
     // Pending intent that opens MainActivity from a notification.
     public final PendingIntent createPendingIntent(Context context) {

@@ -49,7 +49,7 @@ class NotificationReceiverTest {
         val receiver = NotificationReceiver()
         receiver.onReceive(app, Intent("dev.example.love.ACTION_SEND_NOTIFICATION"))
         val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
-        val question = receiver.questions
+        val question = receiver.question
         assertEquals("CHANNEL_ID", posted.channelId)
         assertEquals(question.question, posted.extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString())
         val titles = posted.actions.map { it.title.toString() }
