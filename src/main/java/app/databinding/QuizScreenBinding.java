@@ -86,25 +86,25 @@ public final class QuizScreenBinding extends ViewModelBindingBase {
       }
 
       ItemClickListener click = this.clickListener;
-      CategoryViewModel state = this.viewModel;
+      CategoryViewModel categoryViewModel = this.viewModel;
       ListAdapter adapter = null;
       // Mask 62 is every bit except 1, the toolbar bit. Any of these rebuilds the list adapter.
-      long stateFlags = flags & 62L;
+      long listFlags = flags & 62L;
       List items;
       Integer count;
-      if (stateFlags != 0L) {
+      if (listFlags != 0L) {
          LiveData itemsData;
          LiveData countData;
-         if (state != null) {
-            itemsData = state.items;
-            countData = state.count;
+         if (categoryViewModel != null) {
+            itemsData = categoryViewModel.items;
+            countData = categoryViewModel.count;
          } else {
             countData = null;
             itemsData = null;
          }
 
          // Local fields 1 and 2 are the items and count holders, the same ids onFieldChange dispatches on.
-         // Null is passed when there is no page state.
+         // Null is passed when there is no view model.
          this.updateLiveDataRegistration(1, itemsData);
          this.updateLiveDataRegistration(2, countData);
          items = itemsData != null ? (List) itemsData.getValue() : null;
@@ -128,7 +128,7 @@ public final class QuizScreenBinding extends ViewModelBindingBase {
          this.toolbar.setScore(count);
       }
 
-      if (stateFlags != 0L) {
+      if (listFlags != 0L) {
          RecyclerView view = this.list;
          Intrinsics.checkNotNullParameter(view, "<this>");
          Intrinsics.checkNotNullParameter(click, "click");

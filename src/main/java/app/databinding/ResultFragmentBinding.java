@@ -79,15 +79,15 @@ public final class ResultFragmentBinding extends ResultLayoutBinding {
             }
             wrongString = String.valueOf(wrongAnswers);
             scoreString = String.valueOf(userScore);
-            boolean firstStage = currentStage == 0;
+            boolean noStage = currentStage == 0;
             correctString = String.valueOf(correctAnswers);
             // For example, 3 wrong and 7 correct give the text "10".
             int total = wrongAnswers + correctAnswers;
             if (resultFlags != 0) {
-                flags |= firstStage ? 8L : 4L;
+                flags |= noStage ? 8L : 4L;
             }
             // the action button is gone while the current stage is 0
-            visibility = firstStage ? View.GONE : View.VISIBLE;
+            visibility = noStage ? View.GONE : View.VISIBLE;
             totalString = String.valueOf(total);
         } else {
             // These defaults are never applied, because the block below tests the same two bits as

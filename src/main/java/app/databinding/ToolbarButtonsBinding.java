@@ -13,7 +13,7 @@ import flow.FlowState;
 import app.quiz.share.NavBarBinding;
 
 /**
- * Maps NavBarViewModel score and flow state onto the toolbar include and onto three buttons'
+ * Maps NavBarBinding score and flow state onto the toolbar include and onto three buttons'
  * enabled state and alpha. The include is kept in step for lifecycle, invalidation and pending
  * checks.
  */
