@@ -10,7 +10,7 @@ import androidx.room.Room;
 
 import app.db.query.QuizDao;
 import app.db.query.UpdateDao;
-import app.quiz.share.NavBarBinding;
+import app.quiz.share.TaskViewModel;
 import app.quiz.stage.HomeViewModel;
 
 import androidx.datastore.preferences.PreferenceDataStoreFile;
@@ -85,7 +85,7 @@ public final class AppComponentImpl implements AppComponent, NotificationCompone
         viewModelProviders.put(HomeViewModel.class, () -> new HomeViewModel(quizDaoProvider.get(), settingsProvider.get()));
         viewModelProviders.put(category.CategoryViewModel.class, () -> new category.CategoryViewModel(quizDaoProvider.get()));
         viewModelProviders.put(app.quiz.category.CategoryViewModel.class, () -> new app.quiz.category.CategoryViewModel(quizDaoProvider.get()));
-        viewModelProviders.put(NavBarBinding.class, () -> new NavBarBinding(quizDaoProvider.get(), settingsProvider.get()));
+        viewModelProviders.put(TaskViewModel.class, () -> new TaskViewModel(quizDaoProvider.get(), settingsProvider.get()));
         viewModelProviders.put(app.quiz.game.QuizViewModel.class, () -> new app.quiz.game.QuizViewModel(new app.quiz.game.QuizRepository(quizDaoProvider.get()), gameSoundProvider.get()));
         for (Class<?> modelClass : viewModelProviders.keySet()) {
             viewModelKeys.put(modelClass, true);

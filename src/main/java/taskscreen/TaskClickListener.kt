@@ -3,7 +3,7 @@ package taskscreen
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import app.quiz.share.NavBarBinding
+import app.quiz.share.TaskViewModel
 import dev.ayoub.quizgame.ui.task.TaskFragment
 import dialogs.RateDialog
 import kotlinx.coroutines.launch
@@ -25,7 +25,7 @@ class TaskClickListener(private val fragment: TaskFragment, private val kind: In
             2 -> fragment.openPreferredLink("instagram", fragment.instagramLinks)
             3 -> fragment.openPreferredLink("quranApp", fragment.playStoreLinks)
             else -> {
-                val viewModel = fragment.viewModel.value as NavBarBinding
+                val viewModel = fragment.viewModel.value as TaskViewModel
                 RateDialog(fragment.requireContext()) {
                     viewModel.viewModelScope.launch { viewModel.settings.saveSwitchState(false) }
                 }.show()

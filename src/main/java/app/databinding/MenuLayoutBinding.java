@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 
 import binding.BindingMapper;
-import app.quiz.share.NavBarBinding;
+import app.quiz.share.TaskViewModel;
 
 /**
  * Abstract holder for five buttons and an included toolbar binding. navBar stays mutable. 3 is
@@ -12,7 +12,7 @@ import app.quiz.share.NavBarBinding;
  */
 public abstract class MenuLayoutBinding extends BindingMapper {
 
-    public NavBarBinding navBar;
+    public TaskViewModel navBar;
     public final Button shareButton;
     public final Button otherAppButton;
     public final Button instagramButton;

@@ -10,10 +10,10 @@ import androidx.lifecycle.LiveData;
 import binding.BindingMapper;
 import dev.ayoub.quizgame.R;
 import flow.FlowState;
-import app.quiz.share.NavBarBinding;
+import app.quiz.share.TaskViewModel;
 
 /**
- * Maps NavBarBinding score and flow state onto the toolbar include and onto three buttons'
+ * Maps TaskViewModel score and flow state onto the toolbar include and onto three buttons'
  * enabled state and alpha. The include is kept in step for lifecycle, invalidation and pending
  * checks.
  */
@@ -80,7 +80,7 @@ public final class ToolbarButtonsBinding extends MenuLayoutBinding {
                 dirtyFlags = this.dirtyFlags;
                 this.dirtyFlags = 0L;
             }
-            NavBarBinding navBar = this.navBar;
+            TaskViewModel navBar = this.navBar;
             float otherAppAlpha = 0.0f;
             boolean instagramEnabled = false;
             FlowState flowState = null;

@@ -5,7 +5,7 @@ import app.db.query.UpdateCallable
 import timber.log.Timber
 
 // Adds the reward to the current coins, then records which app was opened.
-suspend fun NavBarBinding.share(reward: Int, app: String?) {
+suspend fun TaskViewModel.share(reward: Int, app: String?) {
     // Without a loaded coin value, no reward is stored and nothing is marked.
     val current = coins.value ?: return
     Timber.i("Task reward %d for %s", reward, app)

@@ -45,7 +45,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import app.quiz.share.NavBarBinding;
+import app.quiz.share.TaskViewModel;
 import taskscreen.TaskClickListener;
 import taskscreen.TaskEntryPoint;
 
@@ -81,7 +81,7 @@ public final class TaskFragment extends BaseFragment implements GeneratedCompone
         super(R.layout.fragment_task);
         FragmentLambda fragmentLambda = new FragmentLambda(8, this);
         Lazy ownerLazy = LazyKt.lazy(new OwnerLambda(fragmentLambda, 5));
-        viewModel = ScreenUtil.viewModelLazy(this, Reflection.getOrCreateKotlinClass(NavBarBinding.class),
+        viewModel = ScreenUtil.viewModelLazy(this, Reflection.getOrCreateKotlinClass(TaskViewModel.class),
                 new StoreLambda(ownerLazy, 10), new StoreLambda(ownerLazy, 11), new FactoryLambda(this, ownerLazy, 5));
 
         ResultCallbackLambda callback = new ResultCallbackLambda(this, 5);
@@ -112,7 +112,7 @@ public final class TaskFragment extends BaseFragment implements GeneratedCompone
         MenuLayoutBinding menuBinding = (MenuLayoutBinding) binding;
         Intrinsics.checkNotNullParameter(menuBinding, "<this>");
 
-        NavBarBinding navViewModel = (NavBarBinding) viewModel.getValue();
+        TaskViewModel navViewModel = (TaskViewModel) viewModel.getValue();
         ToolbarButtonsBinding bindingImpl = (ToolbarButtonsBinding) menuBinding;
         bindingImpl.navBar = navViewModel;
         synchronized (bindingImpl) {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * The task screen: the coins in its toolbar and which follow buttons are still open; share adds a
  * task's reward.
  */
-class NavBarBinding(@JvmField val repository: QuizDao, @JvmField val settings: SettingsRepository) : ViewModel() {
+class TaskViewModel(@JvmField val repository: QuizDao, @JvmField val settings: SettingsRepository) : ViewModel() {
     @JvmField val score = MutableLiveData<Int?>()
     @JvmField val flowState = MutableLiveData<FlowState>()
 
