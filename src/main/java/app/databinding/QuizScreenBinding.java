@@ -2,7 +2,7 @@ package app.databinding;
 
 import androidx.recyclerview.widget.ListAdapter;
 import binding.BindingMapper;
-import adapter.CategoryAdapter;
+import adapter.OptionAdapter;
 import app.webview.support.ItemClickListener;
 import category.CategoryViewModel;
 import androidx.lifecycle.LifecycleOwner;
@@ -135,7 +135,7 @@ public final class QuizScreenBinding extends ViewModelBindingBase {
          // The adapter is only created once the count is known.
          if (count != null) {
             int countValue = count.intValue();
-            adapter = new CategoryAdapter(countValue, click);
+            adapter = new OptionAdapter(countValue, click);
             adapter.submitList(items);
          }
 

@@ -2,7 +2,7 @@ package dev.ayoub.quizgame.ui.category;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import adapter.CategoryClickTarget;
+import adapter.LazyAdapterHolder;
 
 import base.BaseFragment;
 
@@ -49,7 +49,7 @@ public final class CategoryFragment extends BaseFragment implements GeneratedCom
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
     public final Lazy categoryViewModel;
-    public final CategoryClickTarget categoryClickTarget;
+    public final LazyAdapterHolder categoryClickTarget;
 
     /**
      * The layout id goes to BaseFragment. The view model is resolved lazily through ownerLazy, not
@@ -60,7 +60,7 @@ public final class CategoryFragment extends BaseFragment implements GeneratedCom
         FragmentLambda fragmentProducer = new FragmentLambda(0, this);
         Lazy ownerLazy = LazyKt.lazy(new OwnerLambda(fragmentProducer, 0));
         categoryViewModel = ScreenUtil.viewModelLazy(this, Reflection.getOrCreateKotlinClass(CategoryViewModel.class), new StoreLambda(ownerLazy, 0), new StoreLambda(ownerLazy, 1), new FactoryLambda(this, ownerLazy, 0));
-        categoryClickTarget = new CategoryClickTarget(new AdapterLambda(this, 1));
+        categoryClickTarget = new LazyAdapterHolder(new AdapterLambda(this, 1));
     }
 
     @Override

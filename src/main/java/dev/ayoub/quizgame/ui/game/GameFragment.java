@@ -15,7 +15,7 @@ import game.GameComponent;
 import app.quiz.game.GameFragmentArgs;
 import app.quiz.game.GameFragmentLambda;
 import app.quiz.game.ObserverWrapper;
-import app.quiz.game.UserScoreCollector;
+import app.quiz.game.QuestionFlowCollector;
 import app.quiz.game.QuizViewModel;
 import app.quiz.game.StageLoader;
 
@@ -110,7 +110,7 @@ public final class GameFragment extends BaseFragment implements GeneratedCompone
         // Each bindView call therefore starts a new pair. Launching StageLoader first orders their
         // work: the game knows whether it has a stage before the score starts to follow the user.
         BuildersKt.launch(viewModelScope, dispatcher, CoroutineStart.DEFAULT, new StageLoader(quizViewModel, stage, null));
-        BuildersKt.launch(ViewModelKt.getViewModelScope(quizViewModel), dispatcher, CoroutineStart.DEFAULT, new UserScoreCollector(quizViewModel, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(quizViewModel), dispatcher, CoroutineStart.DEFAULT, new QuestionFlowCollector(quizViewModel, null));
         // All four observers share the owner returned by getViewLifecycleOwner() at bind time. Each
         // GameFragmentLambda gets its own selector value, so swapping the numbers swaps the handlers.
         getGameViewModel().getGameResult().observe(getViewLifecycleOwner(), new ObserverWrapper(0, new GameFragmentLambda(this, 0)));

@@ -34,7 +34,7 @@ import app.databinding.ListScreenBinding;
 
 import dev.ayoub.quizgame.R;
 
-import flow.StageClickTarget;
+import flow.AdFlowLoader;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -74,7 +74,7 @@ public final class StageFragment extends BaseFragment implements GeneratedCompon
      */
     public final NavArgsLazy args = new NavArgsLazy(Reflection.getOrCreateKotlinClass(CategoryArgs.class), new FragmentLambda(6, this));
     public final Lazy viewModel;
-    public final StageClickTarget stageClickTarget;
+    public final AdFlowLoader stageClickTarget;
 
     public StageFragment() {
         super(R.layout.fragment_level_stage);
@@ -84,7 +84,7 @@ public final class StageFragment extends BaseFragment implements GeneratedCompon
                 new StoreLambda(ownerLazy, 8), new StoreLambda(ownerLazy, 9), new FactoryLambda(this, ownerLazy, 4));
         // Built once per fragment, so every view rebind hands the same target to its click
         // listener.
-        stageClickTarget = new StageClickTarget(new FragmentCallbackLambda(this, 3));
+        stageClickTarget = new AdFlowLoader(new FragmentCallbackLambda(this, 3));
     }
 
     @Override

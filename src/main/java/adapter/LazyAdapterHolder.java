@@ -7,8 +7,8 @@ import viewmodel.ItemViewModel;
 /**
  * The category list's click target: a tapped category goes to the screen's handler.
  */
-public final class CategoryClickTarget extends ItemViewModel {
-    public CategoryClickTarget(Function1 onCategoryClick) {
+public final class LazyAdapterHolder extends ItemViewModel {
+    public LazyAdapterHolder(Function1 onCategoryClick) {
         super(onCategoryClick);
     }
 }

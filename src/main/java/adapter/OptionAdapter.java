@@ -16,7 +16,7 @@ import dev.ayoub.quizgame.data.local.model.Category;
  * The category list. count is the player's coins: a category whose star threshold is above them
  * is shown locked.
  */
-public final class CategoryAdapter extends ListAdapter<Category, BindingHolder<CategoryItemBinding>> {
+public final class OptionAdapter extends ListAdapter<Category, BindingHolder<CategoryItemBinding>> {
     public static final DiffUtil.ItemCallback<Category> DIFF = new DiffUtil.ItemCallback<Category>() {
         @Override
         public boolean areItemsTheSame(Category oldItem, Category newItem) {
@@ -32,7 +32,7 @@ public final class CategoryAdapter extends ListAdapter<Category, BindingHolder<C
     public final int count;
     public final ItemClickListener click;
 
-    public CategoryAdapter(int count, ItemClickListener click) {
+    public OptionAdapter(int count, ItemClickListener click) {
         super(DIFF);
         this.count = count;
         this.click = click;
